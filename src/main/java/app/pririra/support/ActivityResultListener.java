@@ -1,0 +1,5 @@
+package app.pririra.support;
+
+public interface ActivityResultListener {
+	void onTapPayResult(int result);
+}

@@ -1,0 +1,4 @@
+package app.pririra.support;
+
+public class CountryCodeSwitchMap {
+}

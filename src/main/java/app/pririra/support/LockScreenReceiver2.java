@@ -1,0 +1,42 @@
+package app.pririra.support;
+
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pririra.service.callquest.infopush.IPELockServiceActivity;
+import com.pririra.service.callquest.visualLink.VLView;
+import com.pririra.util.PririRaLog;
+
+public class LockScreenReceiver2 extends BroadcastReceiver {
+
+	public final IPELockServiceActivity activity;
+
+	private LockScreenReceiver2(IPELockServiceActivity ia) {
+		activity = ia;
+	}
+
+	public LockScreenReceiver2(IPELockServiceActivity ia, AccessMarker marker) {
+		this(ia);
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent == null) {
+			return;
+		}
+		if (intent.getAction().equals(StringDecoder.decode(""))) {
+			Intent i = new Intent(context, VLView.class);
+			i.addFlags(1015021568);
+			try {
+				context.startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				PririRaLog.logException(e);
+			}
+		}
+		IPELockServiceActivity.releaseReceivers(activity);
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,6 @@
+package app.pririra.support;
+
+public class NoOpHolder {
+    public NoOpHolder() {
+    }
+}

@@ -1,0 +1,30 @@
+package app.pririra.support;
+
+import unnamed.Jg0;
+import unnamed.Re0;
+
+/**
+ * {@link Jg0} 에서 Short Class Name을 표시하고,
+ * 필드 구분 기호 앞에 {@link Re0#M} 를 붙인 스타일.
+ */
+public final class ShortClassNameStyle extends Jg0 {
+
+    /** 버전 ID. */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * ShortClassNameStyle을 생성합니다.
+     */
+    public ShortClassNameStyle() {
+        // Short Class Name 사용
+        setUseShortClassName(true);
+        // 인스턴스별 Identity Hash Code 미사용
+        setUseIdentityHashCode(false);
+
+        // 내용 시작/끝과 필드 구분 기호 설정
+        setContentStart(StringDecoder.decode(""));
+        setFieldSeparator(Re0.M + StringDecoder.decode(""));
+        setFieldSeparatorAtStart(true);
+        setContentEnd(Re0.M + StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,23 @@
+package com.obnevan.LocalDB.Tables;
+
+public class TbEntityWatchedProduct implements Itable {
+    public static String TABLE_NAME = "TB_WATCHED_PRODUCT";
+    public static String LINK_COLUMN = "link";
+    public static String IMAGE_COLUMN = "image";
+    public static String PRICE_COLUMN = "price";
+
+    public String getTableName() {
+        return TABLE_NAME;
+    }
+
+    @Override
+    public String createTableSql() {
+        StringBuilder localStringBuilder = new StringBuilder();
+        localStringBuilder.append("CREATE TABLE [").append(this.getTableName()).append("] (");
+        localStringBuilder.append("[" + LINK_COLUMN + "] TEXT , ");
+        localStringBuilder.append("[" + IMAGE_COLUMN + "] TEXT , ");
+        localStringBuilder.append("[" + PRICE_COLUMN + "] TEXT");
+        localStringBuilder.append(", PRIMARY KEY([" + LINK_COLUMN + "]))");
+        return localStringBuilder.toString();
+    }
+}

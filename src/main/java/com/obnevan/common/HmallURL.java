@@ -1,0 +1,17 @@
+package com.obnevan.common;
+
+public class HmallURL {
+
+    public static String getImageBaseUrl() {
+        String url = "";
+
+        // The dev image host is used only when the alternate base URL equals the dev base URL; any
+        // other value selects the production host.
+        if (StaticParameter.wwwBaseUrlAlt.equals(StaticParameter.devBaseUrl)) {
+            url = "https://imagedev.store.example";
+        } else {
+            url = "https://image.store.example";
+        }
+        return url;
+    }
+}

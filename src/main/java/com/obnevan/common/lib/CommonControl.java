@@ -1,0 +1,30 @@
+package com.obnevan.common.lib;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class CommonControl {
+
+    public Context pCon;
+    public Activity pActivity;
+    public PFragment pPFragment;
+
+    public CommonControl(Context paramContext) {
+        pCon = paramContext;
+    }
+
+    /**
+     * Both hooks only replace the held fragment and return the same instance that was passed in.
+     */
+    public PFragment pOnCreate(PFragment paramPFragment) {
+        pPFragment = paramPFragment;
+
+        return pPFragment;
+    }
+
+    public PFragment pOnResume(PFragment paramPFragment) {
+        pPFragment = paramPFragment;
+
+        return pPFragment;
+    }
+}

@@ -1,0 +1,13 @@
+package com.obnevan.common.network.common;
+
+/**
+ * Receives the parsed response body itself, not the Retrofit Response wrapper.
+ */
+public interface ApiSuccessListener {
+
+    /**
+     * 성공
+     * @param data - 성공 시 응답 정보
+     */
+    void onSuccess(Object data);
+}

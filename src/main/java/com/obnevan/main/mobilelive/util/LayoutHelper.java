@@ -1,0 +1,34 @@
+package com.obnevan.main.mobilelive.util;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Lazily created singleton using double-checked locking.
+ */
+public class LayoutHelper {
+    private LayoutHelper() {
+
+    }
+
+    private static LayoutHelper instance;
+
+    public static LayoutHelper getInstance() {
+        if (instance == null) {
+            synchronized (LayoutHelper.class) {
+                if (instance == null) {
+                    instance = new LayoutHelper();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * RelativeLayout.LayoutParams.removeRule needs API 17. The view must get its params reapplied
+     * or be relaid out before the change shows.
+     */
+    public void removeRelativeLayoutRule(RelativeLayout.LayoutParams layoutParams, int rule) {
+        layoutParams.removeRule(rule);
+    }
+}

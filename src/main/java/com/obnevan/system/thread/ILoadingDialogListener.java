@@ -1,0 +1,6 @@
+package com.obnevan.system.thread;
+
+public interface ILoadingDialogListener {
+	public abstract void onLoadProcess();
+	public abstract void onLoadedProcess();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.WindowManager;
+
+public final class DisplayCutoutHelper
+{
+  /**
+   * The layoutInDisplayCutoutMode field exists only on API 28 and later.
+   */
+  public static void setCutoutMode(WindowManager.LayoutParams paramLayoutParams, int paramInt)
+  {
+    paramLayoutParams.layoutInDisplayCutoutMode = paramInt;
+  }
+}

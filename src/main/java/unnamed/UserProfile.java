@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Read-only profile view: a name, a tag and three integer values.
+ */
+public interface UserProfile {
+
+    String getName();
+
+    String getTag();
+
+    int getLevel();
+
+    int getScore();
+
+    int getRank();
+
+}
