@@ -36,7 +36,7 @@ public class AdIconLoaderThread extends HandlerThread implements Handler.Callbac
 
 	
 	public final void loadPendingIcons() {
-		ImageLoader.collectPending(this.owner, this.pendingUrls);
+		this.owner.collectPending(this.pendingUrls);
 		int pendingCount = this.pendingUrls.size();
 		if(pendingCount==0)
 			return;
@@ -50,20 +50,20 @@ public class AdIconLoaderThread extends HandlerThread implements Handler.Callbac
 			// Keys starting with "http" are URLs: file cache first, then download. Any other key
 			// must parse as a long ad id, or parseLong throws.
 			if (url.startsWith("http")) {
-				bitmap = IconCache.getInstance().loadFromFileName(ImageLoader.getContext(this.owner), url);
+				bitmap = IconCache.getInstance().loadFromFileName(this.owner.context, url);
 				if(bitmap == null) {
-					bitmap = IconCache.getInstance().downloadBitmap(ImageLoader.getContext(this.owner), 0L, url);
+					bitmap = IconCache.getInstance().downloadBitmap(this.owner.context, 0L, url);
 				}
 			}
 			else {
 				long adId = Long.parseLong(url);
-				Long updateTime = (Long)ImageLoader.getTimes(this.owner).get(url);
-				bitmap = IconCache.getInstance().loadFromFile(ImageLoader.getContext(this.owner), adId, updateTime);
+				Long updateTime = (Long)this.owner.times.get(url);
+				bitmap = IconCache.getInstance().loadFromFile(this.owner.context, adId, updateTime);
 				if(bitmap == null) {
-					bitmap = IconCache.getInstance().loadFromDatabase(ImageLoader.getContext(this.owner), adId);
+					bitmap = IconCache.getInstance().loadFromDatabase(this.owner.context, adId);
 				}
 			}
-			ImageLoader.putBitmap(this.owner, url, bitmap);
+			this.owner.putBitmap(url, bitmap);
 			this.pendingUrls.remove(url);
 		}
 		
@@ -73,14 +73,14 @@ public class AdIconLoaderThread extends HandlerThread implements Handler.Callbac
 		// 만료한다.
 		for(int i = 0; i < pendingCount; i++) {
 			String adid = (String)this.pendingUrls.get(i);
-			ImageLoader.putBitmap(this.owner, adid, null);
+			this.owner.putBitmap(adid, null);
 		}		
 	}
 
 	@Override
 	public boolean handleMessage(Message msg) {
 		loadPendingIcons();
-		Handler handler = ImageLoader.getHandler(this.owner);
+		Handler handler = this.owner.handler;
 		handler.sendEmptyMessage(2);
 		return true;
 	}

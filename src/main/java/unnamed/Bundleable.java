@@ -2,16 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+
 import java.util.HashMap;
 
 /**
  * Both conversions must return non-null results.
  */
 public interface Bundleable {
-    @NonNullReturn
+    @NonNull
     HashMap<String, Object> toHashMap();
 
-    @NonNullReturn
+    @NonNull
     Bundle toBundle();
 
 }

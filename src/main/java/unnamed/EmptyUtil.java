@@ -4,6 +4,6 @@ public final class EmptyUtil {
     /**
      * Empty body; calling it has no effect.
      */
-    public static void noop() {
+    public static void init() {
     }
 }

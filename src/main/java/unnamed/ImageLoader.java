@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import java.lang.ref.SoftReference;
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -215,6 +218,44 @@ public class ImageLoader implements Handler.Callback {
         // Views still waiting keep the load cycle going.
         if (!this.viewUrls.isEmpty()) {
             scheduleLoad();
+        }
+    }
+
+    public static Picasso picasso;
+
+    /** Starts a load of one image URL into a view through Picasso, as the notification list calls it. */
+    public static synchronized Request with(Context context) {
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context.getApplicationContext()).build();
+        }
+        return new Request(picasso);
+    }
+
+    public static final class Request {
+        public final Picasso picasso;
+        public String url;
+
+        Request(Picasso picasso) {
+            this.picasso = picasso;
+        }
+
+        public Request load(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public void into(ImageView imageView, final ImageLoadCallback callback) {
+            picasso.load(url).into(imageView, new Callback() {
+                @Override
+                public void onSuccess() {
+                    callback.onSuccess();
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    callback.onError();
+                }
+            });
         }
     }
 }

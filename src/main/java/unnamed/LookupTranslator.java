@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
+import com.google.common.base.Preconditions;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.HashMap;

@@ -5,17 +5,17 @@ package unnamed;
  * removePair.
  */
 public interface PairStore {
-    void addPair(@NonNullArg String key, @NonNullArg String value);
+    void addPair(@NotNull String key, @NotNull String value);
 
-    void insertPair(@NonNullArg String key, @NonNullArg String value);
+    void insertPair(@NotNull String key, @NotNull String value);
 
-    void removeKey(@NonNullArg String key);
+    void removeKey(@NotNull String key);
 
-    void removePair(@NonNullArg String key, @NonNullArg String value);
+    void removePair(@NotNull String key, @NotNull String value);
 
-    void replacePair(@NonNullArg String key, @NonNullArg String value);
+    void replacePair(@NotNull String key, @NotNull String value);
 
-    void setPair(@NonNullArg String key, @NonNullArg String value);
+    void setPair(@NotNull String key, @NotNull String value);
 
-    void writePair(@NonNullArg String key, @NonNullArg String value);
+    void writePair(@NotNull String key, @NotNull String value);
 }

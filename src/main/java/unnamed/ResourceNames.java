@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public class ResourceNames {
 
     public static String getClassResourceName( Class<?> context, String resourceName ) {

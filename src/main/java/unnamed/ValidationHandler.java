@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.xerces.impl.validation.ValidationState;
+
 import org.apache.xerces.xni.XNIException;
 
 /**

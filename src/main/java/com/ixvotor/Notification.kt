@@ -79,6 +79,15 @@ data class Notification(
         return hashMap
     }
 
+    // Short names under which the Java callers (unnamed.NotificationHelper, the app's FCM service)
+    // read the same values
+    @JvmField val b: String = body
+    @JvmField val d: String? = title
+    @JvmField val e: String? = url
+    @JvmField val f: String? = imageUrl
+    fun l(): Int = notificationHashCode()
+    fun m(context: Context): String = getChannelId(context)
+
     // Prefers a custom id from the data payload, falling back to the notification id
     fun notificationHashCode(): Int {
         // optString yields "" for a missing key, so the empty check covers both an absent and a

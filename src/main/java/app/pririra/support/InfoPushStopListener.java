@@ -20,7 +20,7 @@ public class InfoPushStopListener implements IPPServiceListener {
 	@Override
 	public void onStopService() {
 		PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-		IPPService.removeEmptyViewFrom(s);
+		IPPService.dismissEmptyView(s);
 		s.stopSelf();
 	}
 

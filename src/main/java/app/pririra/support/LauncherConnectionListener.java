@@ -21,8 +21,8 @@ public class LauncherConnectionListener implements SingleUrlConnection.OnHttpCon
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
         try {
             CallQuestService service = new CallQuestService(LauncherNetworkInterface.getContext(networkInterface), LauncherNetworkInterface.getPayloadData(networkInterface).getServiceId());
-            retProcess = LauncherNetworkInterface.applyServiceResponse(networkInterface, service, responseData, aUrl);
-            LauncherNetworkInterface.callSendResult(networkInterface, retProcess);
+            retProcess = LauncherNetworkInterface.onServiceResponse(networkInterface, service, responseData, aUrl);
+            LauncherNetworkInterface.postResult(networkInterface, retProcess);
 
             if (LauncherNetworkInterface.getContext(networkInterface) != null && LauncherNetworkInterface.getPayloadData(networkInterface) != null) {
                 service.setPayloadData(LauncherNetworkInterface.getPayloadData(networkInterface));
@@ -49,7 +49,7 @@ public class LauncherConnectionListener implements SingleUrlConnection.OnHttpCon
     @Override
     public void onConnectionFail(String result, int status, String errorPostfix) {
         PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-        LauncherNetworkInterface.callSendResult(networkInterface, StringDecoder.decode(""));
+        LauncherNetworkInterface.postResult(networkInterface, StringDecoder.decode(""));
 
         if (StringDecoder.decode("").equals(errorPostfix)) {
             FeedbackUtil.sendCallQuestReport(LauncherNetworkInterface.getContext(networkInterface), StringDecoder.decode(""), result, LauncherNetworkInterface.getPayloadData(networkInterface));
@@ -66,7 +66,7 @@ public class LauncherConnectionListener implements SingleUrlConnection.OnHttpCon
     @Override
     public void onCanceled() {
         PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-        LauncherNetworkInterface.callSendResult(networkInterface, StringDecoder.decode(""));
+        LauncherNetworkInterface.postResult(networkInterface, StringDecoder.decode(""));
         FeedbackUtil.sendCallQuestReport(LauncherNetworkInterface.getContext(networkInterface), StringDecoder.decode(""), StringDecoder.decode(""), LauncherNetworkInterface.getPayloadData(networkInterface));
     }
 

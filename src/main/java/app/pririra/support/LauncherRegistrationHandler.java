@@ -92,7 +92,7 @@ public class LauncherRegistrationHandler extends Handler
 
                 if(StringUtil.isEmpty(existingToken) || tokenChanged)
                 {
-                    networkIF.prepareRequest(LauncherPririRaPreparation.getContext(preparation), regType);
+                    networkIF.initialize(LauncherPririRaPreparation.getContext(preparation), regType);
                     networkIF.execute();
                     return;
                 }
@@ -100,7 +100,7 @@ public class LauncherRegistrationHandler extends Handler
                 localData.setPNSToken(receivedToken);
                 localData.saveData();
 
-                networkIF.prepareRequest(LauncherPririRaPreparation.getContext(preparation), LauncherServiceType.ACK);
+                networkIF.initialize(LauncherPririRaPreparation.getContext(preparation), LauncherServiceType.ACK);
                 networkIF.execute();
 
                 LauncherPririRa.getInstance().setLauncherRegistration(true);

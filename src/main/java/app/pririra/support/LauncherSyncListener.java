@@ -21,11 +21,11 @@ public class LauncherSyncListener implements SingleUrlConnection.OnHttpConnectio
     public void onConnectionResult(ResponseModelData responseData, String aUrl) {
         String retProcess;
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        retProcess = LauncherNetworkInterface.applyFeedbackResult(networkInterface, responseData, aUrl);
+        retProcess = LauncherNetworkInterface.onFeedbackResult(networkInterface, responseData, aUrl);
         if (!StringUtil.isEmpty(retProcess)) {
             if (StringDecoder.decode("").equals(retProcess)) {
                 if (clearTempData) {
-                    LauncherNetworkInterface.callClearTempAndLocalData(networkInterface);
+                    LauncherNetworkInterface.resetLocalData(networkInterface);
                 } else {
                     String launcherID = LauncherNetworkInterface.getLocalData(networkInterface).getLauncherID();
                     LauncherTemporaryData tempData = LauncherTemporaryData.getInstance();
@@ -37,19 +37,19 @@ public class LauncherSyncListener implements SingleUrlConnection.OnHttpConnectio
                 }
             }
         }
-        LauncherNetworkInterface.callSendResult(networkInterface, retProcess);
+        LauncherNetworkInterface.postResult(networkInterface, retProcess);
     }
 
     @Override
     public void onConnectionFail(String result, int status, String errorPostfix) {
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        LauncherNetworkInterface.callSendResult(networkInterface, StringDecoder.decode(""));
+        LauncherNetworkInterface.postResult(networkInterface, StringDecoder.decode(""));
     }
 
     @Override
     public void onCanceled() {
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        LauncherNetworkInterface.callSendResult(networkInterface, StringDecoder.decode(""));
+        LauncherNetworkInterface.postResult(networkInterface, StringDecoder.decode(""));
     }
 
 }

@@ -18,20 +18,20 @@ public class NetworkResponseListener implements MultiUrlConnection.OnHttpConnect
     public void onCanceled() {
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
         String result = StringDecoder.decode("");
-        LauncherNetworkInterface.callSendResult(networkInterface, result);
+        LauncherNetworkInterface.postResult(networkInterface, result);
     }
 
     @Override
     public void onConnectionFail() {
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
         String result = StringDecoder.decode("");
-        LauncherNetworkInterface.callSendResult(networkInterface, result);
+        LauncherNetworkInterface.postResult(networkInterface, result);
     }
 
     @Override
     public void onConnectionResult(ResponseModelData responseData, String jsonString, Object customData) {
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        String result = LauncherNetworkInterface.applyRegistrationResponse(networkInterface, responseData, jsonString, requestUrl);
-        LauncherNetworkInterface.callSendResult(networkInterface, result);
+        String result = LauncherNetworkInterface.onRegistrationResponse(networkInterface, responseData, jsonString, requestUrl);
+        LauncherNetworkInterface.postResult(networkInterface, result);
     }
 }

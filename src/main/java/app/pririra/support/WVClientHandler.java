@@ -68,14 +68,14 @@ public class WVClientHandler extends Handler {
         if (StringDecoder.decode("").equals(simNumber)) {
             if (mdn != null && smsNumber != null && !mdn.equals(smsNumber)) {
                 final LauncherNetworkInterface n = LauncherNetworkInterface.getInstance();
-                n.prepareRequest(WVClientManager.getContext(this.manager), LauncherServiceType.DELETE);
+                n.initialize(WVClientManager.getContext(this.manager), LauncherServiceType.DELETE);
                 n.execute();
                 return;
             }
         } else {
             if ((mdn != null && !mdn.equals(smsNumber)) || (simNumber != null && !simNumber.equals(mdn)) || (smsNumber != null && !smsNumber.equals(simNumber))) {
                 final LauncherNetworkInterface n = LauncherNetworkInterface.getInstance();
-                n.prepareRequest(WVClientManager.getContext(this.manager), LauncherServiceType.DELETE);
+                n.initialize(WVClientManager.getContext(this.manager), LauncherServiceType.DELETE);
                 n.execute();
                 return;
             }

@@ -64,7 +64,7 @@ class IxvoTorInAppWebViewActivity : Activity(), InAppMessageBridge.Callback {
             finish()
         } else {
             setContentView(R.layout.ixvotor_activity_webview)
-            webView = findViewById(R.id.webview)
+            webView = findViewById<WebView>(R.id.webview)!!
             webView.visibility = View.INVISIBLE
             webView.webChromeClient = chromeClient
             webView.webViewClient = webViewClient

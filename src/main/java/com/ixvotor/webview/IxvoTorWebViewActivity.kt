@@ -80,11 +80,11 @@ class IxvoTorWebViewActivity : Activity() {
             finish()
         } else {
             setContentView(R.layout.ixvotor_activity_inapp_webview)
-            appBarLayout = findViewById(R.id.appBarLayout)
-            backButton = findViewById(R.id.backButton)
-            urlText = findViewById(R.id.urlText)
-            webView = findViewById(R.id.webview)
-            progressBar = findViewById(R.id.progressBar)
+            appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)!!
+            backButton = findViewById<ImageButton>(R.id.backButton)!!
+            urlText = findViewById<TextView>(R.id.urlText)!!
+            webView = findViewById<WebView>(R.id.webview)!!
+            progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
             backButton.setOnClickListener { finish() }
             showHost(url)

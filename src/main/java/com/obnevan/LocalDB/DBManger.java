@@ -28,6 +28,23 @@ public class DBManger {
         return new SQLProperty(this.dbHelper);
     }
 
+    /** getInstance and getSqlProperty under the other names their callers use. */
+    public static DBManger withDB(Context context) {
+        return getInstance(context);
+    }
+
+    public static DBManger a(Context context) {
+        return getInstance(context);
+    }
+
+    public SQLProperty withSQLProperty() {
+        return getSqlProperty();
+    }
+
+    public SQLProperty b() {
+        return getSqlProperty();
+    }
+
     public DBManger(Context context) {
         this.dbHelper = new DBHelper(context, null);
     }

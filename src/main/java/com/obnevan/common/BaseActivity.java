@@ -7,8 +7,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
@@ -17,6 +19,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.balysv.materialmenu.MaterialMenuView;
+import com.obnevan.R;
 import com.obnevan.common.lib.Log;
 import com.obnevan.system.utils.NetworkManager;
 import com.obnevan.system.utils.RootingChecker;
@@ -35,6 +39,46 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean deviceRooted = false;
 
     public boolean unofficialInstall = false;
+
+    /** Whether the action bar shows the up (back) arrow. */
+    public boolean isNavigationBackButton = false;
+
+    /** The toolbar's menu/back icon, found by the screen in its own layout. */
+    public MaterialMenuView mLocationIcon;
+
+    /** Hook where a screen sets up its toolbar. */
+    public void initToolbar_Main() {
+    }
+
+    /**
+     * Puts the toolbar layout of that name at the top of the screen, unless the screen's own layout
+     * already holds the toolbar views (R.id.locationIcon) or no layout has that name.
+     */
+    public void initInfalteToolbar(String toolbarName) {
+        int layoutId = getResources().getIdentifier(toolbarName, "layout", getPackageName());
+        ViewGroup content = findViewById(android.R.id.content);
+        if (layoutId == 0 || content == null || findViewById(R.id.locationIcon) != null || content.getChildCount() == 0) {
+            return;
+        }
+        View root = content.getChildAt(0);
+        if (root instanceof ViewGroup) {
+            ((ViewGroup) root).addView(getLayoutInflater().inflate(layoutId, (ViewGroup) root, false), 0);
+        }
+    }
+
+    /** The screen draws its own toolbar: the window's action bar shows only when asked. */
+    public void initToolbar(boolean showActionBar) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null) return;
+        actionBar.setDisplayHomeAsUpEnabled(isNavigationBackButton);
+        if (showActionBar) actionBar.show();
+        else actionBar.hide();
+    }
+
+    public void setDisplayTitleText(boolean show) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.setDisplayShowTitleEnabled(show);
+    }
 
     /** 앱 유효성 검사 - 앱 정상 버전 및 루팅 단말기가 아닌경우 다이얼로그 처리*/
     public final void showInvalidAppDialog() {

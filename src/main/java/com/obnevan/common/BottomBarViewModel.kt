@@ -80,4 +80,24 @@ class BottomBarViewModel : ViewModel() {
         _secondBadgeCount.value = number
     }
 
+    // Offsets and the floating button height that MainActivity sets as the app bar and pages move.
+    private val _scrollOffset = MutableLiveData(0)
+    val scrollOffset: LiveData<Int> get() = _scrollOffset
+    private val _bottomOffset = MutableLiveData(0)
+    val bottomOffset: LiveData<Int> get() = _bottomOffset
+    private val _floatingButtonHeight = MutableLiveData(0)
+    val floatingButtonHeight: LiveData<Int> get() = _floatingButtonHeight
+
+    fun setScrollOffset(offset: Int){
+        _scrollOffset.value = offset
+    }
+
+    fun setBottomOffset(offset: Int){
+        _bottomOffset.value = offset
+    }
+
+    fun setFloatingButtonHeight(height: Int?){
+        _floatingButtonHeight.value = height
+    }
+
 }

@@ -52,7 +52,7 @@ public class CheckNetworkState extends ConnectivityManager.NetworkCallback {
         super.onAvailable(network);
 
         Log.d("UX-9925 onAvailable ");
-        preferences = FacebookSdk.g().getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
+        preferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
         // The setting defaults to "wifi" when it was never saved.
         String settingVideoNetworkType = preferences.getString("settingVideoNetworkType", "wifi");
         Log.d("UX-9925 CheckNetworkState preferences settingVideoNetworkType : " + settingVideoNetworkType);
@@ -79,7 +79,7 @@ public class CheckNetworkState extends ConnectivityManager.NetworkCallback {
         super.onLost(network);
 
         Log.d("UX-9925 onLost ");
-        preferences = FacebookSdk.g().getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
+        preferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
         String settingVideoNetworkType = preferences.getString("settingVideoNetworkType", "wifi");
         Log.d("UX-9925 CheckNetworkState preferences settingVideoNetworkType : " + settingVideoNetworkType);
         // With Wi-Fi lost, only "always" allows playback; every other value, including empty and

@@ -1428,4 +1428,86 @@ public class CommonUtil {
     public static String buildImageUrl170(String param1, String param2){
         return HmallURL.getImageDomain() + "/static/" + param1.charAt(7) + "/" + param1.charAt(6) + "/" + param1.charAt(4) + param1.charAt(5) +  "/" + param1.charAt(2) + param1.charAt(3)  + "/" + param2+ "?RS=170X170&AR=0";
     }
+
+    // Members the start/main part calls (issue 5).
+    /** Image options of the dynamic page banners: cached in memory and on disk. */
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions options =
+            new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    /** As options, and the view is cleared while the next image loads. */
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions options2 =
+            new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).build();
+    /** Where the app was entered from (e.g. StaticParameter.nfcEntryCode). */
+    public static String entryPoint = "";
+    private static final java.util.HashMap<String, Long> lastClickTimes = new java.util.HashMap<>();
+
+    // Members the web part calls (issue 7).
+    /** Image options of the full-screen image pager: cached, shown as they are. */
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions options3 =
+            new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+
+    /** dp to pixels on the context's screen. */
+    public int dpTopx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static CommonUtil with() {
+        return getInstance();
+    }
+
+    public static void setEntryPoint(String code) {
+        entryPoint = code;
+    }
+
+    /** A second click on the same key within one second is refused. */
+    public static boolean isClickable(String key) {
+        long now = System.currentTimeMillis();
+        Long last = lastClickTimes.get(key);
+        if (last != null && now - last < 1000L) {
+            return false;
+        }
+        lastClickTimes.put(key, now);
+        return true;
+    }
+
+    /** "1234567" gives "1,234,567"; what is not a number is given back as it is. */
+    public String makeStringWithComma(String number) {
+        try {
+            return new java.text.DecimalFormat("#,###").format(Long.parseLong(number.trim()));
+        } catch (Exception e) {
+            return number;
+        }
+    }
+
+    public void gotoWebAct(Activity activity, String url) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra(StaticParameter.urlKey, url);
+        activity.startActivity(intent);
+    }
+
+    /** Loads the image at url into the view, decoded at the given size. */
+    public static void setImageloader(Context context, String url, android.widget.ImageView view, int width, int height) {
+        com.bumptech.glide.Glide.with(context).load(url).override(width, height).into(view);
+    }
+
+    /** Colours the part `highlight` of `text` and shows it in the view. */
+    public void addHighlightColor(android.widget.TextView view, String text, String highlight, int color) {
+        android.text.SpannableString span = new android.text.SpannableString(text);
+        int start = text.indexOf(highlight);
+        if (start >= 0) {
+            span.setSpan(new android.text.style.ForegroundColorSpan(color), start, start + highlight.length(),
+                    android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        view.setText(span);
+    }
+
+    /** A banner title as the tracker takes it: tags and line breaks dropped, spaces collapsed. */
+    public String cyviRoContentsStringRule(String title) {
+        if (title == null) return "";
+        return title.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+    }
+
+    /** The url less the base in front of it: ("https://a.b", "https://a.b/x?y") gives "/x?y". */
+    public static String stripBaseUrl(String base, String url) {
+        return url != null && base != null && url.startsWith(base) ? url.substring(base.length()) : url;
+    }
 }

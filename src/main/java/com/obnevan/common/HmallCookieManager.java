@@ -38,6 +38,22 @@ public class HmallCookieManager {
     public static String ehCustNoCookie = "EHCustNO";
     public static String encEhCustNoCookie = "ENCEHCustNO";
     public static String loginAutoCookie = "login_Auto";
+    public static String ACCESS_TOKEN_KEY = accessTokenCookie;
+
+    // Cookies that a login sets and a logout removes; where one of them is named above, it shares
+    // that name.
+    public static String loginCookie = "loginYn";
+    public static String authCookie = "authKey";
+    public static String sessionCookie = smartJsessionIdCookie;
+    public static String tokenCookie = accessTokenCookie;
+    public static String memberCookie = "memberKey";
+    public static String custNoCookie = ehCustNoCookie;
+    public static String custNameCookie = "EHCustNM";
+    public static String custGradeCookie = "EHCustGrade";
+    public static String cartCookie = "basktKey";
+    public static String autoLoginCookie = loginAutoCookie;
+    public static String loginTypeCookie = "loginType";
+    public static String snsLoginCookie = "snsLoginType";
 
     public static HmallCookieManager getInstance() {
         if (instance == null) {
@@ -74,6 +90,29 @@ public class HmallCookieManager {
             return cookieMap;
         }
         return null;
+    }
+
+    /** getCookieValue under the name some callers use. */
+    public String getCookie(String valueKey) {
+        return getCookieValue(valueKey);
+    }
+
+    /** The address whose cookies the app keeps. */
+    public String getCookieDomain() {
+        return StaticParameter.domainSuffix;
+    }
+
+    /** Expires every cookie stored for the domain. */
+    public void clearCookiesForDomain(String domain) {
+        String cookies = CookieManager.getInstance().getCookie(domain);
+        if (TextUtils.isEmpty(cookies)) return;
+        for (String cookie : cookies.split(";")) {
+            String name = cookie.split("=")[0].trim();
+            if (!name.isEmpty()) {
+                CookieManager.getInstance().setCookie(domain, name + "=; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
+            }
+        }
+        CookieManager.getInstance().flush();
     }
 
     public String getCookieString() {

@@ -14,4 +14,13 @@ public class HmallURL {
         }
         return url;
     }
+
+    /** getImageBaseUrl under the name some callers use. */
+    public static String getImageDomain() {
+        return getImageBaseUrl();
+    }
+
+    public static String getBaseUrl() {
+        return getImageBaseUrl();
+    }
 }

@@ -49,10 +49,10 @@ class CommonController {
     fun requestBenefitBanner2() {
 
         MainRepository().requestBenefitBanner(
-            onSuccess = { response ->
+            { response ->
                 handleBenefitBannerResponse(response)
             },
-            onFailure = { error ->
+            { error ->
                 handleBenefitBannerError(error)
             }
         )
@@ -105,10 +105,10 @@ class CommonController {
 
         // 기존 API 요청 로직
         MainRepository().requestBottomGnbIcon(
-            onSuccess = { response ->
+            { response ->
                 handleBottomGnbIconResponse(response)
             },
-            onFailure = { error ->
+            { error ->
                 handleBottomGnbIconError(error)
             }
         )
@@ -121,7 +121,7 @@ class CommonController {
      */
     fun loadBottomGnbList(): List<BottomGnbVO> {
         return try {
-            val jsonString = HmallFirebaseRemoteConfig.getInstance().dummyData // 더미 데이터
+            val jsonString = HmallFirebaseRemoteConfig.instance.dummyData // 더미 데이터
             val jsonObject = JSONObject(jsonString)
 
             // UI 데이터에 적용할 더미 데이터

@@ -51,7 +51,7 @@ class DeviceAlrimGuideBottomSheetDialog : BottomSheetDialogFragment() {
             }
         }
 
-        dialog?.findViewById<View>(R.id.d5)?.let { bottomSheetView ->
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { bottomSheetView ->
 
             val screenHeight = resources.displayMetrics.heightPixels
             // Slides the sheet up from one screen height below to its resting place over 600 ms.

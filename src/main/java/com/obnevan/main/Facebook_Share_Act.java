@@ -65,7 +65,7 @@ public class Facebook_Share_Act extends Activity {
 			});
 		}catch (Exception e){Log.e("GHTEST",e.getMessage());}
 
-		FacebookSdk.J(getApplicationContext());
+		FacebookSdk.sdkInitialize(getApplicationContext());
         
 		callbackManager = CallbackManager.Factory.create();
 		shareDialog = new ShareDialog(this);
@@ -81,11 +81,11 @@ public class Facebook_Share_Act extends Activity {
 			// When the share dialog cannot be shown the activity does not finish and stays open.
 			if (ShareDialog.canShow(ShareLinkContent.class)) {
 				ShareLinkContent content = new ShareLinkContent.Builder()
-						.v("감성채널, 트렌디톡")
-						.i(Uri.parse(shareLink))// 컨텐츠 URL
+						.setQuote("감성채널, 트렌디톡")
+						.setContentUrl(Uri.parse(shareLink))// 컨텐츠 URL
 						.build();
 				
-				shareDialog.e(content);
+				shareDialog.show(content);
 			} else {
 				Log.d(logTag, "setlink_false");
 			}
@@ -95,8 +95,8 @@ public class Facebook_Share_Act extends Activity {
 
 				// This path uses the static ShareDialog.show, not the shareDialog field, and
 				// passes the "msg" extra, which may be null.
-				ShareDialog.show(Facebook_Share_Act.this, new ShareLinkContent.Builder().u(getIntent().getStringExtra("msg"))
-						.i(Uri.parse(shareLink)).build());
+				ShareDialog.show(Facebook_Share_Act.this, new ShareLinkContent.Builder().setQuote(getIntent().getStringExtra("msg"))
+						.setContentUrl(Uri.parse(shareLink)).build());
 				
 			} else {
 				Log.d(logTag, "webViewlink_false");

@@ -160,7 +160,6 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 
 				new LoginUtil().checkToken("Payment",GateActivity.this, (s) ->{
 					startProcess2();
-					return null;
 				});
 			}
 			return false;
@@ -177,7 +176,6 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 			} else {
 				new LoginUtil().checkToken("Payment",GateActivity.this, (s) ->{
 					startProcess2();
-					return null;
 				});
 			}
 			return null;
@@ -233,7 +231,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 					}
 					if (intent.getDataString() != "") {
 						if (intent.getDataString().contains("utm_source")) {
-							Map<String, Object> stringStringMap = new HashMap<>();
+							Map<String, String> stringStringMap = new HashMap<>();
 							if (StringUtil.isNotNull(DBManger.getInstance(getApplication()).getSqlProperty().getValue(StaticParameter.propertyEncCustNoKey))) {
 								stringStringMap.put(GoogleAnalyticsBuilder.GACustomKey.loginStatus, "Y");
 							} else {
@@ -323,7 +321,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
 		try {
-			CommonUtil.setStatusBarColor(getWindow(),1234);
+			CommonUtil.setStatusBarStyle(getWindow(), 1234);
 			View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
 			ViewCompat.setOnApplyWindowInsetsListener(contentView, new OnApplyWindowInsetsListener() {
 				@Override
@@ -398,7 +396,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 	 */
 	public final void selectWhichActivity2 (Intent i) {
 
-		Boolean flag = CommonUtil.isActivityRunning(StaticParameter.mainActivityClassKey);
+		Boolean flag = CommonUtil.containsPushKey(StaticParameter.mainActivityClassKey);
 		Log.d(logTag ,"#### GateActivity -> flag : " + flag);
 
 		if(!flag){
@@ -459,7 +457,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 					String randomNumberData =i.getData().getQueryParameter("randomNumber");
 					Log.d("GHTEST","[APP LOGIN] ### GateActivity -> APP_LOGIN Parameter randomNumber: " + randomNumberData );
 
-					if (CommonUtil.isActivityRunning(StaticParameter.mlViewPagerActivityKey)) {
+					if (CommonUtil.containsPushKey(StaticParameter.mlViewPagerActivityKey)) {
 						i.setClass(this, MLViewPagerActivity.class);
 					} else if(flag){
 						Log.d("GHTEST","[APP LOGIN] MainAct GOGO");

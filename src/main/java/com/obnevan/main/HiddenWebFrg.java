@@ -56,7 +56,7 @@ public class HiddenWebFrg extends PFragment {
         view = inflater.inflate(R.layout.fragment_web, container, false);
         setHasOptionsMenu(true);
         Log.d(TAG," HiddenWebFrg : "+StaticParameter.URL_MAIN_ADDRESS+StaticParameter.URL_IS_LOG_IN );
-        mWebView = (WebView) view.findViewById(R.id.webview);
+        mWebView = (WebView) view.findViewById(R.id.Xp);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setSupportMultipleWindows(false);
         mWebView.setWebViewClient(new CusWebViewClient());

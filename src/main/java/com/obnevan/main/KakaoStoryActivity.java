@@ -63,7 +63,7 @@ public class KakaoStoryActivity extends Activity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         try {
-            CommonUtil.setStatusBarColor(getWindow(),1234);
+            CommonUtil.setStatusBarStyle(getWindow(), 1234);
             View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
             ViewCompat.setOnApplyWindowInsetsListener(contentView, new OnApplyWindowInsetsListener() {
                 @Override

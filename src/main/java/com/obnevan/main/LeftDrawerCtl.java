@@ -102,9 +102,9 @@ public class LeftDrawerCtl extends CommonControl {
         }
 
         // Titles are checked in this order and the first match wins, so a title containing both
-        // "설정" and "홈" opens settings. link_url is used only when no keyword matches or the title
-        // is null, and it is always prefixed with wwwBaseUrlAlt. With no match and a null
-        // link_url, nothing happens.
+        // "설정" and "홈" opens settings. Otherwise the title, which holds the row's link_url, is
+        // opened, always prefixed with wwwBaseUrlAlt. With no match and a null title, nothing
+        // happens.
         @Override
         public void onClick(LeftDraweritemVo vo) {
             if (vo.title != null && vo.title.contains("설정")) {
@@ -118,30 +118,30 @@ public class LeftDrawerCtl extends CommonControl {
                 intent.setData(Uri.parse("market://details?id=com.obnevan"));
                 fragment.pActivity.startActivity(intent);
 
-            } else if (vo.link_url != null) {
+            } else if (vo.title != null) {
                 Intent intent = new Intent(fragment.pActivity, WebActivity.class);
-                Log.i("DUER", "vo.link_url " + vo.link_url);
-                intent.putExtra(StaticParameter.urlKey, StaticParameter.wwwBaseUrlAlt + vo.link_url);
+                Log.i("DUER", "vo.title " + vo.title);
+                intent.putExtra(StaticParameter.urlKey, StaticParameter.wwwBaseUrlAlt + vo.title);
                 fragment.pActivity.startActivityForResult(intent, 1);
             }
         }
 
-        // position must be a valid index into linkUrls, and also into fallbackUrls when the link
+        // position must be a valid index into sectUrls, and also into specialLinks when the link
         // is empty. A link containing "http" anywhere is used as is. Any other link gets the base
         // prefix. A fallback URL is never prefixed. If both are null or empty, no screen opens.
         @Override
         public void callWebView(LeftDraweritemVo vo, int position) {
             String strUrl = "";
 
-            if (vo.linkUrls[position] != null && !vo.linkUrls[position].equals("")) {
+            if (vo.sectUrls[position] != null && !vo.sectUrls[position].equals("")) {
 
-                if (vo.linkUrls[position].indexOf("http") != -1)
-                    strUrl = vo.linkUrls[position];
+                if (vo.sectUrls[position].indexOf("http") != -1)
+                    strUrl = vo.sectUrls[position];
                 else
-                    strUrl = StaticParameter.wwwBaseUrlAlt + vo.linkUrls[position];
+                    strUrl = StaticParameter.wwwBaseUrlAlt + vo.sectUrls[position];
             } else {
-                if (vo.fallbackUrls[position] != null && !vo.fallbackUrls[position].equals("")) {
-                    strUrl = vo.fallbackUrls[position];
+                if (vo.specialLinks[position] != null && !vo.specialLinks[position].equals("")) {
+                    strUrl = vo.specialLinks[position];
                 } else {
                     return;
                 }

@@ -1,9 +1,9 @@
 package com.obnevan.main;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.obnevan.common.StaticParameter;
@@ -69,7 +69,7 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
 		
 		mDynamicPageCtl = new DynamicPageCtl(context);
 		
-		tlist = ApplicationData.getInstance().getTabData();
+		tlist = ApplicationData.getInstance().getMainTabListInfo();
 		
 		// In this constructor the callbacks only build keys; no fragment content is updated.
 		mDynamicPageCtl.with(new DynamicPageCtl.ICallbackToAdapter() {
@@ -169,7 +169,7 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
 
 		mDynamicPageCtl = new DynamicPageCtl(context);
 		
-		tlist = ApplicationData.getInstance().getTabData();
+		tlist = ApplicationData.getInstance().getMainTabListInfo();
 		
 		this.progressBarCircleFragment = progressBarCircleFragment;
 		
@@ -390,7 +390,7 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
 	{
 		// Tab data is read again so the key is built from the current tab list; pos must be a
 		// valid index in template_list.
-		tlist = ApplicationData.getInstance().getTabData();
+		tlist = ApplicationData.getInstance().getMainTabListInfo();
 		String key = getKey(tlist.template_list[pos].dispTrtyNmCd, pos);
 		// With no fragments stored, or none under this key, the call does nothing.
 		if(fragmentHashMap != null && !fragmentHashMap.isEmpty()) {
@@ -416,12 +416,12 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		DynamicTabVo.template_list entry = tlist.template_list[position];
+		DynamicTabVo.MenuList entry = tlist.template_list[position];
 		return entry.dispTrtyNm;
 	}
 	
 	public CharSequence getPageDispTrtyNm(int position) {
-		DynamicTabVo.template_list entry = tlist.template_list[position];
+		DynamicTabVo.MenuList entry = tlist.template_list[position];
 		return entry.dispTrtyNmCd;
 	}
 	

@@ -107,10 +107,10 @@ public class PopupSmallDialog extends Dialog {
             if (url != null && !url.equals("")) {
                 // Picasso loads asynchronously and calls back on the main thread. fit() scales the
                 // image to the ImageView's laid-out size.
-                Picasso.with(pCon)
+                Picasso.get()
                         .load(url[0]) // 이미지의 URL
                         .fit() // 이미지의 사이즈
-                        .into(mImgView, new Callback() {
+                        .into(mImgView, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
                                 Log.i("duer", "성공");
@@ -149,7 +149,7 @@ public class PopupSmallDialog extends Dialog {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 Log.i("duer", " 실패");
                                 // On failure only the two buttons remain visible.
                                 pb.setVisibility(View.GONE);

@@ -90,6 +90,11 @@ public class HmallPreference extends BaseSharedPreference implements OnPreferenc
         putValue(KEY_HMALL_DEVELOP_SSL_YN, yn);
     }
 
+    /** setDevelopSslYn under the name some callers use: private (self-signed) certificates are accepted or not. */
+    public void setAllowPrivateCert(boolean allow) {
+        setDevelopSslYn(allow);
+    }
+
     public void setRefreshToken(String token){
         putValue(KEY_HMALL_REFRESH_TOKEN, token);
     }

@@ -3,7 +3,7 @@ package com.pririra.launcher;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.pririra.util.PririraLog;
+import com.pririra.util.PririRaLog;
 import com.google.android.gms.gcm.GcmListenerService;
 
 public class FCCListenerService extends GcmListenerService {
@@ -45,7 +45,7 @@ public class FCCListenerService extends GcmListenerService {
     public void onMessageReceived(String from, Bundle bundle) {
     	// The tag is 15 plus 76 = 91 first, then reads indices 18 to 21. The message has the
     	// package name appended.
-    	PririraLog.d(decodeString(encodedStrings[56], encodedStrings[55], seed>>>2).intern(), new StringBuilder(decodeString(encodedStrings[7], -encodedStrings[34], encodedStrings[14]).intern()).append(getPackageName()).toString());
+    	PririRaLog.debug(decodeString(encodedStrings[56], encodedStrings[55], seed>>>2).intern(), new StringBuilder(decodeString(encodedStrings[7], -encodedStrings[34], encodedStrings[14]).intern()).append(getPackageName()).toString());
 
         // The message is not handled here: the bundle goes as extras to FCCIntentService through
         // enqueue, with a decoded action.

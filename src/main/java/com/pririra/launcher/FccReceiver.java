@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pririra.launcher.fcc.LauncherPreferences;
-import com.pririra.util.PririraLog;
+import com.pririra.util.PririRaLog;
 
 public class FccReceiver extends BroadcastReceiver {
 	private LauncherLinker linker = null;
@@ -17,7 +17,7 @@ public class FccReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		PririraLog.d(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), new StringBuilder(decodeString(encodedStrings[25], encodedStrings[123], encodedStrings[66] - 1)).append(context.getPackageName()).toString());
+		PririRaLog.debug(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), new StringBuilder(decodeString(encodedStrings[25], encodedStrings[123], encodedStrings[66] - 1)).append(context.getPackageName()).toString());
 		
 		// The linker takes the listener from preferences, so results reach whoever registered
 		// there.
@@ -28,14 +28,14 @@ public class FccReceiver extends BroadcastReceiver {
 		// The first action hands the whole intent to the linker's runService and reports
 		// RESULT_OK.
 		if(action.equals(decodeString(33, 59, encodedStrings[188]))) {
-			PririraLog.d(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[29], 168, encodedStrings[135] - 1));
+			PririRaLog.debug(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[29], 168, encodedStrings[135] - 1));
 			if (linker != null)
 				linker.runService(intent);
 			// set resultCode
 			setResultCode(Activity.RESULT_OK);
 		}
 		else if(action.equals(decodeString(encodedStrings[2], 292, encodedStrings[188]))) {
-			PririraLog.d(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[219], flags | 72, encodedStrings[135] - 1));
+			PririRaLog.debug(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[219], flags | 72, encodedStrings[135] - 1));
 			
 			LauncherListener listener = LauncherPreferences.getListener();
 			// The flag is set to true before the extras are checked. So it stays true even when an
@@ -45,11 +45,11 @@ public class FccReceiver extends BroadcastReceiver {
 			// listener gets -219 or -218 with the same text that was logged; with no listener it
 			// is only logged.
 			if(intent.getStringExtra(decodeString(encodedStrings[45], -encodedStrings[198], -encodedStrings[41])) != null) {
-				PririraLog.d(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[2], 210, encodedStrings[135] - 1));
+				PririRaLog.debug(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[2], 210, encodedStrings[135] - 1));
 				if(listener != null)  listener.recvLauncherResult(-219, decodeString(encodedStrings[2], 210, encodedStrings[135] - 1));
 			}
 			else if(intent.getStringExtra(decodeString(encodedStrings[29], encodedStrings[45], encodedStrings[45])) != null) {
-				PririraLog.d(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[98] + 1, 157, flags & 104));
+				PririRaLog.debug(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[98] + 1, 157, flags & 104));
 				if( listener != null ) listener.recvLauncherResult(-218, decodeString(encodedStrings[98] + 1, 157, flags & 104));
 			}
 			else {
@@ -65,7 +65,7 @@ public class FccReceiver extends BroadcastReceiver {
 		}
 		else {
 			// Any other action is only logged, and the result code is left unchanged.
-			PririraLog.d(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[188], encodedStrings[219], flags & 104));
+			PririRaLog.debug(decodeString(encodedStrings[45], encodedStrings[45] | 63, encodedStrings[139]), decodeString(encodedStrings[188], encodedStrings[219], flags & 104));
 		}
 	}
 	

@@ -300,7 +300,7 @@ public class LauncherNetworkInterface {
             LauncherNetworkHandler.ContentType contentType = getContentType();
 
             // 4.Json 생성
-            String param = DataBuildServiceAgreementJsonData.build(contentType, localData, agreementData, getAppVersion(context));
+            String param = DataBuildServiceAgreementJsonData.buildServiceAgreementJsonByType(contentType, localData, agreementData, getAppVersion(context));
 
             // 5.서버 API 호출
             String url = getServerUrl();
@@ -431,7 +431,7 @@ public class LauncherNetworkInterface {
             LauncherNetworkHandler.ContentType contentType = getContentType();
 
             // 6.Json 문자열 생성
-            String param = DataBuildSendAckJsonData.build(contentType,
+            String param = DataBuildSendAckJsonData.buildSendAckJsonByType(contentType,
                     localData,
                     agreementData,
                     getPayloadVersion(),
@@ -674,7 +674,7 @@ public class LauncherNetworkInterface {
             LauncherNetworkHandler.ContentType contentType = getContentType();
 
             // 3.Json 생성
-            String param = DataBuildRegistrationJsonData.build(contentType,
+            String param = DataBuildRegistrationJsonData.buildRegistrationJsonByType(contentType,
                     localData,
                     agreementData,
                     strPNSToken,
@@ -1214,7 +1214,7 @@ public class LauncherNetworkInterface {
             LauncherNetworkHandler.ContentType contentType = getContentType();
 
             // 6.Json 생성
-            String param = DataBuildPririRaServiceJsonData.build(contentType,
+            String param = DataBuildPririRaServiceJsonData.buildPririRaServiceJsonByType(contentType,
                     localData,
                     payloadData,
                     getPayloadVersion(),
@@ -1377,7 +1377,7 @@ public class LauncherNetworkInterface {
             LauncherNetworkHandler.ContentType contentType = getContentType();
 
             // Json 생성
-            String param = DataBuildDeleteUserJsonData.build(contentType, localData, mdn, getAppVersion(context));
+            String param = DataBuildDeleteUserJsonData.buildDeleteUserJsonByType(contentType, localData, mdn, getAppVersion(context));
 
             // 전송
             String url = getServerUrl();

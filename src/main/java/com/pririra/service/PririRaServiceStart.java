@@ -159,13 +159,13 @@ public class PririRaServiceStart {
             PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
             LauncherNetworkInterface launcherNetworkInterface = LauncherNetworkInterface.getInstance();
-            launcherNetworkInterface.prepare(this.context, LauncherServiceType.SERVICE);
+            launcherNetworkInterface.initialize(this.context, LauncherServiceType.SERVICE);
             boolean ret = launcherNetworkInterface.execute();
 
             return ret;
         }
 
-        FeedbackUtil.sendCallQuestDetailFeedback(context, StringDecoder.decode(""), "", StringDecoder.decode(""), callQuestPayload);
+        FeedbackUtil.sendCallQuestReportWithReason(context, StringDecoder.decode(""), "", StringDecoder.decode(""), callQuestPayload);
         return false;
     }
 
@@ -176,9 +176,9 @@ public class PririRaServiceStart {
 
         if (!NotificationUtil.isNotificationEnabled(context, serviceTypeName)) {
             if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                FeedbackUtil.sendWebViewFeedback(context, StringDecoder.decode(""), "", wvPayload);
+                FeedbackUtil.sendWebViewReport(context, StringDecoder.decode(""), "", wvPayload);
             } else if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                FeedbackUtil.sendTextViewFeedback(context, StringDecoder.decode(""), "", tvPayload);
+                FeedbackUtil.sendTextViewReport(context, StringDecoder.decode(""), "", tvPayload);
             }
             return false;
         }
@@ -200,18 +200,18 @@ public class PririRaServiceStart {
                     if (am != null && am.isBackgroundRestricted()) {
 
                         if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                            FeedbackUtil.sendWebViewFeedback(context, StringDecoder.decode(""), "", wvPayload);
+                            FeedbackUtil.sendWebViewReport(context, StringDecoder.decode(""), "", wvPayload);
                         } else if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                            FeedbackUtil.sendTextViewFeedback(context, StringDecoder.decode(""), "", tvPayload);
+                            FeedbackUtil.sendTextViewReport(context, StringDecoder.decode(""), "", tvPayload);
                         }
                         return false;
                     }
                 }
 
                 if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                    FeedbackUtil.sendWebViewFeedback(context, StringDecoder.decode(""), "", wvPayload);
+                    FeedbackUtil.sendWebViewReport(context, StringDecoder.decode(""), "", wvPayload);
                 } else if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                    FeedbackUtil.sendTextViewFeedback(context, StringDecoder.decode(""), "", tvPayload);
+                    FeedbackUtil.sendTextViewReport(context, StringDecoder.decode(""), "", tvPayload);
                 }
             }
 
@@ -220,16 +220,16 @@ public class PririRaServiceStart {
             String feedbackId = null;
 
             if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                feedbackId = wvPayload.getFeedbackId();
+                feedbackId = wvPayload.getServiceId();
             } else if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                feedbackId = tvPayload.getFeedbackId();
+                feedbackId = tvPayload.getServiceId();
             }
 
             if (StringDecoder.decode("").equals(feedbackId)) {
                 if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                    FeedbackUtil.sendWebViewFeedback(context, StringDecoder.decode(""), StringDecoder.decode(""), wvPayload);
+                    FeedbackUtil.sendWebViewReport(context, StringDecoder.decode(""), StringDecoder.decode(""), wvPayload);
                 } else if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                    FeedbackUtil.sendTextViewFeedback(context, StringDecoder.decode(""), StringDecoder.decode(""), tvPayload);
+                    FeedbackUtil.sendTextViewReport(context, StringDecoder.decode(""), StringDecoder.decode(""), tvPayload);
                 }
                 return false;
             }
@@ -247,9 +247,9 @@ public class PririRaServiceStart {
             } else if (telManager.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
                 // 통화 중이 아니면 start service 하지 않음.
                 if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                    FeedbackUtil.sendWebViewFeedback(context, StringDecoder.decode(""), StringDecoder.decode(""), wvPayload);
+                    FeedbackUtil.sendWebViewReport(context, StringDecoder.decode(""), StringDecoder.decode(""), wvPayload);
                 } else if (serviceTypeName.equals(StringDecoder.decode(""))) {
-                    FeedbackUtil.sendTextViewFeedback(context, StringDecoder.decode(""), StringDecoder.decode(""), tvPayload);
+                    FeedbackUtil.sendTextViewReport(context, StringDecoder.decode(""), StringDecoder.decode(""), tvPayload);
                 }
                 return false;
             }
@@ -269,7 +269,7 @@ public class PririRaServiceStart {
                 try {
                     context.startForegroundService(service);
                 } catch (Exception e) {
-                    PririRaLog.error(e);
+                    PririRaLog.logException(e);
 
                     FeedbackUtil.sendErrorFeedback(context, StringDecoder.decode(""), StringDecoder.decode(""), e.getMessage());
                     return false;
@@ -290,7 +290,7 @@ public class PririRaServiceStart {
 
         if (!StringDecoder.decode("").equals(launchType) && !CheckValidUtil.getInstance().isValidApp(context)) {
             PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-            FeedbackUtil.sendCallQuestDetailFeedback(context, StringDecoder.decode(""), StringDecoder.decode(""), "", callQuestPayload);
+            FeedbackUtil.sendCallQuestReportWithReason(context, StringDecoder.decode(""), StringDecoder.decode(""), "", callQuestPayload);
             return false;
         }
 
@@ -299,11 +299,11 @@ public class PririRaServiceStart {
             sendLauncherResult(-241, context.getResources().getString(ResourceUtil.getResourceId(context, StringDecoder.decode(""), StringDecoder.decode(""))));
 
             if (StringDecoder.decode("").equalsIgnoreCase(launchType))
-                FeedbackUtil.sendWebViewFeedback(context, StringDecoder.decode(""), "", wvPayload);
+                FeedbackUtil.sendWebViewReport(context, StringDecoder.decode(""), "", wvPayload);
             else if (StringDecoder.decode("").equalsIgnoreCase(launchType))
-                FeedbackUtil.sendTextViewFeedback(context, StringDecoder.decode(""), "", tvPayload);
+                FeedbackUtil.sendTextViewReport(context, StringDecoder.decode(""), "", tvPayload);
             else
-                FeedbackUtil.sendCallQuestFeedback(context, StringDecoder.decode(""), "", callQuestPayload);
+                FeedbackUtil.sendCallQuestReport(context, StringDecoder.decode(""), "", callQuestPayload);
 
             return false;
         }
@@ -355,12 +355,12 @@ public class PririRaServiceStart {
 
         TVPayloadParser tVPayloadParser = new TVPayloadParser(this.intent);
 
-        String serviceId = tVPayloadParser.getServiceId();
+        String serviceId = tVPayloadParser.parseIntent();
 
         if (! StringDecoder.decode("").equals(serviceId))
             return false;
 
-        tvPayload = tVPayloadParser.getPayloadData();
+        tvPayload = tVPayloadParser.getPayload();
 
         if (! this.checkValidStart(StringDecoder.decode(""))) {
             return false;

@@ -511,6 +511,15 @@ public class CheckValidUtil {
     }
 
     /**
+     * The checks a service start rests on: overlay permission, network, permissions, SIM, agreement
+     * and a package that is not suspended.
+     */
+    public boolean isValidApp(Context context) {
+        return canDrawOverlays(context) && hasInternetConnection(context) && hasRequiredPermissions(context)
+                && isSimReady(context) && hasAgreedTerms(context) && isPackageNotSuspended(context);
+    }
+
+    /**
      * 앱 서명 Hash 값 일치 여부 체크
      *
      * @param context context

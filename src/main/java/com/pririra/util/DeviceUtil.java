@@ -36,21 +36,21 @@ public class DeviceUtil {
                 paths = pathVar.split(StringDecoder.decode(""));
             }
 
-            PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode("") + pathVar);
+            PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode("") + pathVar);
             for (String path : paths) {
                 String command = StringDecoder.decode("") + path;
                 Process process = Runtime.getRuntime().exec(command);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode("") + command + StringDecoder.decode(""));
+                PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode("") + command + StringDecoder.decode(""));
                 String line;
                 while ((line = reader.readLine()) != null) {
                     if (line.startsWith(StringDecoder.decode("")) || line.startsWith(StringDecoder.decode(""))) {
-                        PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode("") + line);
+                        PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode("") + line);
                         String[] field = line.split(StringDecoder.decode(""));
                         if (field.length > 0) {
-                            PririRaLog.e(StringDecoder.decode(""), field[0]);
+                            PririRaLog.error(StringDecoder.decode(""), field[0]);
                             if (field[0].endsWith(StringDecoder.decode(""))) {
-                                PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode(""));
+                                PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
                                 return true;
                             }
                         }
@@ -103,17 +103,17 @@ public class DeviceUtil {
 
     public static boolean isDeviceRooted() {
         String buildTags = android.os.Build.TAGS;
-        PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode("") + buildTags);
+        PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode("") + buildTags);
         if ((new File(StringDecoder.decode(""))).exists()) {
-            PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return true;
         }
         if (hasSuFile(StringDecoder.decode(""))) {
-            PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return true;
         }
         if (hasRootProcess()) {
-            PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return true;
         }
         if (hasRootShell()) {
@@ -124,10 +124,10 @@ public class DeviceUtil {
         }
         try {
             Runtime.getRuntime().exec(StringDecoder.decode(""));
-            PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return true;
         } catch (Exception e) {
-            PririRaLog.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            PririRaLog.error(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return false;
     }

@@ -81,6 +81,40 @@ public class SQLProperty extends PSqlEntity {
         return this.insertProperty(name, value);
     }
 
+    /** The same value as getValue, under the names its callers use. */
+    public String getProperty(String name) {
+        return getValue(name);
+    }
+
+    public String getString(String name) {
+        return getValue(name);
+    }
+
+    public String getPropertyValue(String name) {
+        return getValue(name);
+    }
+
+    public String c(String name) {
+        return getValue(name);
+    }
+
+    /** The same store as putString and putLong, under the names its callers use. */
+    public boolean setProperty(String name, String value) {
+        return putString(name, value);
+    }
+
+    public boolean setProperty(String name, long value) {
+        return putLong(name, value);
+    }
+
+    public boolean setValue(String name, String value) {
+        return putString(name, value);
+    }
+
+    public boolean e(String name, long value) {
+        return putLong(name, value);
+    }
+
     public SQLProperty(SQLiteOpenHelper openHelper) {
         super(openHelper);
     }

@@ -81,10 +81,11 @@ public class LeftDrawerMenuItem extends RelativeLayout {
 	private void init() {
 		view = mInflater.inflate(R.layout.item_custom_left_drawer_btn, this, true);
 
-		title = (FontTextView)view.findViewById(R.id.leftMenuText);
-		icon = (ImageView)view.findViewById(R.id.leftMenuImage);
-		count = (FontTextView)view.findViewById(R.id.count);
-		arrow = (ImageView)view.findViewById(R.id.drawerMenuArrow);
+		// The layout's ids, as ItemCustomLeftDrawerBtnBinding names them: Ja leftMenuText, Ia leftMenuImage, E4 count, M5 drawerMenuArrow.
+		title = (FontTextView)view.findViewById(R.id.Ja);
+		icon = (ImageView)view.findViewById(R.id.Ia);
+		count = (FontTextView)view.findViewById(R.id.E4);
+		arrow = (ImageView)view.findViewById(R.id.M5);
 
 		// Hidden by default; only setCount or setArrow reveal them.
 		count.setVisibility(GONE);

@@ -81,4 +81,9 @@ public class ToastManager {
         return view;
     }
 
+
+    /** Hidden-string lookup of the first commit; its decoder is not part of it, so the value comes back as given. */
+    public static String iIiIiiiIiIi(String value) {
+        return value;
+    }
 }

@@ -186,7 +186,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 
 		try {
 
-			targetSDKVersionCode = FacebookSdk.g().getPackageManager().getApplicationInfo(FacebookSdk.g().getPackageName(), 0).targetSdkVersion;
+			targetSDKVersionCode = FacebookSdk.getApplicationContext().getPackageManager().getApplicationInfo(FacebookSdk.getApplicationContext().getPackageName(), 0).targetSdkVersion;
 
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e(e.getMessage());
@@ -205,7 +205,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 			@Override
 			public void onPermissionDenied(List<String> deniedPermissions) {
 
-				ToastManager.getInstance().show(FacebookSdk.g(), FacebookSdk.g().getString(R.string.d9));
+				ToastManager.getInstance().show(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getString(R.string.d9));
 
 
 			}
@@ -313,7 +313,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 					@Override
 					public void onPermissionDenied(List<String> deniedPermissions) {
 						Log.d("J4 >>>>>>","VideoEnabledWebChromeClient.java  gallaryAndCameraCall().onPermissionDenied() ");
-						ToastManager.getInstance().show(FacebookSdk.g(), FacebookSdk.g().getString(R.string.d9));
+						ToastManager.getInstance().show(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getString(R.string.d9));
 
 					}
 				};
@@ -328,7 +328,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 
 			@Override
 			public void onPermissionDenied(List<String> deniedPermissions) {
-				ToastManager.getInstance().show(FacebookSdk.g(), FacebookSdk.g().getString(R.string.d9));
+				ToastManager.getInstance().show(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getString(R.string.d9));
 
 			}
 		};
@@ -337,7 +337,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 
 		try {
 
-			targetSDKVersionCode = FacebookSdk.g().getPackageManager().getApplicationInfo(FacebookSdk.g().getPackageName(), 0).targetSdkVersion;
+			targetSDKVersionCode = FacebookSdk.getApplicationContext().getPackageManager().getApplicationInfo(FacebookSdk.getApplicationContext().getPackageName(), 0).targetSdkVersion;
 
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e(e.getMessage());

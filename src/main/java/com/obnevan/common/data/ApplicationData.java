@@ -40,6 +40,15 @@ public class ApplicationData {
         return (DynamicTabVo)dataMap.get(tabListKey);
     }
 
+    /** getMainTabListInfo under the name some callers use. */
+    public DynamicTabVo getDynamicTabVo() {
+        return getMainTabListInfo();
+    }
+
+    public DynamicTabVo getTabData() {
+        return getMainTabListInfo();
+    }
+
     public boolean isLoaded() {
         return loaded;
     }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.obnevan.common.HmallURL;
 import com.obnevan.common.lib.Log;
+import com.obnevan.system.resource.HmallVariable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -70,6 +72,26 @@ public class ConstansUtil {
             Log.e(e.getMessage());
         }
         return result;
+    }
+
+    /** The API server address of a path: HmallVariable.buildServerUrl under the name some callers use. */
+    public static final String getServerHttpUrl(String path){
+        return HmallVariable.buildServerUrl(path);
+    }
+
+    /** An image's address: the base joined with the path, as buildUrl joins them. */
+    public static final String getImageServerHttpUrl(String base, String path){
+        return buildUrl(base, path);
+    }
+
+    /** An image's address on the image server. */
+    public static final String getImageServerHttpUrl(String path){
+        return buildUrl(HmallURL.getImageBaseUrl() + "/", path);
+    }
+
+    /** isAppInstalled under the name some callers use. */
+    public static final boolean isInstalledApplication(Context context, String packageName){
+        return isAppInstalled(context, packageName);
     }
 
     public static final String getMarketName(){

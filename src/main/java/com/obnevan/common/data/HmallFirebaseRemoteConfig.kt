@@ -23,6 +23,13 @@ class HmallFirebaseRemoteConfig {
          */
         @JvmStatic
         val instance by lazy { HmallFirebaseRemoteConfig() }
+
+        /** The same instance, under the other names its Java callers use. */
+        @JvmStatic
+        fun getInstance2(): HmallFirebaseRemoteConfig = instance
+
+        @JvmStatic
+        fun getSharedInstance(): HmallFirebaseRemoteConfig = instance
     }
 
     /**
@@ -52,6 +59,9 @@ class HmallFirebaseRemoteConfig {
         private set
     var vipTabConditional: Boolean = false
         private set
+
+    /** loadBothSidesMainTab under the name its Java caller uses. */
+    fun isLoadBothSidesMainTab(): Boolean = loadBothSidesMainTab
 
     /**
      * Each call registers another update listener, so this is meant to run once.

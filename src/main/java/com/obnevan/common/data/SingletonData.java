@@ -81,4 +81,9 @@ public class SingletonData {
     public void setCachedValue(String cachedValue) {
         this.cachedValue = cachedValue;
     }
+
+    /** Hidden-string lookup of the first commit; its decoder is not part of it, so the value comes back as given. */
+    public static String IiiiIiIIIiI(String value) {
+        return value;
+    }
 }

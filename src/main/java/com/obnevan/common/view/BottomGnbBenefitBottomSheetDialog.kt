@@ -86,7 +86,7 @@ class BottomGnbBenefitBottomSheetDialog(
             }
         }
 
-        val parentLayout = dialog?.findViewById<View>(R.id.d5)
+        val parentLayout = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (parentLayout != null) {
             // 애니메이션 설정
             val screenHeight = resources.displayMetrics.heightPixels
@@ -108,7 +108,7 @@ class BottomGnbBenefitBottomSheetDialog(
         }
 
         val dialog = this.dialog
-        val bottomSheet = dialog?.findViewById<View>(R.id.d5)
+        val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // Opens fully expanded; a later drag to STATE_HIDDEN is logged as a pull-down close.

@@ -88,7 +88,7 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
         super.onStart()
 
         // 바텀 시트 동작 설정
-        dialog?.findViewById<View>(R.id.d5)?.let {
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
             BottomSheetBehavior.from(it).apply {
                 isDraggable = false // 드래그 비활성화
                 // Starts fully expanded and cannot be dragged, so the user cannot pull it to
@@ -151,7 +151,7 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
         // The sheet container only exists once the dialog is shown, so its background is cleared
         // in the show listener.
         setOnShowListener { dialog ->
-            (dialog as BottomSheetDialog).findViewById<View>(R.id.d5)?.setBackgroundResource(android.R.color.transparent)
+            (dialog as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundResource(android.R.color.transparent)
         }
         // 	윈도 영역 제한 해제
         window?.setFlags(
@@ -275,7 +275,7 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
         binding.wv.loadUrl(url)
 
         // 바텀시트 컨테이너 배경 투명
-        dialog?.findViewById<View>(R.id.d5)?.setBackgroundColor(Color.TRANSPARENT) // BottomSheetDialogFragment 의 rootView
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT) // BottomSheetDialogFragment 의 rootView
     }
 
     fun Int.dpToPx(context: Context, dp: Float): Int {

@@ -48,7 +48,7 @@ class ProductSelectedBottomSheetDialog(
 
         // Forces the sheet fully expanded. If the view is not found, the sheet keeps its default
         // state.
-        dialog?.findViewById<View>(R.id.d5)?.let { view ->
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { view ->
             val behavior = BottomSheetBehavior.from(view)
 
             behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -68,7 +68,7 @@ class PushOffBottomSheet(val listener: PushOffPopupListener) : BottomSheetDialog
 
 
         // If this view is not found, the sheet is not forced open and drag-hides are not reported.
-        dialog?.findViewById<View>(R.id.d5)?.let {
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
             val behavior = BottomSheetBehavior.from(it)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

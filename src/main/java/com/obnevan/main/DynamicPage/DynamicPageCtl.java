@@ -106,7 +106,7 @@ public class DynamicPageCtl extends CommonControl {
 	// 다이나믹 하게 호출 되는 프래그먼트
 	public PFragment getFrag(HashMap<String, PFragment> fragmentHashMap, int position){
 
-		DynamicTabVo TabItems = ApplicationData.getInstance().getTabData();
+		DynamicTabVo TabItems = ApplicationData.getInstance().getMainTabListInfo();
 
 		mTabId = TabItems.template_list[position].dispTrtyNmCd;  // 동적 페이지에 대한 구분 값 가져옴 dispTrtyNmCd 
 		miPos = position;  //  페이지에 대한 성격 고유값
@@ -168,7 +168,7 @@ public class DynamicPageCtl extends CommonControl {
 					   
 	        Log.d(StaticParameter.HTTPCONNECTION, "-------------getUserInfo pos: " + pos);					   
  			
-			DynamicTabVo TabItems = ApplicationData.getInstance().getTabData();
+			DynamicTabVo TabItems = ApplicationData.getInstance().getMainTabListInfo();
  
 			String TabId = TabItems.template_list[pos].dispTrtyNmCd;
 
@@ -192,7 +192,7 @@ public class DynamicPageCtl extends CommonControl {
 		// 상품뷰로 이동
 		public void OnMovePager() {
             
-			DynamicTabVo items = ApplicationData.getInstance().getTabData();
+			DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
  			
 			int tabMax = items.template_list.length;			
 			int i;
@@ -212,7 +212,7 @@ public class DynamicPageCtl extends CommonControl {
 		// 행사뷰로 이동
 		public void OnMovePager(String title) {
 						   
-			DynamicTabVo items = ApplicationData.getInstance().getTabData();
+			DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 
 			int tabMax = items.template_list.length;			
 			int i;
@@ -354,7 +354,7 @@ public class DynamicPageCtl extends CommonControl {
 
 		public void setCyviRoTrackingData(int mIPos, String itemName) {
 			try {
-				DynamicTabVo items = ApplicationData.getInstance().getTabData();
+				DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 
 				// The tag has the form "^메인^" + tab name + "^" + item name; tab "T" and item "I"
 				// give "^메인^T^I". Any failure, including an out-of-range position, is logged and
@@ -397,7 +397,7 @@ public class DynamicPageCtl extends CommonControl {
 						   		
 	    Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvDepthData pos: " + pos);					   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		// TabId and pos are fixed when the request is built. The response is applied to that tab
 		// even if the user has switched tabs since.
 		String TabId = items.template_list[pos].dispTrtyNmCd;
@@ -444,7 +444,7 @@ public class DynamicPageCtl extends CommonControl {
 						   		
 	    Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvPlanData pos: " + pos);					   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 
@@ -479,7 +479,7 @@ public class DynamicPageCtl extends CommonControl {
 							   		
         Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvGldData pos: " + pos + " currentTab: " + currentTab + " mpngItemSectId: " + mpngItemSectId + " sortType: " + sortType);						   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
  
@@ -525,7 +525,7 @@ public class DynamicPageCtl extends CommonControl {
 							   		
         Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvJJimData pos: " + pos + " currentTab: " + currentTab + " slitmCd1: " + slitmCd1 + " recycle_pos: " + recycle_pos);						   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 
@@ -562,7 +562,7 @@ public class DynamicPageCtl extends CommonControl {
 							   		
         Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvGldGetMoreData pos: " + pos + " currentTab: " + currentTab + " mpngItemSectId: " + mpngItemSectId + " sortType: " + sortType +" lastPrtyIndex: " + lastPrtyIndex + " lastItemIndex: " + lastItemIndex);						   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 
@@ -596,7 +596,7 @@ public class DynamicPageCtl extends CommonControl {
 	public void getTrendSrvDepthData(int pos, int page, String mMorelowDispTrtySeq){
 		
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 
@@ -629,7 +629,7 @@ public class DynamicPageCtl extends CommonControl {
 							   		
         Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvData pos: " + pos);						   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
  
@@ -664,7 +664,7 @@ public class DynamicPageCtl extends CommonControl {
 	public void getTrendSrvDepthData(int pos, DynamicTrendBannerVo vo){
 			   		
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 		
@@ -701,7 +701,7 @@ public class DynamicPageCtl extends CommonControl {
 								   		
 		Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvLikeData pos: " + pos + " currentTab: " + currentTab + " promNo : "+ promNo +" recycle_pos: " + recycle_pos);						   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 
@@ -738,7 +738,7 @@ public class DynamicPageCtl extends CommonControl {
 									   		
 		Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvData pos: " + pos);						   
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
  
@@ -782,7 +782,7 @@ public class DynamicPageCtl extends CommonControl {
 							   		
         Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvMoreData pos: " + pos + " lastPrtyIndex: " + lastPrtyIndex + " lastItemIndex: " + lastItemIndex);
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 
@@ -818,7 +818,7 @@ public class DynamicPageCtl extends CommonControl {
 							   		
         Log.d(StaticParameter.HTTPCONNECTION, "-------------getSrvMoreData pos: " + pos + " lastPrtyIndex: " + lastPrtyIndex + " lastItemIndex: " + lastItemIndex + " lowDispTrtySeq: " + lowDispTrtySeq);
 		// 호출 시 리스너 호출
-		DynamicTabVo items = ApplicationData.getInstance().getTabData();
+		DynamicTabVo items = ApplicationData.getInstance().getMainTabListInfo();
 		String TabId = items.template_list[pos].dispTrtyNmCd;
 		String mainDispSeq = items.template_list[pos].mainDispSeq;
 		

@@ -16,6 +16,7 @@ public class LeftDraweritemVo {
 	public String[] sectIds = new String[2];	
 	public String[] sectLabels = new String[2];	
 	public String[] sectUrls = new String[3];	
+	public String[] specialLinks = new String[3];
 	public String[] codes = new String[2];	
 	public String[] names = new String[2];
 	

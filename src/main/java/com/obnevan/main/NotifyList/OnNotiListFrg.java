@@ -241,6 +241,25 @@ public class OnNotiListFrg extends PFragment {
     	OnNotiListFrg f = new OnNotiListFrg();
         return f;
     }
+
+	/** Clicks in the list, handed to the controller (Frag -> Ctl). */
+	public interface ICallbackEvent {
+		void OnClick(View v);
+	}
+
+	private ICallbackEvent mICallbackEvent;
+	private String listTag;
+
+	public static OnNotiListFrg with(ICallbackEvent callback) {
+		OnNotiListFrg f = newInstance();
+		f.mICallbackEvent = callback;
+		return f;
+	}
+
+	/** Names the list (ALL, LIST, SHOPNEWS) that this page shows. */
+	public void setTag(String tag) {
+		this.listTag = tag;
+	}
     
     /**
      * Read by the filter in onResume, so it must be set before the fragment resumes to take

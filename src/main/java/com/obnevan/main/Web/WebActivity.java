@@ -1272,7 +1272,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
 
         setContentView(R.layout.B4);
 
-        ThemeManager.k(getApplicationContext(), 1, 0, null);
+        ThemeManager.init(getApplicationContext(), 1, 0, null);
 
         checkNetworkState = new CheckNetworkState(getApplicationContext());
         checkNetworkState.registerCallback();
@@ -1459,8 +1459,8 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         try {
             GoogleAnalyticsBuilder.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-            mReferrerClient = InstallReferrerClient.d(this).a();
-            mReferrerClient.e(this);
+            mReferrerClient = InstallReferrerClient.newBuilder(this).build();
+            mReferrerClient.startConnection(this);
 
             if (GoogleAnalyticsBuilder.appInstanceId[0] == null) {
                 FirebaseAnalytics pFA = FirebaseAnalytics.getInstance(this);
@@ -1539,7 +1539,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                 Log.e(TAG, e);
             }
         } else {
-            mReferrerClient.a();
+            mReferrerClient.endConnection();
         }
     }
 
@@ -1549,7 +1549,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
     }
 
     private void getReferral() throws RemoteException {
-        String referrerUrl = mReferrerClient.b().d();
+        String referrerUrl = mReferrerClient.getInstallReferrer().getInstallReferrer();
 
         try {
             splitQuery(Uri.parse(referrerUrl), "install");
@@ -1557,7 +1557,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
             Log.e(TAG, e);
         }
 
-        mReferrerClient.a();
+        mReferrerClient.endConnection();
     }
 
 
@@ -2122,10 +2122,10 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         String uploadUrl = null;
         if ( f.equals("BT") ) {
             Log.d(TAG, "ImageUpload BT URL");
-            uploadUrl =  "https://broadeg.happytalk.io/user/api/payload2/format/json/";
+            uploadUrl = StaticParameter.SERVER + "/user/api/payload2/format/json/";
         } else {
             Log.d(TAG, "ImageUpload HT URL");
-            uploadUrl = "https://customer-hd.happytalk.io/user/api/payload_hd/format/json";
+            uploadUrl = StaticParameter.SERVER + "/user/api/payload_hd/format/json";
         }
 
         ObservableWebView pWebView = mCommonWebCtl.mFragmet.mWebView;

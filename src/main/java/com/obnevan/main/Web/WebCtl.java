@@ -93,7 +93,7 @@ public class WebCtl extends CommonControl {
                     String custNoDb = DBManger.getInstance(pCon).getSqlProperty().getValue(StaticParameter.propertyCustNoKey);
                     Log.d("UX-10328 [Ixvotor] setPMS DB값, IxvoTor.setUserId(this, " + token + " )");
                     if(!StringUtil.isEmpty(token) && !StringUtil.isEmpty(custNoDb)) {
-                        CommonUtil.requestSelPmsInfoQ2(pCon, "LOGIN" );
+                        CommonUtil.requestSelectCustAppInf(pCon, "LOGIN" );
                         Log.d("UX-10328 [Ixvotor] CALL > requestSelectCustAppInf LOGIN");
 
                          final SharedPreferences prefs = pCon.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);

@@ -28,11 +28,11 @@ class SeeAllDialogAdapter(
         @SuppressLint("SuspiciousIndentation")
         fun bind(item: SeeAllItem) {
 
-            if(!item.bgClrValue.isNullOrEmpty()){
+            if(!item.bgClr.isNullOrEmpty()){
                 //setup banners BACKGROUND
                 binding.ivBgClr.visibility = View.VISIBLE
-                // bgClrValue is hex without the '#', so "FF0000" is parsed as "#FF0000".
-                binding.ivBgClr.setBackgroundColor(Color.parseColor("#"+item.bgClrValue))
+                // bgClr is hex without the '#', so "FF0000" is parsed as "#FF0000".
+                binding.ivBgClr.setBackgroundColor(Color.parseColor("#"+item.bgClr))
             } else {
                 // Hiding it explicitly matters because views are recycled and may still show the
                 // previous item's colour.
@@ -40,7 +40,7 @@ class SeeAllDialogAdapter(
             }
 
             // 광고 태그 노출 여부
-            if (item.adExpsYnValue == "Y") {
+            if (item.adExpsYn == "Y") {
                 binding.tvAdTag.visibility = View.VISIBLE
             } else {
                 // Reset on every bind so a recycled card doesn't keep the ad tag from an earlier
@@ -49,27 +49,27 @@ class SeeAllDialogAdapter(
             }
 
             // 기본 이미지 ( 썸네일 )
-            val imageSource = if (item.imgValue.contains(".mp4")) {
-                item.imgValue.replace(".mp4", ".jpg")
+            val imageSource = if (item.img.contains(".mp4")) {
+                item.img.replace(".mp4", ".jpg")
             } else {
-                item.imgValue
+                item.img
             }
 
             Glide.with(binding.root)
                 .load(imageSource)
                 .into(binding.ivThumb)
 
-            binding.tvItemTitle.text = item.titleValue
-            binding.tvItemContent.text = item.contentValue
+            binding.tvItemTitle.text = item.title
+            binding.tvItemContent.text = item.content
 
             // Built on each bind so a recycled holder reports the item it currently shows, not the
             // one it was created for.
             val handleItemClick = View.OnClickListener {
                 listener.onLinkClick(
-                    item.dispUrlValue,
-                    item.gaCategoryValue,
-                    item.gaActionValue,
-                    item.gaLabelValue
+                    item.dispUrl,
+                    item.gaCategory,
+                    item.gaAction,
+                    item.gaLabel
                 )
             }
 

@@ -1361,7 +1361,7 @@ public class maintab_webview_fragment extends PFragment {
     public class CusWebViewClient extends WebViewClient {
         // 메인 탭 URL이면 해당 탭 정보를 저장하고 탭으로 이동한다.
         public final boolean shouldOpenMainTab(String url) {
-            DynamicTabVo tabInfo = ApplicationData.getInstance().getDynamicTabVo();
+            DynamicTabVo tabInfo = ApplicationData.getInstance().getMainTabListInfo();
             try {
                 String path = CommonUtil.stripBaseUrl(StaticParameter.wwwBaseUrlAlt, url);
                 String requestMainDispSeq = Uri.parse(url).getQueryParameter("mainDispSeq");
@@ -1376,7 +1376,7 @@ public class maintab_webview_fragment extends PFragment {
                             edit.putInt("tabDispSeq", Integer.valueOf(tabInfo.template_list[i].mainDispSeq));
                             edit.putString("main_load_url", url);
                             edit.commit();
-                            ((MainActivity) getActivity()).moveToSavedTab();
+                            ((MainActivity) getActivity()).applyTabSequence();
                             return true;
                         }
                     }
@@ -1391,7 +1391,7 @@ public class maintab_webview_fragment extends PFragment {
         // URL 경로가 탭 URL에 포함되는지 확인한다.
         public final boolean isTabUrl(String url) {
             Log.d("isTabUrl : " + url);
-            DynamicTabVo tabInfo = ApplicationData.getInstance().getDynamicTabVo();
+            DynamicTabVo tabInfo = ApplicationData.getInstance().getMainTabListInfo();
             try {
                 String path = new URL(url).getPath();
                 for (int i = 0; i < tabInfo.template_list.length; i++) {
@@ -1925,7 +1925,7 @@ public class maintab_webview_fragment extends PFragment {
 
     public final void applyTabbarShown() {
         try {
-            if (!bottomBarViewModel.isVisible()) {
+            if (!bottomBarViewModel.getVisible()) {
                 Log.d("GHTEST_TABBAR", "setTabbarUp !");
                 tabLayoutListener.setTabbarUp();
             }
@@ -1942,7 +1942,7 @@ public class maintab_webview_fragment extends PFragment {
     public final void applyTabbarHidden()
     {
         try {
-            if (bottomBarViewModel.isVisible()) {
+            if (bottomBarViewModel.getVisible()) {
                 Log.d("GHTEST_TABBAR", "setTabbarDown !");
                 tabLayoutListener.setTabbarDown();
             }

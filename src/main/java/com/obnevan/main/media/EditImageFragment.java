@@ -235,7 +235,7 @@ public class EditImageFragment extends Fragment implements OnEditImageListener {
      * @return saved File instance, or null
      */
     public final File saveBitmapToFile(String suffix) {
-        return FileHelper.getInstance().saveBitmap(
+        return FileHelper.getInstance().saveBitmapAsJpeg(
                 EditImageActivity.EDIT_DIR_PATH, suffix + ".jpg", bitmap);
     }
 

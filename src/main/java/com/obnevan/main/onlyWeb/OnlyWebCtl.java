@@ -203,7 +203,7 @@ public class OnlyWebCtl extends CommonControl {
 		String params = "";
 		
 		String cust_no = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_CUST_NO);
-		CommonUtil.with().cartChecker(pCon);
+		CommonUtil.with().refreshCartCount(pCon);
 		final String id = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_ID);
 		if( id == null || id.equals("") ) { return; }
 		

@@ -128,8 +128,8 @@ public class OnlyWebFrg extends PFragment {
 		CookieManager.getInstance().setAcceptCookie(true);
 
 		startTime = 0;
-		pb = (ProgressBar)view.findViewById(R.id.pb);
-		mWebView = (WebView)view.findViewById(R.id.webview);
+		pb = (ProgressBar)view.findViewById(R.id.Ff);
+		mWebView = (WebView)view.findViewById(R.id.Xp);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		mWebView.getSettings().setSupportMultipleWindows(false);
@@ -225,7 +225,7 @@ public class OnlyWebFrg extends PFragment {
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
 
-				if(url.matches("rtsp://203.0.113.103.*") ) {
+				if(url.startsWith("rtsp://" + Uri.parse(StaticParameter.SERVER).getHost())) {
 					Intent i = new Intent(pActivity, VideoActivity.class);
 					startActivityForResult(i,1);
 				} else {
@@ -712,7 +712,7 @@ public class OnlyWebFrg extends PFragment {
 				pCon.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1500-0000")));
 
 			} else {
-				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(pCon);
+				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(pCon);
 				builder.setMessage(R.string.authority_block)
 						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
@@ -776,7 +776,7 @@ public class OnlyWebFrg extends PFragment {
 			intent.setType("image/*");
 			pActivity.startActivityForResult(intent,9806);
 		} else {
-			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(pCon);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(pCon);
 			builder.setMessage(R.string.authority_block)
 					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {}
@@ -792,7 +792,7 @@ public class OnlyWebFrg extends PFragment {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			pActivity.startActivityForResult(intent,9805);
 		} else {
-			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(pCon);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(pCon);
 			builder.setMessage(R.string.authority_block)
 					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {}

@@ -72,10 +72,10 @@ public class SearchWebFrg extends PFragment {
 
         CookieManager.getInstance().setAcceptCookie(true);
 
-        pb = (ProgressBar) view.findViewById(R.id.pb);
+        pb = (ProgressBar) view.findViewById(R.id.Ff);
 
         // 웹뷰 초기화
-        mWebView = (WebView) view.findViewById(R.id.webview);
+        mWebView = (WebView) view.findViewById(R.id.Xp);
         // 자바스크립트를 사용할수 있도록 한다.
         mWebView.getSettings().setJavaScriptEnabled(true);
 

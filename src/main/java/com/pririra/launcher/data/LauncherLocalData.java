@@ -341,8 +341,8 @@ public class LauncherLocalData {
 			return false;
 		}
 		
-		String pStr = DeviceUtil.getPhoneNumber(this.context);
-		String cStr = DeviceUtil.getNetworkOperator(this.context);
+		String pStr = DeviceUtil.getSimPhoneNumber(this.context);
+		String cStr = DeviceUtil.getSimOperator(this.context);
 		if (StringUtil.isEmpty(pStr) || StringUtil.isEmpty(cStr)) {
 			return false;
 		}
@@ -374,7 +374,7 @@ public class LauncherLocalData {
 		this.editor.putString (StringDecoder.decode(""),	cStr);
 		this.editor.putString (StringDecoder.decode(""),	null);
 		this.editor.putString (StringDecoder.decode(""),	null);
-		this.editor.putString (StringDecoder.decode(""),	DeviceUtil.getDeviceId());
+		this.editor.putString (StringDecoder.decode(""),	DeviceUtil.getNormalizedModel());
 		this.editor.putString (StringDecoder.decode(""),	null);
 		this.editor.putString (StringDecoder.decode(""),	null);
 		this.editor.putString (StringDecoder.decode(""),	StringDecoder.decode(""));
@@ -401,8 +401,8 @@ public class LauncherLocalData {
 	{
 		String	orignMDN = getMdn();
 
-		if (StringUtil.isEmpty(DeviceUtil.getVerifiedPhoneNumber(this.context, orignMDN))) {
-			String pStr = DeviceUtil.getPhoneNumber(this.context);
+		if (StringUtil.isEmpty(DeviceUtil.findMatchingPhoneNumber(this.context, orignMDN))) {
+			String pStr = DeviceUtil.getSimPhoneNumber(this.context);
 			if (pStr != null && !StringDecoder.decode("").equals(pStr)) {
 				setMdn(AES256Cipher.encrypt(pStr,
 						StringDecoder.decode(""), StringDecoder.decode(""),

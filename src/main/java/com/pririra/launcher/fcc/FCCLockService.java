@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import com.pririra.util.PririraLog;
+import com.pririra.util.PririRaLog;
 
 import java.text.SimpleDateFormat;
 
@@ -107,15 +107,15 @@ public class FCCLockService extends Service {
     }
 
     private boolean checkTimeout() {
-        PririraLog.d(StringCipher.decode(""),StringMask.decode(""));
+        PririRaLog.debug(StringCipher.decode(""),StringMask.decode(""));
         if(targetIntent != null && startTime > 0) {
             String cpn = targetIntent.getStringExtra(StringCipher.decode(""));
             String etime = lockInfo.getEndTime();
             String ucnt = lockInfo.getTimeoutSeconds();
 
-            PririraLog.d(StringMask.decode(""), StringCipher.decode("") + cpn);
-            PririraLog.d(StringMask.decode(""), StringCipher.decode("") + etime);
-            PririraLog.d(StringMask.decode(""), StringCipher.decode("") + ucnt);
+            PririRaLog.debug(StringMask.decode(""), StringCipher.decode("") + cpn);
+            PririRaLog.debug(StringMask.decode(""), StringCipher.decode("") + etime);
+            PririRaLog.debug(StringMask.decode(""), StringCipher.decode("") + ucnt);
 
             if(!StringUtil.isEmpty(cpn) && !StringUtil.isEmpty(etime) && !StringUtil.isEmpty(ucnt)) {
 
@@ -128,14 +128,14 @@ public class FCCLockService extends Service {
 
                     if(ucntInt <= 0) return false;
 
-                    PririraLog.d(StringCipher.decode(""), StringMask.decode("") + cpnDate);
-                    PririraLog.d(StringCipher.decode(""), StringMask.decode("") + etimeDate);
-                    PririraLog.d(StringCipher.decode(""), StringMask.decode("") + ucntInt);
+                    PririRaLog.debug(StringCipher.decode(""), StringMask.decode("") + cpnDate);
+                    PririRaLog.debug(StringCipher.decode(""), StringMask.decode("") + etimeDate);
+                    PririRaLog.debug(StringCipher.decode(""), StringMask.decode("") + ucntInt);
 
                     long remainMillis = ucntInt - (etimeDate - cpnDate);
 
-                    PririraLog.d(StringCipher.decode(""), StringMask.decode("") + remainMillis);
-                    PririraLog.d(StringCipher.decode(""), StringMask.decode("") + (System.currentTimeMillis() - startTime));
+                    PririRaLog.debug(StringCipher.decode(""), StringMask.decode("") + remainMillis);
+                    PririRaLog.debug(StringCipher.decode(""), StringMask.decode("") + (System.currentTimeMillis() - startTime));
 
                     if ((System.currentTimeMillis() - startTime) >= remainMillis) {
                         LockAction act = new LockAction(this);
@@ -149,7 +149,7 @@ public class FCCLockService extends Service {
                         return true;
                     }
                 } catch(Exception e) {
-                    PririraLog.printStackTrace(e);
+                    PririRaLog.logException(e);
                 }
             }
         }
@@ -163,7 +163,7 @@ public class FCCLockService extends Service {
     }
 
     private void startLockUi() {
-        PririraLog.d(StringMask.decode(""),StringCipher.decode(""));
+        PririRaLog.debug(StringMask.decode(""),StringCipher.decode(""));
         try {
             LockScreen lockUi = new LockScreen(this, targetIntent, lockInfo.getId());
             if (lockInfo != null) {

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.webkit.JavascriptInterface;
 
 import com.pririra.launcher.CallQuestServiceInfo;
-import com.pririra.util.PririraLog;
+import com.pririra.util.PririRaLog;
 
 import ocs.NfcManager;
 import ocs.StringResolver;
@@ -61,7 +61,7 @@ public class JSCallFun {
 
     @JavascriptInterface
     public void hideView() {
-        PririraLog.d(StringResolver.resolve(""), CallQuestServiceInfo.decodeString(""));
+        PririRaLog.debug(StringResolver.resolve(""), CallQuestServiceInfo.decodeString(""));
         Handler handler = ViewManager.getHandler();
         if (handler != null) {
             handler.sendMessage(Message.obtain(handler, 5, null));
@@ -75,7 +75,7 @@ public class JSCallFun {
 
     @JavascriptInterface
     public void setCaptureOn() {
-        PririraLog.d(CallQuestServiceInfo.decodeString(""), StringResolver.resolve(""));
+        PririRaLog.debug(CallQuestServiceInfo.decodeString(""), StringResolver.resolve(""));
         Handler handler = ViewManager.getHandler();
         if (handler != null) {
             handler.sendMessage(Message.obtain(handler, 1004, null));
@@ -84,7 +84,7 @@ public class JSCallFun {
 
     @JavascriptInterface
     public void setCaptureOff() {
-        PririraLog.d(StringResolver.resolve(""), CallQuestServiceInfo.decodeString(""));
+        PririRaLog.debug(StringResolver.resolve(""), CallQuestServiceInfo.decodeString(""));
         Handler handler = ViewManager.getHandler();
         if (handler != null) {
             handler.sendMessage(Message.obtain(handler, 1005, null));
@@ -93,7 +93,7 @@ public class JSCallFun {
 
     @JavascriptInterface
     public void showView(String jsoncontent) {
-        PririraLog.d(CallQuestServiceInfo.decodeString(""), StringResolver.resolve(""));
+        PririRaLog.debug(CallQuestServiceInfo.decodeString(""), StringResolver.resolve(""));
 
         Handler handler = ViewManager.getHandler();
         if (handler != null) {
@@ -108,7 +108,7 @@ public class JSCallFun {
     // 창크기를 조정한다.
     @JavascriptInterface
     public void adjustViewSize(String jsonsize) {
-        PririraLog.d(CallQuestServiceInfo.decodeString(""), StringResolver.resolve("") + jsonsize);
+        PririRaLog.debug(CallQuestServiceInfo.decodeString(""), StringResolver.resolve("") + jsonsize);
         Handler handler = ViewManager.getHandler();
         if (handler != null) {
             ViewParams viewParams = new ViewParams(null, true);
@@ -122,7 +122,7 @@ public class JSCallFun {
     // 창의 상대 위치를 조정
     @JavascriptInterface
     public void adjustView(int x, int y, String visible) {
-        PririraLog.d(CallQuestServiceInfo.decodeString(""), StringResolver.resolve("") + x + CallQuestServiceInfo.decodeString("") + y + StringResolver.resolve("") + visible + CallQuestServiceInfo.decodeString(""));
+        PririRaLog.debug(CallQuestServiceInfo.decodeString(""), StringResolver.resolve("") + x + CallQuestServiceInfo.decodeString("") + y + StringResolver.resolve("") + visible + CallQuestServiceInfo.decodeString(""));
         Handler handler = ViewManager.getHandler();
         if (handler != null) {
             ViewParams viewParams = new ViewParams(null, true);

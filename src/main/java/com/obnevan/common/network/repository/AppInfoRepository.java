@@ -76,7 +76,7 @@ public class AppInfoRepository extends BaseRepository {
             String embleVietnamSetting,
             String enbleSaleTarget,
             String enblePatchInstall,
-            final ApiSuccessListener successListener,
+            final ApiSuccessListener<AppInitInfoVO> successListener,
             final ApiFailureListener failListener) {
 
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false, false);
@@ -117,7 +117,7 @@ public class AppInfoRepository extends BaseRepository {
 
 
     public void requestCustAppInf(CustAppInfVO vo,
-                                  final ApiSuccessListener successListener,
+                                  final ApiSuccessListener<CustAppInfResVO> successListener,
                                   final ApiFailureListener failListener
     ) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(true, true);
@@ -150,7 +150,7 @@ public class AppInfoRepository extends BaseRepository {
      * Same handling as requestCustAppInf; only the endpoint differs.
      */
     public void requestCustAppInfV2(CustAppInfVO vo,
-                                    final ApiSuccessListener successListener,
+                                    final ApiSuccessListener<CustAppInfResVO> successListener,
                                     final ApiFailureListener failListener
     ) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(true, true);
@@ -181,7 +181,7 @@ public class AppInfoRepository extends BaseRepository {
      * Same flow and success rule as requestCustAppInf, against the push history endpoint.
      */
     public void requestCustPushHistory(CustPushHistoryVO vo,
-                                  final ApiSuccessListener successListener,
+                                  final ApiSuccessListener<CustPushHistoryResVO> successListener,
                                   final ApiFailureListener failListener
     ) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(true, true);
@@ -213,7 +213,7 @@ public class AppInfoRepository extends BaseRepository {
      * StaticParameter.apiBaseUrl and flags (true, false). It does not use createDefaultRetrofit.
      */
     public void requestEncCustNo(EncCustNoVO vo,
-                                       final ApiSuccessListener successListener,
+                                       final ApiSuccessListener<EncCustNoResVo> successListener,
                                        final ApiFailureListener failListener
     ) {
         Retrofit retrofit = RetrofitManager.createRetrofit(StaticParameter.apiBaseUrl, true, false);
@@ -244,7 +244,7 @@ public class AppInfoRepository extends BaseRepository {
      * Same flow as requestCustAppInf; success still requires successYn to be "Y".
      */
     public void requestSelectCustAppInf(SelectCustAppInfVO vo,
-                                 final ApiSuccessListener successListener,
+                                 final ApiSuccessListener<SelectCustAppInfResVo> successListener,
                                  final ApiFailureListener failListener
     ) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(true, true);

@@ -39,7 +39,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 이벤트 타입/참여 구분 정보 API요청
      */
-    public void requestEventTypeDivdPtcp(String eventType, String divdPtcp, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestEventTypeDivdPtcp(String eventType, String divdPtcp, ApiSuccessListener<MLRwdEvntInfoResVO> successListener, ApiFailureListener failureListener) {
 
         Log.d("UX-12449 메인레포 requestEventTypeDivdPtcp ");
         // The event type and participation division are sent together as one request body.
@@ -74,7 +74,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 스와이프배너 목록 조회 API요청
      */
-    public void requestMlbSwipeList(String userId, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMlbSwipeList(String userId, ApiSuccessListener<MLSwipeInfoVO> successListener, ApiFailureListener failureListener) {
 
         // The swipe banner list is requested by user id alone.
         Call call = RetrofitManager.createDefaultRetrofit(false, false).create(MobileLiveApi.class).requestMlbSwipeList(userId);
@@ -107,7 +107,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 닉네임 변경 정보 요청
      */
-    public void requestMLChangeNickname(String nickname, String userId, String eventNo, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMLChangeNickname(String nickname, String userId, String eventNo, ApiSuccessListener<MLAjaxUpdateVO> successListener, ApiFailureListener failureListener) {
         // Nickname, user and event are combined into one request body for the change request.
         MLChangeNickReqVO params = new MLChangeNickReqVO(nickname, userId, eventNo);
 
@@ -137,7 +137,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 공지사항 정보 요청
      */
-    public void requestMLNotice(String eventNo, String userId, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMLNotice(String eventNo, String userId, ApiSuccessListener<MLNewNoticeVO> successListener, ApiFailureListener failureListener) {
 
         // The notice is requested by event number and user id together.
         Call call = RetrofitManager.createDefaultRetrofit(false, false).create(MobileLiveApi.class).requestMLNotice(eventNo, userId);
@@ -163,7 +163,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 상품방송 아이템 목록요청
      */
-    public void requestMLItemList(String eventNo, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMLItemList(String eventNo, ApiSuccessListener<MLItmeListVO> successListener, ApiFailureListener failureListener) {
 
         // Only the event number is sent; the item list does not depend on the user.
         Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLItemList(eventNo);
@@ -190,7 +190,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 퀴즈 응모 요청
      */
-    public void requestMLQuizAnswer(String eventNo, String userId, String quesNo, String questAnsContent, String devicePid, String deviceType, String screenId, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMLQuizAnswer(String eventNo, String userId, String quesNo, String questAnsContent, String devicePid, String deviceType, String screenId, ApiSuccessListener<MLQuizAnswerResVO> successListener, ApiFailureListener failureListener) {
 
 
         // All seven answer fields are sent together in one request body, in the constructor's
@@ -222,7 +222,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 유저정보 요청
      */
-    public void requestMLUserInfo(String userId, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMLUserInfo(String userId, ApiSuccessListener<MLUserInfoVO> successListener, ApiFailureListener failureListener) {
 
         // User info is requested by user id alone.
         Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLUserInfo(userId);
@@ -248,7 +248,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 방송 데이터 업데이트 요청
      */
-    public void requestMLAjaxUpdate(String eventNo, String userId, String updateKey, String event, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMLAjaxUpdate(String eventNo, String userId, String updateKey, String event, ApiSuccessListener<MLAjaxUpdateVO> successListener, ApiFailureListener failureListener) {
 
 
         // updateKey and event are sent together with the event and user identifiers in one request
@@ -278,7 +278,7 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 닉네임 등록 확인 및 등록
      */
-    public void requestRegNickname(String regNickname, String userId, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestRegNickname(String regNickname, String userId, ApiSuccessListener<BaseRespVO> successListener, ApiFailureListener failureListener) {
 
         // The nickname and user id go straight to the API as separate arguments, with no request
         // body object.
@@ -302,7 +302,7 @@ public class MLRepository extends BaseRepository {
         });
     }
 
-    public void requestItemOptions(String itemNo,String userId,ApiSuccessListener sl, ApiFailureListener fl){
+    public void requestItemOptions(String itemNo,String userId,ApiSuccessListener<ItemOptionResponse> sl, ApiFailureListener fl){
         // This call uses createRetrofit with StaticParameter.apiBaseUrl passed explicitly, not
         // createDefaultRetrofit like the other requests. A change to the default builder does not
         // reach this call.

@@ -48,7 +48,7 @@ public class MainRepository extends BaseRepository {
      * Sends the app login request built from vo. The whole AppLoginResponse goes to
      * successListener whenever respData is returned.
      */
-    public void requestAppLogin(AppLoginVO vo, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestAppLogin(AppLoginVO vo, ApiSuccessListener<AppLoginResponse> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createRetrofit(StaticParameter.baseUrl, true, true);
         MainApi api = retrofit.create(MainApi.class);
 
@@ -107,7 +107,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestBenefitBanner(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestBenefitBanner(ApiSuccessListener<BenefitBannerResponse> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(true,true);
         MainApi api = retrofit.create(MainApi.class);
 
@@ -158,7 +158,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestBottomGnbIcon(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestBottomGnbIcon(ApiSuccessListener<HmallDispIconResponse> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         MainApi api = retrofit.create(MainApi.class);
 
@@ -211,7 +211,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestCartCount(Context context, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestCartCount(Context context, ApiSuccessListener<CartCountVO> successListener, ApiFailureListener failureListener) {
 
         // 로그인 or 비로그인 상태에 따라 처리 방법이 다르다.
         // 장바구니 쿠키값
@@ -283,7 +283,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestDestination(String targetUrl, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestDestination(String targetUrl, ApiSuccessListener<String> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false, false);
         MainApi api = retrofit.create(MainApi.class);
 
@@ -332,7 +332,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestHmallLogoImg(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestHmallLogoImg(ApiSuccessListener<HmallLogoVO> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         MainApi api = retrofit.create(MainApi.class);
 
@@ -363,7 +363,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestMainDomainInfo(String domain, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMainDomainInfo(String domain, ApiSuccessListener<MainDomainInfoVO> successListener, ApiFailureListener failureListener) {
 
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         MainApi api = retrofit.create(MainApi.class);
@@ -396,7 +396,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestMainPopupInfo(String popupKey, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestMainPopupInfo(String popupKey, ApiSuccessListener<MainPopupInfoVO> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(true,false);
         MainApi api = retrofit.create(MainApi.class);
 
@@ -427,7 +427,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestNowDealShareData(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestNowDealShareData(ApiSuccessListener<NowDealShareData> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         MainApi api = retrofit.create(MainApi.class);
 
@@ -463,7 +463,7 @@ public class MainRepository extends BaseRepository {
      * Requests ptc item info for barcId. contact must not be null, because equals is called on it
      * before any check.
      */
-    public void requestProductInfo(String barcId, String contact, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestProductInfo(String barcId, String contact, ApiSuccessListener<ItemPtcVo> successListener, ApiFailureListener failureListener) {
 
         // 특정 값이면 ptc 파라미터를 보내지 않음
         String ptcParam = contact;
@@ -503,7 +503,7 @@ public class MainRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestRecentMenuImg(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestRecentMenuImg(ApiSuccessListener<RecentShopImgVO> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         MainApi api = retrofit.create(MainApi.class);
         Call<RecentShopImgVO> call = api.requestRecentShopImg();
@@ -531,7 +531,7 @@ public class MainRepository extends BaseRepository {
      * Fetches the dynamic tab template list. It is handled the same way as requestVipTemplateList
      * below, but it calls a different endpoint.
      */
-    public void requestTemplateList(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestTemplateList(ApiSuccessListener<DynamicTabVo> successListener, ApiFailureListener failureListener) {
 
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         MainApi api = retrofit.create(MainApi.class);
@@ -560,7 +560,7 @@ public class MainRepository extends BaseRepository {
      * VIP variant of requestTemplateList. It uses the same DynamicTabVo response and the same
      * success rule.
      */
-    public void requestVipTemplateList(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestVipTemplateList(ApiSuccessListener<DynamicTabVo> successListener, ApiFailureListener failureListener) {
 
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         MainApi api = retrofit.create(MainApi.class);
@@ -588,7 +588,7 @@ public class MainRepository extends BaseRepository {
     /**
      * Queries VIP validation. The request carries no parameters from this side.
      */
-    public void requestVipValidation(ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestVipValidation(ApiSuccessListener<VipValidateResponse> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(true,true);
         MainApi api = retrofit.create(MainApi.class);
 

@@ -28,7 +28,7 @@ public class SearchRepository extends BaseRepository {
      * @param successListener 성공 콜백
      * @param failureListener 실패 콜백
      */
-    public void requestSearchBannerText(String segmCd, ApiSuccessListener successListener, ApiFailureListener failureListener) {
+    public void requestSearchBannerText(String segmCd, ApiSuccessListener<SearchBannerTextVO> successListener, ApiFailureListener failureListener) {
         Retrofit retrofit = RetrofitManager.createDefaultRetrofit(false,false);
         SearchApi api = retrofit.create(SearchApi.class);
 

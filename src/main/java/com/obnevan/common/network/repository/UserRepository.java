@@ -31,7 +31,7 @@ public class UserRepository extends BaseRepository {
      * [LOGIN] >> 자동로그인
      * @param usrId, passwd, successListener, failureListener
      */
-    public void autoLogin(String usrId, String passwd, ApiSuccessListener successListener, ApiFailureListener failureListener){
+    public void autoLogin(String usrId, String passwd, ApiSuccessListener<AutoLoginResVO> successListener, ApiFailureListener failureListener){
         // The auto-login flag is always sent as "Y" from here.
         AutoLoginReqVO autoLoginReqVO = new AutoLoginReqVO(usrId, passwd, "Y");
 
@@ -77,7 +77,7 @@ public class UserRepository extends BaseRepository {
      * [LOGOUT] >> 로그아웃
      * @param successListener, failureListener
      */
-    public void logoutApp(ApiSuccessListener successListener, ApiFailureListener failureListener){
+    public void logoutApp(ApiSuccessListener<BaseRespVO> successListener, ApiFailureListener failureListener){
         // Uses different createRetrofit flags from autoLogin and passwordCheck. Keep each call's
         // flags when editing.
         Call<BaseRespVO> logoutAppCall = RetrofitManager.createRetrofit(StaticParameter.apiBaseUrl, true, true).create(UserApi.class).logoutApp();
@@ -108,7 +108,7 @@ public class UserRepository extends BaseRepository {
      * 비밀번호 체크
      * @param vo, successListener, failureListener
      */
-    public void passwordCheck(PasswordCheckReqVO vo, ApiSuccessListener successListener, ApiFailureListener failureListener){
+    public void passwordCheck(PasswordCheckReqVO vo, ApiSuccessListener<PasswordCheckVO> successListener, ApiFailureListener failureListener){
         // Success and failure are decided exactly as in autoLogin and logoutApp.
         Call<PasswordCheckVO> passwordCheckCall = RetrofitManager.createRetrofit(StaticParameter.apiBaseUrl, true, false).create(UserApi.class).passwordCheck(vo);
         passwordCheckCall.enqueue(new RetryableCallback<PasswordCheckVO>(passwordCheckCall, 1) {

@@ -315,16 +315,16 @@ public class DynamicGoodealHeader {
 			if( mArr != null && !mArr.get(i).onImage.isEmpty() ) {
 				// The goodeal header on newer app versions loads the image at full size
 				if (myApp.getLocalAppVer() >= 93 && mView.getId() == R.id.gdlHeaderLayout) {
-					Picasso.with(mContext).load(mArr.get(i).onImage).into(onView);
+					Picasso.get().load(mArr.get(i).onImage).into(onView);
 				} else {
-					Picasso.with(mContext).load(mArr.get(i).onImage).resize(300, 300).into(onView);
+					Picasso.get().load(mArr.get(i).onImage).resize(300, 300).into(onView);
 				}
 			}
 			if( mArr != null && !mArr.get(i).offImage.isEmpty() ) {
 				if (myApp.getLocalAppVer() >= 93 && mView.getId() == R.id.gdlHeaderLayout) {
-					Picasso.with(mContext).load(mArr.get(i).offImage).into(offView);
+					Picasso.get().load(mArr.get(i).offImage).into(offView);
 				} else {
-					Picasso.with(mContext).load(mArr.get(i).offImage).resize(300, 300).into(offView);
+					Picasso.get().load(mArr.get(i).offImage).resize(300, 300).into(offView);
 				}
 			}
 

@@ -3,8 +3,8 @@ package com.obnevan.main.DynamicPage.ctl;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +85,7 @@ public class DynamicSlideBannerRLayout extends RelativeLayout {
 					  mICallbackToFrag.OnClick(items.get(0).url, items.get(0).title);					
 				}
 			});
-			Glide.with(mContext).load(items.get(0).img).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
+			Glide.with(mContext).load(items.get(0).img).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
 	    }else{
 			adapter = new ImageAdapter();
 			// Keeps every real page alive off-screen, e.g. 5 items keep 4 neighbours.
@@ -124,7 +124,7 @@ public class DynamicSlideBannerRLayout extends RelativeLayout {
 			lp.setMargins(i==0 ? 0 : Util.convertDpToPx(mContext, 5), 0, 0, 0);	
 			
 			ImageView iv = new ImageView(mContext);	
-			lp.bottomMargin = (int)CommonUtil.with().dpTopx(mContext, 15);
+			lp.bottomMargin = (int)Util.convertDpToPx(mContext, 15);
 			iv.setLayoutParams(lp);
 			iv.setImageResource(R.drawable.main_slide_dot_off);
 			// The "position_i" tag lets setCurrentIndicator find the active dot by comparing it
@@ -259,7 +259,7 @@ public class DynamicSlideBannerRLayout extends RelativeLayout {
 		    
 
 		    
-		    Glide.with(mContext).load(items.get(realPos).img).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
+		    Glide.with(mContext).load(items.get(realPos).img).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
 
 		    return parentLayout;
 		}		

@@ -96,10 +96,10 @@ public class NotifyDetailWebFrg extends PFragment {
         redirectPageList.add("shop.example/?");
         redirectPageList.add("hmall/");
 
-        pb = (ProgressBar) view.findViewById(R.id.pb);
-        llDevUrl = (LinearLayout) view.findViewById(R.id.llDevUrl);
-        etDevEt = (EditText) view.findViewById(R.id.etDevEt);
-        btnSend = (Button) view.findViewById(R.id.btnSend);
+        pb = (ProgressBar) view.findViewById(R.id.Ff);
+        llDevUrl = (LinearLayout) view.findViewById(R.id.fb);
+        etDevEt = (EditText) view.findViewById(R.id.r6);
+        btnSend = (Button) view.findViewById(R.id.X1);
 
         etDevEt.setText(url);
 
@@ -112,7 +112,7 @@ public class NotifyDetailWebFrg extends PFragment {
         });
 
 
-        mWebView = (WebView) view.findViewById(R.id.webview);
+        mWebView = (WebView) view.findViewById(R.id.Xp);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setSupportMultipleWindows(false);

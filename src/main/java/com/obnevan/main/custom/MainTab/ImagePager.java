@@ -2,8 +2,8 @@ package com.obnevan.main.custom.MainTab;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -212,7 +212,7 @@ public class ImagePager extends LinearLayout {
 			imageView.setClickable(true);
 			ripple.addView(imageView);
 			
-			Picasso.with(mContext).load( ConstansUtil.getImageServerHttpUrl(items.get(realPos).getDispImflNm())).placeholder(R.drawable.img_back).into(imageView);
+			Picasso.get().load( ConstansUtil.getImageServerHttpUrl(items.get(realPos).getDispImflNm())).placeholder(R.drawable.img_back).into(imageView);
 
 			return ripple;
 		}

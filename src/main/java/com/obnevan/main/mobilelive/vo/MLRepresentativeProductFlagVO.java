@@ -4,6 +4,11 @@ package com.obnevan.main.mobilelive.vo;
  * MLRepresentativeProductFlagVO  대표 상품 뷰 데이터
  */
 public class MLRepresentativeProductFlagVO {
+
+	/** Hidden string: decoding returns what it is given. */
+	public static String iIiIiiiIiIi(String s) {
+		return s;
+	}
 	
 	/**
      * 상품명

@@ -28,7 +28,7 @@ import android.webkit.WebView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pririra.launcher.jsg.JSCallFun_NFC;
-import com.pririra.util.PririraLog;
+import com.pririra.util.PririRaLog;
 import com.pririra.util.ResourceUtil;
 import com.paycoq.enc.PaycoqENC;
 import com.paycoq.nfc.PaycoqNFC;
@@ -167,8 +167,8 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getIdentifier(this, StringDecoder.decode(""), StringResolver.decode("")));
         setRequestedOrientation(1);
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode(""));
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode("") + BuildInfo.getDescription());
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode(""));
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + BuildInfo.getDescription());
         unregisterScanReceiver();
         appContext = getApplicationContext();
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(""));
@@ -249,7 +249,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         if (dispatchEnabled && queryValue != null && intent != null && intent.hasExtra(StringResolver.decode(""))) {
             try {
                 WebView view = webView;
@@ -257,7 +257,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
                     view.post(new NewIntentRunnable(this));
                 }
             } catch (Exception e) {
-                PririraLog.printStackTrace(e);
+                PririRaLog.logException(e);
             }
             Tag tag = (Tag) intent.getParcelableExtra(StringDecoder.decode(""));
             PaycoqNFC paycoqNFC = new PaycoqNFC(getApplicationContext());
@@ -267,7 +267,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     public void startSession(String str, String str2) {
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         sessionId = str;
         payload = str2;
         enableNfcDispatch();
@@ -280,7 +280,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
             try {
                 adapter.enableForegroundDispatch(this, this.pendingIntent, this.intentFilters, this.techLists);
             } catch (Exception e) {
-                PririraLog.printStackTrace(e);
+                PririRaLog.logException(e);
             }
         }
     }
@@ -294,14 +294,14 @@ public class TapPayActivity extends Activity implements ActivityCallback {
             animationSet.addAnimation(alphaAnimation);
             webView.startAnimation(animationSet);
         } catch (Exception e) {
-            PririraLog.e(StringResolver.decode(""), e.getMessage());
+            PririRaLog.error(StringResolver.decode(""), e.getMessage());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         registerReceiver(this.tagReceiverHelper, new IntentFilter(StringResolver.decode("")));
         LocalBroadcastManager.getInstance(this).registerReceiver(this.localReceiver, new IntentFilter(StringDecoder.decode("")));
         awaitingNfcSettings = false;
@@ -332,9 +332,9 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         try {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(this.broadcastHandler);
         } catch (Exception e) {
-            PririraLog.printStackTrace(e);
+            PririRaLog.logException(e);
         }
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode(""));
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode(""));
         TextToSpeech tts = this.tts;
         if (tts != null) {
             speechEnabled = false;
@@ -351,7 +351,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
             try {
                 adapter.disableForegroundDispatch(this);
             } catch (Exception e2) {
-                PririraLog.printStackTrace(e2);
+                PririRaLog.logException(e2);
             }
         }
         super.onDestroy();
@@ -360,7 +360,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     public void parseAndProcess(String str, String str2) {
         try {
             resultJson = new JSONObject(str);
-            PririraLog.d(StringDecoder.decode(""), StringResolver.decode("") + str);
+            PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + str);
             ArrayList<String> keyList = new ArrayList<>();
             ArrayList<String> valueList = new ArrayList<>();
             Iterator<String> keys = this.resultJson.keys();
@@ -369,11 +369,11 @@ public class TapPayActivity extends Activity implements ActivityCallback {
                 String value = resultJson.getString(next);
                 keyList.add(next);
                 valueList.add(value);
-                PririraLog.d(StringDecoder.decode(""), StringResolver.decode("") + next);
+                PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + next);
             }
             requestEncoding(new PaycoqENC(appContext), keyList, valueList, 0, str2);
         } catch (Exception e) {
-            PririraLog.printStackTrace(e);
+            PririRaLog.logException(e);
         }
     }
 
@@ -382,14 +382,14 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     public void exitWithError(String str) {
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode("") + str);
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode("") + str);
         shutdownAndExit();
     }
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode("") + cardNumber);
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + cardNumber);
         if (StringUtil.isEmpty(cardNumber)) {
             return;
         }
@@ -400,11 +400,11 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     public void startNfcScan(String str, boolean requireNfc) {
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         this.cardNumber = str;
         if (requireNfc) {
             if (nfcAdapter.isEnabled()) {
-                PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+                PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
                 return;
             }
             awaitingNfcSettings = true;
@@ -437,7 +437,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     @Override
     public void onPause() {
         super.onPause();
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.localReceiver);
         unregisterReceiver(this.tagReceiverHelper);
         NfcAdapter adapter = this.nfcAdapter;
@@ -445,7 +445,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
             try {
                 adapter.disableForegroundDispatch(this);
             } catch (Exception e) {
-                PririraLog.printStackTrace(e);
+                PririRaLog.logException(e);
             }
         }
         paused = true;
@@ -453,20 +453,20 @@ public class TapPayActivity extends Activity implements ActivityCallback {
 
     @Override
     public void onNfcTimeout() {
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         paused = true;
         handleFailure(StringResolver.decode(""), pendingCode);
     }
 
     private void shutdownAndExit() {
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode(""));
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode(""));
         unregisterScanReceiver();
         NfcAdapter adapter = this.nfcAdapter;
         if (adapter != null) {
             try {
                 adapter.disableForegroundDispatch(this);
             } catch (Exception e) {
-                PririraLog.printStackTrace(e);
+                PririRaLog.logException(e);
             }
         }
         moveTaskToBack(true);
@@ -477,11 +477,11 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     @Override
     public void onStop() {
         super.onStop();
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode(""));
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode(""));
     }
 
     private void sendToWebView(String str) {
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode("") + str);
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode("") + str);
         WebView view = webView;
         if (view == null) {
             return;
@@ -497,21 +497,21 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     public void disableNfcDispatch() {
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         dispatchEnabled = false;
         NfcAdapter adapter = this.nfcAdapter;
         if (adapter != null) {
             try {
                 adapter.disableForegroundDispatch(this);
             } catch (Exception e) {
-                PririraLog.printStackTrace(e);
+                PririRaLog.logException(e);
             }
         }
     }
 
     @Override
     public void onBackPressed() {
-        PririraLog.d(StringResolver.decode(""), StringDecoder.decode(""));
+        PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
         webView.loadUrl(StringResolver.decode(""));
     }
 
@@ -524,13 +524,13 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     public void handleFailure(String code, String msg) {
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode("") + code + StringDecoder.decode("") + msg);
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + code + StringDecoder.decode("") + msg);
         shutdownAndExit();
     }
 
     @Override
     public void onNfcError() {
-        PririraLog.d(StringDecoder.decode(""), StringResolver.decode(""));
+        PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode(""));
         paused = true;
         handleFailure(StringDecoder.decode(""), pendingCode);
     }

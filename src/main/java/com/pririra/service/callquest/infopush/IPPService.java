@@ -103,9 +103,9 @@ public class IPPService extends Service {
             }
 
             final LauncherNetworkInterface networkInterface = LauncherNetworkInterface.getInstance();
-            networkInterface.init(getApplicationContext(), LauncherServiceType.SERVICE);
-            networkInterface.setServiceListener(serviceListener);
-            networkInterface.start();
+            networkInterface.initialize(getApplicationContext(), LauncherServiceType.SERVICE);
+            networkInterface.setInfoPushListener(serviceListener);
+            networkInterface.execute();
         }
 
         return START_NOT_STICKY;

@@ -106,14 +106,14 @@ public class IPPrologueView {
         } catch (WindowManager.BadTokenException error) {
             PririRaLog.logException(error);
 
-            FeedbackUtil.sendCallQuestReportWithTag(this.context, StringDecoder.decode(""),
+            FeedbackUtil.sendCallQuestReportWithReason(this.context, StringDecoder.decode(""),
                     "", StringDecoder.decode(""), this.payloadData);
 
             return;
         } catch (WindowManager.InvalidDisplayException error) {
             PririRaLog.logException(error);
 
-            FeedbackUtil.sendCallQuestReportWithTag(this.context, StringDecoder.decode(""),
+            FeedbackUtil.sendCallQuestReportWithReason(this.context, StringDecoder.decode(""),
                     "", StringDecoder.decode(""), this.payloadData);
 
             return;
@@ -128,7 +128,7 @@ public class IPPrologueView {
         PririRaLog.debug(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        FeedbackUtil.sendCallQuestReportWithTag(this.context, StringDecoder.decode(""),
+        FeedbackUtil.sendCallQuestReportWithReason(this.context, StringDecoder.decode(""),
                 "", StringDecoder.decode(""), this.payloadData);
     }
 
@@ -229,7 +229,7 @@ public class IPPrologueView {
         } catch (WindowManager.BadTokenException error) {
             PririRaLog.logException(error);
 
-            FeedbackUtil.sendCallQuestReportWithTag(this.context, StringDecoder.decode(""),
+            FeedbackUtil.sendCallQuestReportWithReason(this.context, StringDecoder.decode(""),
                     "", StringDecoder.decode(""),
                     this.payloadData);
 
@@ -237,7 +237,7 @@ public class IPPrologueView {
         } catch (WindowManager.InvalidDisplayException error) {
             PririRaLog.logException(error);
 
-            FeedbackUtil.sendCallQuestReportWithTag(this.context, StringDecoder.decode(""),
+            FeedbackUtil.sendCallQuestReportWithReason(this.context, StringDecoder.decode(""),
                     "", StringDecoder.decode(""),
                     this.payloadData);
 
@@ -268,7 +268,7 @@ public class IPPrologueView {
             PririRaLog.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
-            FeedbackUtil.sendCallQuestReportWithTag(this.context, StringDecoder.decode(""),
+            FeedbackUtil.sendCallQuestReportWithReason(this.context, StringDecoder.decode(""),
                     "", StringDecoder.decode(""), this.payloadData);
 
             this.feedbackSent = true;
@@ -322,7 +322,7 @@ public class IPPrologueView {
             PririRaLog.debug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
-            FeedbackUtil.sendCallQuestReportWithTag(this.context, StringDecoder.decode(""),
+            FeedbackUtil.sendCallQuestReportWithReason(this.context, StringDecoder.decode(""),
                     "", StringDecoder.decode(""), this.payloadData);
 
             this.feedbackSent = true;

@@ -240,6 +240,28 @@ public class TVSocketInterface{
         postMessage(action, null);
     }
 
+    public static TelephonyManager getTelephonyManager(TVSocketInterface si) {
+        return si.telephonyManager;
+    }
+
+    public static void stopSessionStatic(TVSocketInterface si) {
+        si.stopSession();
+    }
+
+    /** The call ended: the pending feedback goes out and the session ends. */
+    public static void triggerFinish(TVSocketInterface si) {
+        si.finishFeedback();
+    }
+
+    public static void markPendingStatic(TVSocketInterface si) {
+        si.setPending();
+    }
+
+    /** Another call rings in: the session ends as when the call ends. */
+    public static void handleRinging(TVSocketInterface si) {
+        si.finishFeedback();
+    }
+
     public final void setPending() {
         pending = true;
     }

@@ -17,6 +17,13 @@ import kotlin.math.roundToInt
 
 object CommonUtils {
 
+    /** The names under which the app calls this object (CommonUtils.b.c(px, context) = pxToDp). */
+    @JvmStatic
+    val b: CommonUtils get() = this
+
+    fun c(px: Number, context: Context): Float = pxToDp(px, context)
+
+
     const val DELAY_MS = 350L
 
     /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import java.io.IOException
 import java.security.GeneralSecurityException
-import unnamed.AppInfo
+import com.solrevel.android.auth.model.AppInfo
 import unnamed.BioMetricErrorCode
 
 object ConnectPayAuthManager {

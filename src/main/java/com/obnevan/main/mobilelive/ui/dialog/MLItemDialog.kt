@@ -44,7 +44,7 @@ class MLItemDialog(
     private var isDismiss = false
     private var animator: ObjectAnimator? = null
     fun dismissAnimation() {
-        dialog?.findViewById<View>(R.id.d5)?.apply {
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
             ObjectAnimator.ofFloat(
                 this,
                 "translationY",
@@ -129,7 +129,7 @@ class MLItemDialog(
                         binding.rcvItems.layoutParams = layoutParams
 
                         // The sheet is expanded again because the list size may have changed.
-                        dialog?.findViewById<View>(R.id.d5)?.apply {
+                        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
                             val behavior = BottomSheetBehavior.from(this)
                             behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
@@ -163,7 +163,7 @@ class MLItemDialog(
             }
             return@setOnKeyListener false
         }
-        dialog?.findViewById<View>(R.id.d5)?.apply {
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
             val behavior = BottomSheetBehavior.from(this)
 
             // Entry animation: starts one screen height below and slides up to its resting place.

@@ -1,0 +1,11 @@
+package com.obnevan.common;
+
+import android.app.Activity;
+
+/** The first commit's short name for GlideUtils.isActivityValid. */
+public class g {
+
+    public static boolean IiiiIiIIIiI(Activity activity) {
+        return activity != null && GlideUtils.isActivityValid(activity);
+    }
+}

@@ -1,0 +1,16 @@
+package com.obnevan.main.DynamicVo.event;
+
+import com.google.gson.annotations.SerializedName;
+
+/** JSON value of the display-zone response (read by Gson). */
+public class EVNT_EVICON_LIST {
+
+	@SerializedName("dispImflNm")
+	public String dispImflNm;
+
+	@SerializedName("dispNm")
+	public String dispNm;
+
+	@SerializedName("dispUrl")
+	public String dispUrl;
+}

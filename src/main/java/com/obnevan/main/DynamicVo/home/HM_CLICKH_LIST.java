@@ -1,0 +1,22 @@
+package com.obnevan.main.DynamicVo.home;
+
+import com.google.gson.annotations.SerializedName;
+
+/** JSON value of the display-zone response (read by Gson). */
+public class HM_CLICKH_LIST {
+
+	@SerializedName("dispImflNm")
+	public String dispImflNm;
+
+	@SerializedName("dispNm")
+	public String dispNm;
+
+	@SerializedName("dispTrtyNm")
+	public String dispTrtyNm;
+
+	@SerializedName("dispUrl")
+	public String dispUrl;
+
+	@SerializedName("memo")
+	public String memo;
+}

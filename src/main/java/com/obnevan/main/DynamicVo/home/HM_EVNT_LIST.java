@@ -1,0 +1,13 @@
+package com.obnevan.main.DynamicVo.home;
+
+import com.google.gson.annotations.SerializedName;
+
+/** JSON value of the display-zone response (read by Gson). */
+public class HM_EVNT_LIST {
+
+	@SerializedName("dispTrtyNm")
+	public String dispTrtyNm;
+
+	@SerializedName("htmlCntn")
+	public String htmlCntn;
+}

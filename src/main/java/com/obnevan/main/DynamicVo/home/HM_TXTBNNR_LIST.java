@@ -1,0 +1,16 @@
+package com.obnevan.main.DynamicVo.home;
+
+import com.google.gson.annotations.SerializedName;
+
+/** JSON value of the display-zone response (read by Gson). */
+public class HM_TXTBNNR_LIST {
+
+	@SerializedName("dispNm")
+	public String dispNm;
+
+	@SerializedName("dispUrl")
+	public String dispUrl;
+
+	@SerializedName("memo")
+	public String memo;
+}

@@ -1,0 +1,30 @@
+package com.pririra.network.dto;
+
+import org.json.JSONObject;
+
+/** The server's answer to a payment public key request. */
+public class ResponseModelPublicKeyData {
+
+    private String resultCode;
+    private String publicKey;
+
+    public static ResponseModelPublicKeyData parse(String json) {
+        try {
+            JSONObject o = new JSONObject(json);
+            ResponseModelPublicKeyData d = new ResponseModelPublicKeyData();
+            d.resultCode = o.optString("resultCode", null);
+            d.publicKey = o.optString("publicKey", null);
+            return d;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getPublicKey() {
+        return publicKey;
+    }
+}

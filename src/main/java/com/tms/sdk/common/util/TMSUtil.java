@@ -1,0 +1,201 @@
+package com.tms.sdk.common.util;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Accessors of the TMS SDK's settings: values the server or the app set are kept with DataKeyUtil;
+ * the rest come from the manifest meta-data (TMS_*), then from the NotificationConfig that the app
+ * handed to TMS.setNotificationConfig, then from defaults.
+ */
+public class TMSUtil {
+    /** The notification settings the app set (TMS.setNotificationConfig); null until then. */
+    public static volatile NotificationConfig notificationConfig;
+
+    static Bundle metaData(Context context) {
+        try {
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return ai.metaData == null ? Bundle.EMPTY : ai.metaData;
+        } catch (Exception e) {
+            return Bundle.EMPTY;
+        }
+    }
+
+    static String meta(Context context, String key) {
+        Object v = metaData(context).get(key);
+        return v == null ? null : String.valueOf(v);
+    }
+
+    /** The stored value, else the manifest's meta-data. */
+    static String keyOrMeta(Context context, String key, String metaKey) {
+        String v = DataKeyUtil.getDBKey(context, key);
+        return StringUtil.isEmpty(v) ? meta(context, metaKey) : v;
+    }
+
+    public static String getApplicationKey(Context context) {
+        String key = keyOrMeta(context, "app_key", "TMS_APP_KEY");
+        return key == null ? "" : key;
+    }
+
+    public static void setApplicationKey(Context context, String key) {
+        DataKeyUtil.setDBKey(context, "app_key", key);
+    }
+
+    /** The message server: the one the app set, else TMS_API_SERVER_URL, else obnevan.server's msg-api. */
+    public static String getServerUrl(Context context) {
+        String url = keyOrMeta(context, "server_url", "TMS_API_SERVER_URL");
+        if (StringUtil.isEmpty(url)) {
+            url = System.getProperty("obnevan.server", "http://127.0.0.1:18765") + "/msg-api/";
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public static void setServerUrl(Context context, String url) {
+        DataKeyUtil.setDBKey(context, "server_url", url);
+    }
+
+    public static String getGCMProjectId(Context context) {
+        String id = keyOrMeta(context, "gcm_project_id", "TMS_GCM_PROJECT_ID");
+        return id == null ? "" : id;
+    }
+
+    public static String getGCMToken(Context context) {
+        return DataKeyUtil.getDBKey(context, "registration_id");
+    }
+
+    public static void setGCMToken(Context context, String token) {
+        DataKeyUtil.setDBKey(context, "registration_id", token);
+    }
+
+    public static String getUUID(Context context) {
+        return DataKeyUtil.getDBKey(context, "uuid");
+    }
+
+    public static void setUUID(Context context, String uuid) {
+        DataKeyUtil.setDBKey(context, "uuid", uuid);
+    }
+
+    public static String getCustId(Context context) {
+        return DataKeyUtil.getDBKey(context, "cust_id");
+    }
+
+    public static void setCustId(Context context, String custId) {
+        DataKeyUtil.setDBKey(context, "cust_id", custId);
+    }
+
+    public static void setAppUserId(Context context, String id) {
+        DataKeyUtil.setDBKey(context, "app_user_id", id);
+    }
+
+    public static void setEncKey(Context context, String key) {
+        DataKeyUtil.setDBKey(context, "enc_key", key);
+    }
+
+    public static void setDeviceCertStatus(Context context, String status) {
+        DataKeyUtil.setDBKey(context, "devicecert_status", status);
+    }
+
+    public static String getLicenseFlag(Context context) {
+        return DataKeyUtil.getDBKey(context, "license_flag");
+    }
+
+    public static void setLicenseFlag(Context context, String flag) {
+        DataKeyUtil.setDBKey(context, "license_flag", flag);
+    }
+
+    public static String getSDKLockFlag(Context context) {
+        return DataKeyUtil.getDBKey(context, "sdk_lock_flag");
+    }
+
+    public static void setSDKLockFlag(Context context, String flag) {
+        DataKeyUtil.setDBKey(context, "sdk_lock_flag", flag);
+    }
+
+    public static String getMQTTFlag(Context context) {
+        String flag = keyOrMeta(context, "mqtt_flag", "TMS_MQTT_FLAG");
+        return StringUtil.isEmpty(flag) ? "N" : flag;
+    }
+
+    public static String getMQTTServerUrl(Context context) {
+        String url = keyOrMeta(context, "mqtt_server_url", "TMS_MQTT_SERVER_URL");
+        return url == null ? "" : url;
+    }
+
+    public static int getTargetSdkVersion(Context context) {
+        return context.getApplicationInfo().targetSdkVersion;
+    }
+
+    /** The read mark of one message, as readMsg.m takes it. */
+    public static JSONObject getReadParam(String msgId) {
+        JSONObject read = new JSONObject();
+        try {
+            read.put("msgId", msgId);
+            read.put("workday", DateUtil.getNowDate());
+        } catch (JSONException e) {
+            CLog.e(e.getMessage());
+        }
+        return read;
+    }
+
+    public static JSONArray getReadMsgBatchListToPrefs(Context context) {
+        return getReadMsgBatchListToPrefs(context, "read_list");
+    }
+
+    /** The read (or click) marks waiting to be sent. */
+    public static JSONArray getReadMsgBatchListToPrefs(Context context, String key) {
+        try {
+            String s = DataKeyUtil.getDBKey(context, key);
+            return StringUtil.isEmpty(s) ? new JSONArray() : new JSONArray(s);
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    /** Keeps read marks that could not be sent, for ReadMsgResendScheduler. */
+    public static void addReadMsgBatchListToPrefs(Context context, JSONArray reads) {
+        JSONArray all = getReadMsgBatchListToPrefs(context);
+        for (int i = 0; i < reads.length(); i++) {
+            all.put(reads.opt(i));
+        }
+        DataKeyUtil.setDBKey(context, "read_list", all.toString());
+    }
+
+    public static void clearReadMsgBatchList(Context context) {
+        DataKeyUtil.setDBKey(context, "read_list", "");
+    }
+
+    /** Whether the manifest registers the receiver class. */
+    public static boolean isDeclaredBroadcastReceiver(Context context, Class<?> receiver) {
+        try {
+            context.getPackageManager().getReceiverInfo(new ComponentName(context, receiver), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** On unless the manifest's TMS_LAUNCHER_BADGE_ENABLED is false. */
+    public static boolean isLauncherBadgeEnabled(Context context) {
+        return !"false".equals(meta(context, "TMS_LAUNCHER_BADGE_ENABLED"));
+    }
+
+    /** On when the manifest's TMS_LAUNCHER_BADGE_AUTO_CLEAR is true. */
+    public static boolean isLauncherBadgeAutoClearEnabled(Context context) {
+        return "true".equals(meta(context, "TMS_LAUNCHER_BADGE_AUTO_CLEAR"));
+    }
+
+    public static String getNotificationClickActivityAction(Context context) {
+        return notificationConfig == null ? null : notificationConfig.getClickActivityAction();
+    }
+
+    public static Class getNotificationClickActivityClass(Context context) {
+        return notificationConfig == null ? null : notificationConfig.getClickActivityClass();
+    }
+}

@@ -1,0 +1,73 @@
+package com.obnevan.main.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+
+import android.app.AlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The picked image goes through the editor and comes back to the caller (issue 5, job 5). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageActivityTest {
+
+    private static Intent pick(int width, int height) throws Exception {
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLUE);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        ArrayList<GalleryVO> list = new ArrayList<>();
+        list.add(new GalleryVO(f.getPath(), 1));
+        return new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putParcelableArrayListExtra("selected_file_list", list);
+    }
+
+    @Test
+    public void rotatedImageIsReturnedToCaller() throws Exception {
+        EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, pick(600, 400)).setup().get();
+        a.findViewById(com.obnevan.R.id.edit_image_rotate).performClick();
+        a.findViewById(com.obnevan.R.id.edit_image_done).performClick();
+
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        ArrayList<String> paths = shadowOf(a).getResultIntent().getStringArrayListExtra("image_path_list");
+        assertEquals(1, paths.size());
+        Bitmap edited = BitmapFactory.decodeFile(paths.get(0));
+        assertNotNull(edited);
+        assertTrue("a wide picture turned a quarter is tall", edited.getHeight() > edited.getWidth());
+    }
+
+    @Test
+    public void tooSmallImageIsRefusedAndEditorCloses() throws Exception {
+        EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, pick(100, 100)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("the size message is shown", dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+}
