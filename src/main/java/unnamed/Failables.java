@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.apache.commons.lang3.Streams;
+import org.apache.commons.lang3.function.FailableBooleanSupplier;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.UndeclaredThrowableException;
@@ -483,12 +486,12 @@ public class Failables {
    /**
     * Wraps collection.stream(). A null collection throws NullPointerException here.
     */
-   public static <O> FailableStreams.FailableStream<O> collectionStream(Collection<O> collection) {
-     return new FailableStreams.FailableStream<>(collection.stream());
+   public static <O> Streams.FailableStream<O> collectionStream(Collection<O> collection) {
+     return new Streams.FailableStream<>(collection.stream());
    }
 
-   public static <O> FailableStreams.FailableStream<O> stream(Stream<O> stream) {
-     return new FailableStreams.FailableStream<>(stream);
+   public static <O> Streams.FailableStream<O> stream(Stream<O> stream) {
+     return new Streams.FailableStream<>(stream);
    }
 
   /**

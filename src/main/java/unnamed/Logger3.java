@@ -4,7 +4,7 @@ package unnamed;
  * Minimal logging facade.
  */
 public interface Logger3 {
-	public void trace(String message);
+	public void debug(String message);
 
 	/**
 	 * Lets callers skip building a message when that level is off.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.collections4.Transformer;
+
 import java.io.Serializable;
 
 /**

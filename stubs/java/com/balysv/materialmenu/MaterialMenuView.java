@@ -29,6 +29,11 @@ public class MaterialMenuView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
+    public void setColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
     public void setState(MaterialMenuDrawable.IconState state) {
         this.state = state;
         drawn = state;

@@ -576,10 +576,10 @@ final class Backend {
                 return json(o);
             }
             case "/model/checker": {
-                // Models named in the data file's lowSpecModels get the light screens.
+                // "Y" for a model named in the data file's lowSpecModels (the light web screens), else "N".
                 boolean low = false;
                 for (JsonElement m : store.data.getAsJsonArray("lowSpecModels")) low |= m.getAsString().equalsIgnoreCase(q.getOrDefault("rmrk", ""));
-                o.addProperty("ret_val", low ? "N" : "Y");
+                o.addProperty("ret_val", low ? "Y" : "N");
                 return json(o);
             }
             case "/webhook/teams":

@@ -5,10 +5,10 @@
  * answer; ChatRelay is the live chat's socket.io side. It keeps every request it received, so
  * tests can see what the app sent.
  *
- * Standalone: mvn -q test-compile, then
- *   java -cp target/test-classes:target/classes:$(cat cp.txt) com.obnevan.stubserver.StubServer 18765
- * (cp.txt from mvn dependency:build-classpath -Dmdep.outputFile=cp.txt). The app reads the
- * system property obnevan.server (default http://127.0.0.1:18765).
+ * Standalone, from the project folder (the live chat then listens on port + 1):
+ *   mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+ *   java -cp target/test-classes:target/classes:$(cat target/cp.txt) com.obnevan.stubserver.StubServer 18765
+ * The app reads the system property obnevan.server (default http://127.0.0.1:18765).
  */
 package com.obnevan.stubserver;
 

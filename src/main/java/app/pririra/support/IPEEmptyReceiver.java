@@ -41,9 +41,9 @@ public class IPEEmptyReceiver extends BroadcastReceiver {
 
         final long timestamp = IPEEmptyActivity.getTimestamp(activity);
 
-        final String send_time = IPEEmptyActivity.getPayloadData(activity).getSendTime();
-        final String end_time = IPEEmptyActivity.getServiceData(activity).getEndTime();
-        final String active_time = IPEEmptyActivity.getServiceData(activity).getActiveTime();
+        final String send_time = IPEEmptyActivity.getPayloadData(activity).getStartTime();
+        final String end_time = IPEEmptyActivity.getServiceData(activity).getOwner();
+        final String active_time = IPEEmptyActivity.getServiceData(activity).getOwnerName();
 
         PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + send_time);
         PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + end_time);
@@ -86,7 +86,7 @@ public class IPEEmptyReceiver extends BroadcastReceiver {
 
                 // 현재 시간과의 차이가 남은 활성 시간 이상인 경우 만료
                 if (System.currentTimeMillis() - timestamp >= diff) {
-                    FeedbackUtil.sendFeedback(appContext, StringDecoder.decode(""), "", IPEEmptyActivity.getPayloadData(activity));
+                    FeedbackUtil.sendCallQuestReport(appContext, StringDecoder.decode(""), "", IPEEmptyActivity.getPayloadData(activity));
                     return true;
                 }
                 return false;
@@ -108,40 +108,40 @@ public class IPEEmptyReceiver extends BroadcastReceiver {
         if (action.equals(StringDecoder.decode(""))) {
             try {
                 PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-                final VDLService service = new VDLService(this.activity, IPEEmptyActivity.getPayloadData(this.activity), IPEEmptyActivity.getServiceData(this.activity).getVdlData());
+                final VDLService service = new VDLService(this.activity, IPEEmptyActivity.getPayloadData(this.activity), IPEEmptyActivity.getServiceData(this.activity).getMessage());
 
                 if (IPEEmptyActivity.getServiceData(this.activity) != null) {
 
                     if (isTimeExpired()) {
-                        IPEEmptyActivity.releaseCallReceiver(this.activity);
+                        IPEEmptyActivity.releaseReceiver(this.activity);
                         this.activity.finish();
                         return;
                     }
 
-                    if (IPEEmptyActivity.getServiceData(this.activity).getViewType().equalsIgnoreCase(StringDecoder.decode(""))) {
+                    if (IPEEmptyActivity.getServiceData(this.activity).getKey().equalsIgnoreCase(StringDecoder.decode(""))) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             service.showVisualView(
-                                    IPEEmptyActivity.getServiceData(this.activity).getContent(),
-                                    IPEEmptyActivity.getServiceData(this.activity).getExtraContent(),
-                                    IPEEmptyActivity.getServiceData(this.activity).getLayoutData(),
-                                    IPEEmptyActivity.getServiceData(this.activity).getOption(),
+                                    IPEEmptyActivity.getServiceData(this.activity).getImagePath(),
+                                    IPEEmptyActivity.getServiceData(this.activity).getThumbnail(),
+                                    IPEEmptyActivity.getServiceData(this.activity).getAvatar(),
+                                    IPEEmptyActivity.getServiceData(this.activity).getContact(),
                                     IPEEmptyActivity.isCallEnded(this.activity),
-                                    IPEEmptyActivity.getServiceData(this.activity).getConfig()
+                                    IPEEmptyActivity.getServiceData(this.activity).getCallType()
                             );
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             service.showVisualViewSimple(
-                                    IPEEmptyActivity.getServiceData(this.activity).getContent(),
-                                    IPEEmptyActivity.getServiceData(this.activity).getLayoutData(),
-                                    IPEEmptyActivity.getServiceData(this.activity).getOption(),
+                                    IPEEmptyActivity.getServiceData(this.activity).getImagePath(),
+                                    IPEEmptyActivity.getServiceData(this.activity).getAvatar(),
+                                    IPEEmptyActivity.getServiceData(this.activity).getContact(),
                                     IPEEmptyActivity.isCallEnded(this.activity),
-                                    IPEEmptyActivity.getServiceData(this.activity).getConfig()
+                                    IPEEmptyActivity.getServiceData(this.activity).getCallType()
                             );
                         }
-                    } else if (IPEEmptyActivity.getServiceData(this.activity).getViewType().equalsIgnoreCase(StringDecoder.decode("")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    } else if (IPEEmptyActivity.getServiceData(this.activity).getKey().equalsIgnoreCase(StringDecoder.decode("")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         service.showVisualViewCompact(
-                                IPEEmptyActivity.getServiceData(this.activity).getCompactContent(),
+                                IPEEmptyActivity.getServiceData(this.activity).getResolvedUri(),
                                 IPEEmptyActivity.isCallEnded(this.activity),
-                                IPEEmptyActivity.getServiceData(this.activity).getConfig()
+                                IPEEmptyActivity.getServiceData(this.activity).getCallType()
                         );
                     }
                 }
@@ -150,7 +150,7 @@ public class IPEEmptyReceiver extends BroadcastReceiver {
             }
         }
 
-        IPEEmptyActivity.releaseCallReceiver(this.activity);
+        IPEEmptyActivity.releaseReceiver(this.activity);
         this.activity.finish();
     }
 }

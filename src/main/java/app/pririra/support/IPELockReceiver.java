@@ -11,12 +11,12 @@ import com.pririra.service.callquest.infopush.IPELockServiceActivity;
 public class IPELockReceiver extends BroadcastReceiver {
     public final IPELockServiceActivity activity;
 
-    private IPELockReceiver(IPELockServiceActivity activity) {
+    public IPELockReceiver(IPELockServiceActivity activity) {
         this.activity = activity;
     }
 
     private void dismissLock() {
-        IPELockServiceActivity.triggerLaunch(activity);
+        IPELockServiceActivity.startVisualLink(activity);
     }
 
     @Override

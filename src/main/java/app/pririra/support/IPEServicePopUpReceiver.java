@@ -30,11 +30,11 @@ public class IPEServicePopUpReceiver extends BroadcastReceiver {
 
         // 액션이 일치하고 API 26 이상인 경우에만 실행
         if (action.equals(StringDecoder.decode("")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            IPEServicePopUp.launchVdlService(this.popUp);
+            IPEServicePopUp.runVdlService(this.popUp);
         }
 
         // 리시버 해제 후 액티비티 종료
-        this.popUp.unregisterReceiver(IPEServicePopUp.getReceiver(this.popUp));
+        this.popUp.unregisterReceiver(IPEServicePopUp.getPopUpReceiver(this.popUp));
         this.popUp.finish();
     }
 }

@@ -20,7 +20,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(StringDecoder.decode(""))) {
-            IPELockServiceActivity.triggerLaunch(this.activity);
+            IPELockServiceActivity.startVisualLink(this.activity);
         }
         IPELockServiceActivity.releaseReceivers(this.activity);
         this.activity.finish();

@@ -21,6 +21,8 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.obnevan.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 

@@ -53,6 +53,11 @@ public class BackPressCloseHandler  {
             ActivityCompat.finishAffinity(activity);
         }
     }
+    /** handleBackPress under the name the drawer screens call. */
+    public void onBackPressed() {
+        handleBackPress();
+    }
+
     /**
      * 2번 클릭 시 어플 종료
      */

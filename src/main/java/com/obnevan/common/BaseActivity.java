@@ -34,6 +34,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public String logTag = "DUER";
 
+    /** Log tag of the screen: its class name. */
+    public final String TAG = getClass().getSimpleName();
+
     public boolean networkAvailable = false;
 
     public boolean deviceRooted = false;
@@ -42,6 +45,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Whether the action bar shows the up (back) arrow. */
     public boolean isNavigationBackButton = false;
+
+    /** The drawer icon's way during a slide: false burger to arrow (opening), true back (an open drawer closing). */
+    public boolean direction = false;
 
     /** The toolbar's menu/back icon, found by the screen in its own layout. */
     public MaterialMenuView mLocationIcon;
@@ -225,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         try {
             IgawCommon.d();
@@ -235,13 +241,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         IgawCommon.d();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         Log.i("DUER", "베이스 시작");
         super.onResume();
         // Called after super.onResume; pause and destroy pair with IgawCommon.d.

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -81,6 +81,8 @@ public class BaseDrawerActivity extends BaseActivity {
 
     public void init(){
         backPressCloseHandler = new BackPressCloseHandler(this);
+        tool_barRoot = (RelativeLayout) findViewById(R.id.tool_barRoot);
+        sliding_cont = (RelativeLayout) findViewById(R.id.sliding_cont);
     }
 
     /**
@@ -167,8 +169,18 @@ public class BaseDrawerActivity extends BaseActivity {
             }
 
             @Override
-            public void reSetHome() {
+            public void goHomeFromLeftTab() {
                 reSetMain();
+            }
+
+            @Override
+            public void onNoAnimationLeftDrawerCloseListener() {
+                mDrawerLayout.closeDrawer(mLeftDrawerView, false);
+            }
+
+            @Override
+            public void PM_OpenLeftDrawer() {
+                mDrawerLayout.openDrawer(mLeftDrawerView);
             }
         });
 

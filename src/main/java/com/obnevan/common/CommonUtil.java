@@ -1445,6 +1445,20 @@ public class CommonUtil {
     public static com.nostra13.universalimageloader.core.DisplayImageOptions options3 =
             new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
+    /** True when the text is a whole number (digits only, at least one). */
+    public boolean isNumber(String text) {
+        return text != null && text.matches("[0-9]+");
+    }
+
+    /** Opens url in WebActivity, bringing an open one to the top (CLEAR_TOP). */
+    public void gotoWebActClearTop(Activity activity, String url, boolean isTranceparent) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra(StaticParameter.urlKey, url);
+        intent.putExtra(StaticParameter.isTranceparentKey, isTranceparent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+
     /** dp to pixels on the context's screen. */
     public int dpTopx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
@@ -1510,4 +1524,55 @@ public class CommonUtil {
     public static String stripBaseUrl(String base, String url) {
         return url != null && base != null && url.startsWith(base) ? url.substring(base.length()) : url;
     }
+
+    // The names some callers use for members above, and the hidden-string lookups.
+    /** Hidden-string lookup of the first commit; its decoder is not part of it, so the value comes back as given. */
+    public static String IiiiIiIIIiI(String value) {
+        return value;
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    /** runLoginFlow: checks the login token and reports whether the user is logged in. */
+    public static void checkLoginState(Context context, Function1<Boolean, Unit> callback) {
+        runLoginFlow(context, callback);
+    }
+
+    /** The tabSeq query parameter of a link (null when it has none). */
+    public static String getTabSeqFromUrl(String url) {
+        return getUriQueryParam(StaticParameter.domainUrl, url, "tabSeq");
+    }
+
+    /** Whether a screen of that class name is open (containsPushKey). */
+    public static boolean isActivityOpen(String activityName) {
+        return containsPushKey(activityName);
+    }
+
+    public static boolean isGrantedPermission(Context context, String permission) {
+        return hasPermission(context, permission);
+    }
+
+    public static boolean isValidUrl(String url) {
+        return android.webkit.URLUtil.isValidUrl(url);
+    }
+
+    public static void requestEncCustNo2(Context context) {
+        requestEncCustNo(context);
+    }
+
+    public static void requestPushAgreement(Context context, String infYn, String mkYnt, String night, String flagNm, String linYn) {
+        updateCustAppInfo(context, infYn, mkYnt, night, flagNm, linYn);
+    }
+
+    public static void requestSelPmsInfoQ2(Context context, String flagNm) {
+        requestSelectCustAppInf(context, flagNm);
+    }
+
+    /** The push user becomes a guest (no customer id), as on logout. */
+    public static void setGuestUserId(Context context) {
+        IxvoTor.setUserId(context, null);
+    }
+
 }

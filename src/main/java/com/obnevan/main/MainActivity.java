@@ -2689,7 +2689,6 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     public ImageView iconView;
     public static Context mContext;
     public TextView titleText;
-    public ImageView logoImgView;
 
     public static int MSG_TAB_DATA_COMPLETE;
     public boolean goOnTopVisible = true;
@@ -2994,11 +2993,11 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     } else { // 기본 이미지 or ERROR STATE
                         Log.d("[LOGO] default image");
                         logoPager.setVisibility(View.GONE);
-                        logoImgView.setVisibility(View.VISIBLE);
+                        logoImage.setVisibility(View.VISIBLE);
                         refreshAppBar(MainActivity.this);
-                        logoImgView.setImageResource(R.drawable.logo_main_img);
+                        logoImage.setImageResource(R.drawable.logo_main_img);
                     }
-                    logoImgView.setOnClickListener(new View.OnClickListener() {
+                    logoImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Log.d("[LOGO] toolbar_main_logo click");
@@ -3012,7 +3011,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     Log.e(e.getMessage());
                     Log.d("[LOGO] try..catch default image");
                     refreshAppBar(MainActivity.this);
-                    logoImgView.setImageResource(R.drawable.logo_main_img);
+                    logoImage.setImageResource(R.drawable.logo_main_img);
                 }
             }
 
@@ -3049,11 +3048,11 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     } else { // 기본 이미지 or ERROR STATE
                         Log.d("[LOGO] default image");
                         logoPager.setVisibility(View.GONE);
-                        logoImgView.setVisibility(View.VISIBLE);
+                        logoImage.setVisibility(View.VISIBLE);
                         refreshAppBar(MainActivity.this);
-                        logoImgView.setImageResource(R.drawable.logo_main_img);
+                        logoImage.setImageResource(R.drawable.logo_main_img);
                     }
-                    logoImgView.setOnClickListener(new View.OnClickListener() {
+                    logoImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Log.d("[LOGO] toolbar_main_logo click");
@@ -3069,7 +3068,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     Log.e(e.getMessage());
                     Log.d("[LOGO] try..catch default image");
                     refreshAppBar(MainActivity.this);
-                    logoImgView.setImageResource(R.drawable.logo_main_img);
+                    logoImage.setImageResource(R.drawable.logo_main_img);
                 }
             }
             @Override

@@ -27,10 +27,10 @@ public class MainApplication extends Application implements Application.Activity
 
     private static MainApplication instance;
     private static Activity currentActivity;
-    private static Activity foregroundActivity;
     private static Activity updateActivity;
-    private static int startedCount = 0;
 
+    private Activity foregroundActivity;
+    private int startedCount = 0;
     private int updateType = 0;
     private int updateCount = 0;
 
@@ -77,15 +77,15 @@ public class MainApplication extends Application implements Application.Activity
     }
 
     public static Activity getForegroundActivity() {
-        return foregroundActivity;
+        return instance == null ? null : instance.foregroundActivity;
     }
 
     public static boolean isAppForeground() {
-        return startedCount > 0;
+        return instance != null && instance.startedCount > 0;
     }
 
     public static boolean isAppInBackground() {
-        return startedCount <= 0;
+        return !isAppForeground();
     }
 
     public static boolean E() {

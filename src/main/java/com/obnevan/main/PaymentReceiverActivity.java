@@ -251,7 +251,7 @@ public class PaymentReceiverActivity extends Activity {
 
             // 오픈에어 MLS URL 얻음
             LibraryManager libraryManager = new LibraryManager();
-            String osMlsUrl = libraryManager.getOpenAirMLSUrl(PaymentReceiverActivity.this);
+            String osMlsUrl = libraryManager.getParams(PaymentReceiverActivity.this);
 
             // URL 없다면 진행하지 않음
             if(!TextUtils.isEmpty(osMlsUrl)) {

@@ -460,7 +460,7 @@ public class SettingActivity extends BaseDrawerActivity implements OnClickListen
 	 * @param dir 삭제할 디렉터리, null 이면 앱 캐시 디렉터리
 	 */
 	private void clearApplicationCache(File dir) {
-		Log.d(TAG, "======= SettingActivity clearApplicationCache() ====== ");
+		Log.d(logTag, "======= SettingActivity clearApplicationCache() ====== ");
 
 		// 세션쿠키 삭제를 위해 webkit 클래스 사용
 		CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(this);

@@ -75,6 +75,7 @@ import com.obnevan.main.PopupAppForcedUpdateDialog;
 import com.obnevan.main.mobilelive.util.MLConstant;
 import com.obnevan.system.utils.StringUtil;
 import com.obnevan.tracker.GoogleAnalyticsBuilder;
+import com.tms.sdk.TMS;
 import com.igaworks.IgawCommon;
 import com.igaworks.v2.core.AdBrixRm;
 
@@ -96,6 +97,11 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
     public long startTime;
     public long lastTimeMillis;
     public boolean pushAgreed = false;
+    /** The push module; its message box gives the drawers' new-message count. */
+    public static TMS pms;
+    /** A message count text waiting to be shown on the notification badge of the drawer screens (BaseDrawerActivity, WebViewDrawerActivity). */
+    public static String newMsgCntMain = "";
+    public static String newMsgCntWEB = "";
     public String logTag2 = "HDHS_";
     public InstallReferrerClient referrerClient;
     public static int permissionRequestCode = 20000;
@@ -907,6 +913,7 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
             Log.e(e.getMessage());
         }
         initIgaw();
+        pms = TMS.getInstance(getApplicationContext());
         fetchAdvertisingId();
     }
 

@@ -3,6 +3,7 @@ package com.tms.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tms.sdk.api.APIManager;
 import com.tms.sdk.api.request.DeviceCert;
 import com.tms.sdk.common.util.DataKeyUtil;
 import com.tms.sdk.common.util.NotificationConfig;
@@ -59,7 +60,7 @@ public class TMS {
             return;
         }
         TMSUtil.setGCMToken(context, token);
-        new DeviceCert(context).request(null);
+        new DeviceCert(context).request((APIManager.APICallback) null);
     }
 
     public String getCustId() {

@@ -51,7 +51,7 @@ public class LauncherRun {
             for (int hop = 0; intent != null && hop < 4; hop++) {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-                intent = waitForNext(a, 15000);
+                intent = waitForNext(a, 15000, new File(outDir, hop + "-" + cls.getSimpleName() + "-consent.png"));
                 StringBuilder texts = new StringBuilder();
                 collectTexts(a.getWindow().getDecorView(), texts);
                 File png = new File(outDir, hop + "-" + cls.getSimpleName() + ".png");
@@ -70,10 +70,15 @@ public class LauncherRun {
         }
     }
 
-    /** Runs the main looper until the activity starts another one, granting asked permissions as a user would. */
-    private static Intent waitForNext(Activity a, long timeoutMs) throws Exception {
+    /**
+     * Runs the main looper until the activity starts another one. As a user would, it accepts the
+     * start-up consent screen (phone permission and push consent: the permissions are granted, then its
+     * button is pressed) and grants the permissions the app asks for.
+     */
+    private static Intent waitForNext(Activity a, long timeoutMs, File consentPng) throws Exception {
         ShadowActivity sa = shadowOf(a);
         ShadowActivity.PermissionsRequest answered = null;
+        boolean consented = false;
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -84,6 +89,17 @@ public class LauncherRun {
                 int[] granted = new int[req.requestedPermissions.length];
                 java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                 a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+            }
+            View consent = a.findViewById(com.obnevan.R.id.vg);
+            if (!consented && consent != null && consent.isShown()) {
+                consented = true;
+                StringBuilder texts = new StringBuilder();
+                collectTexts(a.getWindow().getDecorView(), texts);
+                save(a.getWindow().getDecorView(), consentPng);
+                System.out.println("[run] consent screen texts=" + texts + " screenshot=" + consentPng);
+                shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                        android.Manifest.permission.READ_PHONE_NUMBERS);
+                consent.performClick();
             }
             Intent next = sa.getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;

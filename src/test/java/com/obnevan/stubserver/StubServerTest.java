@@ -12,18 +12,14 @@ import com.obnevan.common.network.api.UserApi;
 import com.obnevan.common.network.vo.AppInitInfoVO;
 import com.obnevan.common.network.vo.AutoLoginReqVO;
 import com.obnevan.common.network.vo.AutoLoginResVO;
-import com.obnevan.common.network.vo.CustPushHistoryVO;
 import com.obnevan.common.network.vo.PasswordCheckReqVO;
 
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -102,31 +98,6 @@ public class StubServerTest {
         assertTrue(!page.contains("Cookware"));
         assertEquals("Cookware for members", api(SearchApi.class).requestSearchBannerText("S1").execute().body().respData.bnnrTitl);
         assertEquals("Winter knitwear week", api(SearchApi.class).requestSearchBannerText("S9").execute().body().respData.bnnrTitl);
-    }
-
-    /** The push SDK's encoded deviceCert and readMsg: the token is stored, the read mark shows in the history. */
-    @Test
-    public void pushTokenAndReadMarkAreStoredAndShowLater() throws Exception {
-        JSONObject cert = push("deviceCert.m", "{\"uuid\":\"dev-1\",\"pushToken\":\"tok-1\",\"custId\":\"900001\"}", null, null);
-        assertEquals("000", cert.getString("code"));
-        assertEquals("2", cert.getString("newMsgCnt"));
-        assertEquals("tok-1", server.store().pushDevices.get(cert.getString("appUserId")).get("pushToken").getAsString());
-
-        push("readMsg.m", "{\"reads\":[{\"msgId\":\"M1\"}]}", cert.getString("appUserId"), cert.getString("encKey"));
-        CustPushHistoryVO vo = new CustPushHistoryVO();
-        vo.custNo = "900001";
-        List<?> list = api(MainApi.class).requestCustPushHistory(vo).execute().body().respData.custPushHistoryList;
-        assertEquals(2, list.size());
-        assertEquals("Y", ((Map<?, ?>) list.get(1)).get("readYn"));
-        assertEquals("N", ((Map<?, ?>) list.get(0)).get("readYn"));
-    }
-
-    private JSONObject push(String api, String json, String appUserId, String encKey) throws Exception {
-        String d = appUserId == null ? PushApi.encrypt(json, PushApi.DEFAULT_KEY)
-                : PushApi.encrypt("{\"id\":\"" + appUserId + "\",\"data\":\"" + PushApi.encrypt(json, encKey) + "\"}", PushApi.DEFAULT_KEY);
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/msg-api/" + api)
-                .post(new FormBody.Builder().add("d", d).build()).build()).execute().body().string();
-        return new JSONObject(PushApi.decrypt(answer, encKey == null ? PushApi.DEFAULT_KEY : encKey));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.obnevan.common.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -16,6 +18,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -53,6 +56,16 @@ public class RetrofitManager {
      */
     public static String baseUrl = StaticParameter.wwwBaseUrlSecondary;
 
+    /** Callbacks run on the main thread, as Retrofit does on Android, whichever host runs the app. */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    /**
+     * The Teams webhook (SettingApi.postCard) names a fixed outside address; this setting points it
+     * at this machine's server.
+     */
+    public static String teamsWebhookUrl = StaticParameter.BASE + "webhook/teams";
+    static final String TEAMS_WEBHOOK_HOST = "logic.azure.com";
+
     /**
      * Retrofit 객체를 생성하는 static 함수
      */
@@ -63,6 +76,7 @@ public class RetrofitManager {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(createHttpClient(isAppLogin, isWwwLogin))
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -77,6 +91,7 @@ public class RetrofitManager {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(createHttpClient(isAppLogin, isWwwLogin))
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -135,6 +150,13 @@ public class RetrofitManager {
         // and run once per call, before any connection is made.
         okHttpClientBuilder.addInterceptor(chain -> addRequestHeaders(isAppLogin, isWwwLogin, chain));
         okHttpClientBuilder.addInterceptor(timeoutInterceptor);
+        okHttpClientBuilder.addInterceptor(chain -> {
+            Request request = chain.request();
+            if (request.url().host().endsWith(TEAMS_WEBHOOK_HOST)) {
+                request = request.newBuilder().url(teamsWebhookUrl).build();
+            }
+            return chain.proceed(request);
+        });
         // No response cache: every call goes to the network.
         okHttpClientBuilder.cache(null);
 

@@ -249,7 +249,7 @@ class BottomGnbBenefitBottomSheetDialog(
             // runs the block again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 WindowInfoTracker.getOrCreate(con)
-                    .windowLayoutInfo(con).collect { layoutInfo ->
+                    .windowLayoutInfo(requireActivity()).collect { layoutInfo ->
                         var foldable = false
                         val foldingFeature =
                             layoutInfo.displayFeatures.filterIsInstance<FoldingFeature>().firstOrNull()

@@ -79,9 +79,9 @@ fun transparentLiveStatusBar(window : Window, rootView : View?) {
                 // statusbar
                 val statusbar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // 재생바 모음 컨테이너
-                val headerLayout = v.findViewById<RelativeLayout>(R.id.Mh)
+                val headerLayout = v.findViewById<RelativeLayout>(R.id.Mh)!!
                 // 닫기버튼, 썸네일 같은 Row 컨테이너
-                val rowLayout = v.findViewById<RelativeLayout>(R.id.Fh)
+                val rowLayout = v.findViewById<RelativeLayout>(R.id.Fh)!!
                 //headerLayout에 statusbar 마진 처리
                 val headerParam = headerLayout.layoutParams as ViewGroup.MarginLayoutParams
                 headerParam.topMargin = statusbar.top

@@ -2,9 +2,9 @@ package com.obnevan.common.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -443,7 +443,7 @@ public class RightDrawerFrg extends PFragment implements View.OnClickListener {
                 }
 
                 if (model.image_url != null) {
-                    Picasso.with(pCon)
+                    Picasso.get()
                             .load(model.image_url)
                             .into(viewHolder.tvProductImg);
                 }
@@ -524,7 +524,7 @@ public class RightDrawerFrg extends PFragment implements View.OnClickListener {
                     viewHolder.pricelayout.setVisibility(View.GONE);
                 }
                 if (model.image_url != null) {
-                    Picasso.with(pCon)
+                    Picasso.get()
                             .load(model.image_url)
                             .into(viewHolder.tvProductImg);
                 }

@@ -215,7 +215,7 @@ public class WebLeftDrawerCtl extends CommonControl {
             // End of input with one cell filled: pad cell 1 and take the code and view type from
             // the last entry.
             if (y == 1 && i == vo.category.length) {
-                parseVo_2.codes = vo.category[i - 1].code;
+                parseVo_2.codes[0] = vo.category[i - 1].code;
                 parseVo_2.sectLabels[y] = "";
                 parseVo_2.sectIds[y] = "";
                 parseVo_2.sectUrls[y] = "";
@@ -232,7 +232,7 @@ public class WebLeftDrawerCtl extends CommonControl {
                     }
                 }
 
-                parseVo_2.codes = vo.category[i].code;
+                parseVo_2.codes[0] = vo.category[i].code;
                 parseVo_2.sectLabels[y] = vo.category[i].sect_label;
                 parseVo_2.sectIds[y] = vo.category[i].sect_id;
                 parseVo_2.sectUrls[y] = vo.category[i].sect_url;
@@ -252,7 +252,7 @@ public class WebLeftDrawerCtl extends CommonControl {
                 if (y == 2) {
                     if (!vo.category[i].code.equals(vo.category[i - 1].code)) {
 
-                        parseVo_2.codes = vo.category[i - 1].code;
+                        parseVo_2.codes[0] = vo.category[i - 1].code;
                         parseVo_2.sectLabels[y - 1] = "";
                         parseVo_2.sectIds[y - 1] = "";
                         parseVo_2.sectUrls[y - 1] = "";
@@ -260,7 +260,7 @@ public class WebLeftDrawerCtl extends CommonControl {
                         y = 1;
                         result.add(parseVo_2);
                         parseVo_2 = new LeftDraweritemVo();
-                        parseVo_2.codes = vo.category[i].code;
+                        parseVo_2.codes[0] = vo.category[i].code;
                         parseVo_2.sectLabels[0] = vo.category[i].sect_label;
                         parseVo_2.sectIds[0] = vo.category[i].sect_id;
                         parseVo_2.sectUrls[0] = vo.category[i].sect_url;
@@ -283,7 +283,7 @@ public class WebLeftDrawerCtl extends CommonControl {
                     // shares cells with type "3" entries. After this y is always 0, so the label
                     // goes into cell 0.
                     if (y == 1) {
-                        parseVo_2.codes = vo.category[i - 1].code;
+                        parseVo_2.codes[0] = vo.category[i - 1].code;
                         parseVo_2.sectLabels[y] = "";
                         parseVo_2.sectIds[y] = "";
                         parseVo_2.sectUrls[y] = "";
@@ -297,7 +297,7 @@ public class WebLeftDrawerCtl extends CommonControl {
 
                     LeftDraweritemVo parseVo_3 = new LeftDraweritemVo();
 
-                    parseVo_3.codes = vo.category[i].code;
+                    parseVo_3.codes[0] = vo.category[i].code;
                     parseVo_3.sectLabels[y] = vo.category[i].sect_label;
                     parseVo_3.viewType = vo.category[i].view_type;
 
@@ -333,14 +333,14 @@ public class WebLeftDrawerCtl extends CommonControl {
             }
 
             if (t == 1 && i == vo.specialShop.length) {
-                parseVo.iconUrl[t] = "";
+                parseVo.icons[t] = "";
                 parseVo.specialLinks[t] = "";
                 parseVo.viewType = "6";
                 result.add(parseVo);
                 break;
             }
             // Icon paths are relative and are prefixed with the image base URL.
-            parseVo.iconUrl[t] = HmallURL.getImageBaseUrl() + vo.specialShop[i].special_icon_url;
+            parseVo.icons[t] = HmallURL.getImageBaseUrl() + vo.specialShop[i].special_icon_url;
             parseVo.specialLinks[t] = vo.specialShop[i].special_link_url;
 
 

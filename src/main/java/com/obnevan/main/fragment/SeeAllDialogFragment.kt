@@ -68,7 +68,7 @@ class SeeAllDialogFragment(
         try {
             CommonUtil.setStatusBarStyle(window, 1234)
 
-            val mainView: View = window.decorView.findViewById(android.R.id.content)
+            val mainView: View = window.decorView.findViewById<View>(android.R.id.content)!!
 
             // Top padding clears the status bar. Bottom padding uses the larger of keyboard and
             // navigation bar, e.g. IME 800px and nav bar 48px gives 800px.
@@ -110,7 +110,7 @@ class SeeAllDialogFragment(
         binding.rcvItems.layoutManager = GridLayoutManager(requireContext(), 2)
         // The span count of 2 must match the grid's column count so the 15dp gaps line up.
         binding.rcvItems.addItemDecoration(GridSpacingItemDecoration(requireContext(), 2,
-            fromDpToPx(15F).toInt())
+            15F.fromDpToPx())
         )
 
         binding.frmBtnClose.setOnClickListener { dismiss() }

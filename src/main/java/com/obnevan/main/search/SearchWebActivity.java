@@ -54,7 +54,7 @@ public class SearchWebActivity extends SearchWebViewParentctivity {
     };
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         Log.i("DUER"," onPause");
         if(mCommonWebCtl!=null)
@@ -62,7 +62,7 @@ public class SearchWebActivity extends SearchWebViewParentctivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         Log.i("DUER"," onResume");
         if(mCommonWebCtl!=null)
@@ -104,7 +104,7 @@ public class SearchWebActivity extends SearchWebViewParentctivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         Log.i("DUER","여기서 죽어라.!");
     }

@@ -26,6 +26,7 @@ import com.obnevan.common.fragment.ProgressBarCircleFragment;
 import com.obnevan.common.lib.Log;
 import com.obnevan.main.DynamicVo.RightDrawerUserInfoVo;
 import com.obnevan.main.Web.WebActivity;
+import com.obnevan.main.Web.WebLeftDrawerCtl;
 import com.obnevan.search.QRActivity;
 import com.obnevan.splash.InitActivity;
 import com.obnevan.system.utils.FontTextView;
@@ -198,7 +199,7 @@ public class SearchWebViewParentctivity extends BaseActivity {
         transaction = getSupportFragmentManager().beginTransaction();
 
 
-        SearchWebLeftDrawerCtl mWebLeftDrawerCtl = new SearchWebLeftDrawerCtl(this, new SearchWebLeftDrawerCtl.OnLeftDrawerCloseListener() {
+        WebLeftDrawerCtl mWebLeftDrawerCtl = new WebLeftDrawerCtl(this, new WebLeftDrawerCtl.OnLeftDrawerCloseListener() {
 
             @Override
             public void setToHome() {
@@ -223,6 +224,16 @@ public class SearchWebViewParentctivity extends BaseActivity {
                 // If no left drawer view was found, the request is ignored.
                 if (mLeftDrawerView != null)
                     mDrawerLayout.closeDrawer(mLeftDrawerView);
+            }
+
+            @Override
+            public void onNoAnimationLeftDrawerCloseListener() {
+                onLeftDrawerCloseListener();
+            }
+
+            @Override
+            public void goHomeFromLeftTab() {
+                setToHome();
             }
         });
 
@@ -371,7 +382,7 @@ public class SearchWebViewParentctivity extends BaseActivity {
                 // CLEAR_TOP reuses an existing WebActivity in the back stack instead of stacking a
                 // new one.
                 Intent i = new Intent(this, WebActivity.class);
-                Log.d(TAG, " 카트선택 : " + StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_CART);
+                Log.d(logTag, " 카트선택 : " + StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_CART);
                 i.putExtra(StaticParameter.URL, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_CART);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -531,7 +542,7 @@ public class SearchWebViewParentctivity extends BaseActivity {
                 mDrawerLayout.closeDrawer(mLeftDrawerView);
 
 
-                Log.d(TAG, " 카트선택 : " + StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_CART);
+                Log.d(logTag, " 카트선택 : " + StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_CART);
                 Intent i = new Intent(SearchWebViewParentctivity.this, WebActivity.class);
                 i.putExtra(StaticParameter.URL, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_CART);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

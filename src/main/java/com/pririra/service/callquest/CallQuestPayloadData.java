@@ -23,7 +23,7 @@ public class CallQuestPayloadData {
     private String npUpdate;
     private String phoneNumber;
     private String overviewPreset;
-    private long startTime;
+    private String startTime;
 
     public String getServiceId() { return serviceId; }
     public void setServiceId(String v) { serviceId = v; }
@@ -65,8 +65,9 @@ public class CallQuestPayloadData {
     /** JSON of the page presets for the info-push web view. */
     public String getOverviewPreset() { return overviewPreset; }
     public void setOverviewPreset(String v) { overviewPreset = v; }
-    public long getStartTime() { return startTime; }
-    public void setStartTime(long v) { startTime = v; }
+    /** When the push was sent (the pop-ups measure their time limit from it). */
+    public String getStartTime() { return startTime; }
+    public void setStartTime(String v) { startTime = v; }
 
     @NonNull
     @Override

@@ -31,6 +31,7 @@ public class CallQuestPayloadParser {
         payload.setPhoneNumberMdn(b.getString("phoneNumberMdn"));
         payload.setNpUpdate(b.getString("npUpdate"));
         payload.setPhoneNumber(b.getString("phoneNumber"));
+        payload.setStartTime(b.getString("startTime"));
         payload.setOverviewPreset(b.getString("overviewPreset"));
     }
 

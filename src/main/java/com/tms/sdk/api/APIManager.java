@@ -15,19 +15,19 @@ import com.tms.sdk.common.util.TMSUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import com.android.volley.Request;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Calls the TMS message server (the same call shape as the PMS generation): the body is posted as
- * the form field d, encrypted with the default key (deviceCert) or as {"id": appUserId, "data":
+ * Calls the TMS message server (the same call shape as the PMS generation) through QueueManager's
+ * Volley queue: the body is posted as the form field d, encrypted with the default key (deviceCert) or as {"id": appUserId, "data":
  * body encrypted with the device's key}. A call made before the device is registered registers it
  * first. The callback runs on the main thread with the answer's code and body.
  */
@@ -105,26 +105,19 @@ public class APIManager {
             outer.put("data", SA2Enc.encode(params.toString(), encKey));
             d = SA2Enc.encode(outer.toString(), DEFAULT_ENC_KEY);
         }
-        HttpURLConnection conn = (HttpURLConnection) new URL(TMSUtil.getServerUrl(context) + api).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.setConnectTimeout(10000);
-        conn.setReadTimeout(10000);
-        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(("d=" + URLEncoder.encode(d, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        String body;
-        try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            for (int n; in != null && (n = in.read(chunk)) > 0; ) {
-                buf.write(chunk, 0, n);
+        final String form = d;
+        RequestFuture<String> future = RequestFuture.newFuture();
+        StringRequest request = new StringRequest(Request.Method.POST, TMSUtil.getServerUrl(context) + api, future, future) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> map = new HashMap<>();
+                map.put("d", form);
+                return map;
             }
-            body = buf.toString("UTF-8");
-        } finally {
-            conn.disconnect();
-        }
+        };
+        request.setShouldCache(false);
+        QueueManager.getInstance().getRequestQueueForApplication().add(request);
+        String body = future.get(15, TimeUnit.SECONDS);
         CLog.d(api + " <- " + body);
         String plain;
         try {

@@ -10,6 +10,8 @@ public class Logs {
     public String api;
     public String param;
     public String result;
+    /** The text of a private (P) log row. */
+    public String privateLog;
 
     public Logs() {
     }
@@ -22,5 +24,6 @@ public class Logs {
         api = c.getString(c.getColumnIndexOrThrow("api"));
         param = c.getString(c.getColumnIndexOrThrow("param"));
         result = c.getString(c.getColumnIndexOrThrow("result"));
+        privateLog = param;
     }
 }

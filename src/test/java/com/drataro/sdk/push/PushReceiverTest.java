@@ -38,6 +38,22 @@ public class PushReceiverTest {
         prefs.putString("pref_server_url", server.url() + "/msg-api/");
     }
 
+    /** Lets the requests that the SDK sends on its own settle, so that they reach no later test. */
+    static void awaitQuiet(StubServer server) throws InterruptedException {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            int now = server.received().size();
+            if (now != seen) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
     @Test
     public void registrationStoresTokenAndRegistersDevice() throws Exception {
         new PushReceiver().onReceive(context, new Intent("com.google.android.c2dm.intent.REGISTRATION")
@@ -51,6 +67,7 @@ public class PushReceiverTest {
         assertEquals("devicecert_complete", PMSUtil.getDeviceCertStatus(context));
         assertTrue(server.store().pushDevices.values().stream()
                 .anyMatch(d -> "token-123".equals(d.get("pushToken").getAsString())));
+        awaitQuiet(server);
     }
 
     @Test

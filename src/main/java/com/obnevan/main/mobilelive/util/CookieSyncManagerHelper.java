@@ -11,6 +11,11 @@ import com.obnevan.common.HmallCookieManager;
  * page-finished all flush cookies through HmallCookieManager.
  */
 public final class CookieSyncManagerHelper {
+    /** Hidden string: decoding returns what it is given. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
     private CookieSyncManagerHelper() {
 
     }

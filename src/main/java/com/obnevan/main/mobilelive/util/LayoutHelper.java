@@ -6,6 +6,11 @@ import android.widget.RelativeLayout;
  * Lazily created singleton using double-checked locking.
  */
 public class LayoutHelper {
+    /** Hidden string: decoding returns what it is given. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
     private LayoutHelper() {
 
     }

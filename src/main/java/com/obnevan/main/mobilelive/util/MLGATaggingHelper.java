@@ -15,6 +15,11 @@ import java.util.Map;
  * Adds fixed mobile-live dimensions to GA hit maps and sends them through GoogleAnalyticsBuilder.
  */
 public class MLGATaggingHelper {
+    /** Hidden string: decoding returns what it is given. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
     private Context pCon;
     private GoogleAnalyticsBuilder GA_Builder;
     private SharedPreferences pref;

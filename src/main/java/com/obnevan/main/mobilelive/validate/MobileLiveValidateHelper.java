@@ -6,6 +6,11 @@ import com.obnevan.main.mobilelive.vo.MLViewPagerActivityVO;
 import java.util.ArrayList;
 
 public class MobileLiveValidateHelper {
+    /** Hidden string: decoding returns what it is given. */
+    public static String IiIIIiIiiIi(String s) {
+        return s;
+    }
+
     public static final boolean isTargetBroadcastAvailable(
             MLViewPagerActivityVO viewPagerActivityVO,
             ArrayList<MLBroadcastItemVO> broadcastItemList

@@ -12,6 +12,11 @@ import java.util.ArrayList;
  * and they outlive any single instance within the process.
  */
 public class MLViewPagerActivityVO {
+    /** Hidden string: decoding returns what it is given. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
     private String currentBfmtNo;
     private String currentChannelNo;
     private String broadcastInfoQueryString;

@@ -106,7 +106,7 @@ public class IPEEmptyActivity extends Activity {
                 byte callState = serviceData.getCallState();
                 callEnded = (LauncherConstants.CALLQUEST_SERVICE_CALL_STATE_END_FROM_RINGING & callState) != 0 || (LauncherConstants.CALLQUEST_SERVICE_CALL_STATE_END_FROM_CALLING & callState) != 0 || (LauncherConstants.CALLQUEST_SERVICE_CALL_STATE_END_FROM_RINGINGCALL & callState) != 0;
 
-                receiver = new IPEEmptyReceiver(this, null);
+                receiver = new IPEEmptyReceiver(this);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     registerReceiver(receiver, new IntentFilter(StringDecoder.decode("")),  RECEIVER_NOT_EXPORTED);
                 }

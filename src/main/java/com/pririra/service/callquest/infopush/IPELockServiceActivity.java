@@ -211,7 +211,7 @@ public class IPELockServiceActivity extends Activity {
                         launchVisualLink();
                         finish();
                     } else {
-                        wakeReceiver = new IPELockReceiver(this, null);
+                        wakeReceiver = new IPELockReceiver(this);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             registerReceiver(wakeReceiver, new IntentFilter(StringDecoder.decode("")), RECEIVER_NOT_EXPORTED);
                         }

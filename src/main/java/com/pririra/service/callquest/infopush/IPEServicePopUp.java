@@ -174,7 +174,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, H
                     receiver = null;
                 }
 
-                receiver = new IPEServicePopUpReceiver(this, null);
+                receiver = new IPEServicePopUpReceiver(this);
                 try {
                     IntentFilter intentFilter = new IntentFilter(
                             StringDecoder.decode(""));
@@ -590,7 +590,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, H
             return false;
         }
 
-        String postTime = payloadData.getPostTime();
+        String postTime = payloadData.getStartTime();
         String backendTime = serviceData.getOwner();
         String duration = serviceData.getOwnerName();
 

@@ -3,7 +3,6 @@ package com.tms.sdk.api.request;
 import android.content.Context;
 
 import com.tms.sdk.api.APIManager;
-import com.tms.sdk.api.BaseRequest;
 import com.tms.sdk.bean.Msg;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.common.util.DataKeyUtil;

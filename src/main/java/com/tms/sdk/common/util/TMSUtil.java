@@ -192,10 +192,13 @@ public class TMSUtil {
     }
 
     public static String getNotificationClickActivityAction(Context context) {
-        return notificationConfig == null ? null : notificationConfig.getClickActivityAction();
+        String action = notificationConfig == null ? null : notificationConfig.getClickActivityAction();
+        return action == null ? "" : action;
     }
 
-    public static Class getNotificationClickActivityClass(Context context) {
-        return notificationConfig == null ? null : notificationConfig.getClickActivityClass();
+    /** The class name of the activity that a notification click opens, "" when none is set. */
+    public static String getNotificationClickActivityClass(Context context) {
+        Class<?> c = notificationConfig == null ? null : notificationConfig.getClickActivityClass();
+        return c == null ? "" : c.getName();
     }
 }

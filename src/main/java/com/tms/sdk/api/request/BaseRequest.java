@@ -1,4 +1,6 @@
-package com.tms.sdk.api;
+package com.tms.sdk.api.request;
+
+import com.tms.sdk.api.APIManager;
 
 import android.content.Context;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 public class BaseRequest {
     protected final Context mContext;
     protected final Prefs mPrefs;
-    protected final TMSDB mDB;
+    protected TMSDB mDB;
     protected final APIManager mApiManager;
 
     public BaseRequest(Context context) {

@@ -1,0 +1,62 @@
+package com.drataro.sdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.drataro.sdk.common.util.PMSUtil;
+import com.obnevan.common.network.api.MainApi;
+import com.obnevan.common.network.vo.CustPushHistoryVO;
+import com.obnevan.stubserver.StubServer;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** The push SDK's encoded msg-api calls, answered by the stand-in server: the token is stored, the read mark shows in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class APIManagerServerTest {
+
+    private static JSONObject call(APIManager api, String url, JSONObject params) throws Exception {
+        AtomicReference<JSONObject> out = new AtomicReference<>();
+        api.call(url, params, (code, json) -> out.set(json));
+        for (int i = 0; i < 100 && out.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return out.get();
+    }
+
+    @Test
+    public void deviceCertStoresTheTokenAndReadMsgMarksTheHistory() throws Exception {
+        StubServer server = StubServer.shared();
+        Context context = RuntimeEnvironment.getApplication();
+        APIManager api = new APIManager(context);
+
+        JSONObject cert = call(api, "deviceCert.m", new JSONObject().put("uuid", "dev-1").put("pushToken", "tok-1").put("custId", "900002"));
+        assertEquals("000", cert.getString("code"));
+        assertEquals("1", cert.getString("newMsgCnt"));
+        assertEquals("tok-1", server.store().pushDevices.get(cert.getString("appUserId")).get("pushToken").getAsString());
+
+        // What DeviceCert's result handling stores before the next call.
+        PMSUtil.setDeviceCertStatus(context, "devicecert_complete");
+        PMSUtil.setAppUserId(context, cert.getString("appUserId"));
+        PMSUtil.setEncKey(context, cert.getString("encKey"));
+        JSONObject read = call(api, "readMsg.m", new JSONObject().put("reads", new JSONArray().put(new JSONObject().put("msgId", "M3"))));
+        assertEquals("000", read.getString("code"));
+        CustPushHistoryVO vo = new CustPushHistoryVO();
+        vo.custNo = "900002";
+        MainApi main = new Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build().create(MainApi.class);
+        assertEquals("Y", ((Map<?, ?>) main.requestCustPushHistory(vo).execute().body().respData.custPushHistoryList.get(0)).get("readYn"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.tms.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.obnevan.stubserver.StubServer;
+import com.tms.sdk.api.APIManager;
+import com.tms.sdk.api.request.ReadMsg;
+import com.tms.sdk.api.request.ReadMsgResendScheduler;
+import com.tms.sdk.api.request.SetConfig;
+import com.tms.sdk.common.util.DataKeyUtil;
+import com.tms.sdk.common.util.TMSUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** TMS push registration and read marks, as the app hands in its server, push token and reads. */
+@RunWith(RobolectricTestRunner.class)
+public class TMSTest {
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Lets the requests that the SDK sends on its own settle, so that they reach no later test. */
+    static void awaitQuiet(StubServer server) throws InterruptedException {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            int now = server.received().size();
+            if (now != seen) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    @Test
+    public void pushTokenRegistersDeviceAndLaterCallsRegisterFirst() throws Exception {
+        StubServer server = StubServer.shared();
+        Context context = RuntimeEnvironment.getApplication();
+        TMS tms = TMS.getInstance(context);
+        tms.setServerUrl(server.url() + "/msg-api/");
+        tms.setPushToken("tms-token-1");
+        await(() -> "devicecert_complete".equals(DataKeyUtil.getDBKey(context, "devicecert_status")));
+        assertTrue(server.store().pushDevices.values().stream()
+                .anyMatch(d -> "tms-token-1".equals(d.get("pushToken").getAsString())));
+
+        // a call made while the device is not registered registers it again first
+        TMSUtil.setDeviceCertStatus(context, "devicecert_pending");
+        int before = server.received().size();
+        String[] code = new String[1];
+        new SetConfig(context).request("Y", "N", "N", (APIManager.APICallback) (c, json) -> code[0] = c);
+        await(() -> code[0] != null);
+        assertEquals("000", code[0]);
+        assertEquals("/msg-api/deviceCert.m", server.received().get(before).path);
+        assertEquals("/msg-api/setConfig.m", server.received().get(before + 1).path);
+        awaitQuiet(server);
+
+        // a read mark that can't be sent is kept, and the resend alarm's broadcast sends it later
+        tms.setServerUrl("http://127.0.0.1:1/msg-api/");
+        String[] readCode = new String[1];
+        new ReadMsg(context).request("m-9", (APIManager.APICallback) (c, json) -> readCode[0] = c);
+        await(() -> readCode[0] != null);
+        assertEquals("m-9", TMSUtil.getReadMsgBatchListToPrefs(context).getJSONObject(0).getString("msgId"));
+        tms.setServerUrl(server.url() + "/msg-api/");
+        context.sendBroadcast(new Intent(context, ReadMsgResendScheduler.class).setAction(ReadMsgResendScheduler.ACTION_RESEND_RESEND));
+        await(() -> TMSUtil.getReadMsgBatchListToPrefs(context).length() == 0);
+        assertTrue(server.store().readMsgIds.contains("m-9"));
+        awaitQuiet(server);
+    }
+}
