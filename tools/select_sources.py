@@ -16,7 +16,8 @@ kept = left = 0
 for root, _, files in os.walk(src):
     for f in files:
         rel = os.path.relpath(os.path.join(root, f), src).replace(os.sep, "/")
-        if any(fnmatch.fnmatchcase(rel, g) for g in globs) and not (trial and re.search(trial, rel)):
+        split = re.search(r"\.\d+\.(java|kt)$", rel)  # A.2.java ...: the rest of A, merged into A by hand
+        if split or any(fnmatch.fnmatchcase(rel, g) for g in globs) and not (trial and re.search(trial, rel)):
             left += 1
             continue
         os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)

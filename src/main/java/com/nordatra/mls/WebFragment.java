@@ -53,7 +53,7 @@ public class WebFragment extends Fragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    webView = view.findViewById(R.id.web_view);
+    webView = view.findViewById(R.id.Xp);
     if (null == getActivity()) {
       return;
     }

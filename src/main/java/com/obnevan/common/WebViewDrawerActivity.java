@@ -400,7 +400,7 @@ public class WebViewDrawerActivity extends BaseActivity {
 									 if(StaticParameter.WEBVIEWTOPVISIBLE) {
 										Log.d(TAG, "오른쪽 닫힙니다. 2222 == StaticParameter.WEBVIEWTOPVISIBLE TRUE!!");
 										if (mCommonWebCtl != null) {
-											String tempUrl = mCommonWebCtl.getWebViewUrl();
+											String tempUrl = mCommonWebCtl.getUrl();
 											Log.d(TAG, "오른쪽 닫힙니다. 3333 ==tempUrl: "+ tempUrl);
 											if(tempUrl != null) {
 												// 방문상품 상세영역!!!

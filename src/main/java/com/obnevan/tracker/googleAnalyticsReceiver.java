@@ -34,7 +34,7 @@ public class googleAnalyticsReceiver extends BroadcastReceiver {
                 Map<String, String> data = new HashMap<String, String>();
                 // LOGIN_YN is "Y" when a value is stored under propertyEncCustNoKey, otherwise
                 // "N".
-                if (StringUtil.isNotNull(DBManger.getInstance(this.context).getSqlProperty().getProperty(StaticParameter.propertyEncCustNoKey)))
+                if (StringUtil.isNotNull(DBManger.getInstance(context).getSqlProperty().getProperty(StaticParameter.propertyEncCustNoKey)))
                 {
                     data.put(GoogleAnalyticsBuilder.GACustomKey.LOGIN_YN, "Y");
                 }else{

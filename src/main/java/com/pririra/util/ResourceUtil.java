@@ -13,8 +13,8 @@ public class ResourceUtil {
         return getResourceId(context, type, name);
     }
 
-    public static String getString(Context context, String name) {
-        int id = getResourceId(context, "string", name);
+    public static String getString(Context context, String type, String name) {
+        int id = getResourceId(context, type, name);
         return id == 0 ? "" : context.getString(id);
     }
 }

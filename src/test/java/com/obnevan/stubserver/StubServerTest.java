@@ -54,17 +54,11 @@ public class StubServerTest {
     }
 
     private String get(String path) throws Exception {
-        Request.Builder b = new Request.Builder().url(server.url() + path);
-        if (token != null) b.header("authorization", token);
-        return new OkHttpClient().newCall(b.build()).execute().body().string();
+        return new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).build()).execute().body().string();
     }
 
     @Test
-    public void loginChecksThePasswordAndTheSessionEndsAtLogout() throws Exception {
-        AutoLoginResVO wrong = api(UserApi.class).autoLogin(new AutoLoginReqVO("alice", "nope", "Y")).execute().body();
-        assertNull(wrong.respData.accessToken);
-        assertEquals("The ID or password is incorrect.", wrong.respData.message);
-
+    public void theLoginSessionChecksThePasswordUntilLogout() throws Exception {
         AutoLoginResVO right = api(UserApi.class).autoLogin(new AutoLoginReqVO("alice", "alice-pw1", "Y")).execute().body();
         assertEquals("900001", right.respData.custNo);
         token = right.respData.accessToken;

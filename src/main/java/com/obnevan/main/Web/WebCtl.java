@@ -254,6 +254,20 @@ public class WebCtl extends CommonControl {
         }
     }
 
+    /** Asks the page for the recently viewed items (it answers through the bridge). */
+    public void requestVisitedItems() {
+        if (mFragmet != null && mFragmet.mWebView != null) {
+            mFragmet.mWebView.loadUrl("javascript:cookieParsing()");
+        }
+    }
+
+    /** Shows or hides the screen's title bar (GNB) over the page. */
+    public void setTitlebarOn(boolean on) {
+        if (mICallbackToAct != null) {
+            mICallbackToAct.setGnbVisible(on);
+        }
+    }
+
     public interface ICallbackToAct {
         void setUseAppBackButton(boolean isUse);
 

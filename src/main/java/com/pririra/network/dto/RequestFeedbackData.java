@@ -22,6 +22,8 @@ public class RequestFeedbackData {
     public void setFeedCd(int feedCd) { this.feedCd = feedCd; }
     public void setFeedbackCode(String code) { this.feedbackCode = code; }
     public void setFeedbackMessage(String message) { this.memo = message; }
+    public void setMessage(String message) { this.memo = message; }
+    public void setType(String type) { this.idx = type; }
 
     public String getOperationCode() { return idx; }
     public String getResultCode() { return feedbackCode != null ? feedbackCode : feedCd < 0 ? null : Integer.toString(feedCd); }

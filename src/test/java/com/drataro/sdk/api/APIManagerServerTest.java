@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.drataro.sdk.common.util.PMSUtil;
+import com.drataro.sdk.common.util.Prefs;
 import com.obnevan.common.network.api.MainApi;
 import com.obnevan.common.network.vo.CustPushHistoryVO;
 import com.obnevan.stubserver.StubServer;
@@ -41,6 +42,9 @@ public class APIManagerServerTest {
     public void deviceCertStoresTheTokenAndReadMsgMarksTheHistory() throws Exception {
         StubServer server = StubServer.shared();
         Context context = RuntimeEnvironment.getApplication();
+        // The SDK's own setting for another server than the manifest's PMS_API_SERVER_URL.
+        new Prefs(context).putString("pref_api_server_check", "Y");
+        new Prefs(context).putString("pref_server_url", server.url() + "/msg-api/");
         APIManager api = new APIManager(context);
 
         JSONObject cert = call(api, "deviceCert.m", new JSONObject().put("uuid", "dev-1").put("pushToken", "tok-1").put("custId", "900002"));

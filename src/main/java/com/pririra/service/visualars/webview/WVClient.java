@@ -25,6 +25,7 @@ import org.json.JSONObject;
 
 import java.util.Locale;
 
+import app.pririra.support.LauncherWebViewClient;
 import app.pririra.support.WVCommandHandler;
 
 /**
@@ -86,6 +87,7 @@ public class WVClient {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JSCallFun(context), BRIDGE_NAME);
         serviceView = new WVLayout(context, webView, payload);
+        webView.setWebViewClient(new LauncherWebViewClient(serviceView));
         int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, type,
