@@ -448,6 +448,7 @@ final class Backend {
         brod.add("brodEndDtm", b.get("brodEndDtm"));
         brod.add("imgUrl", b.get("imgUrl"));
         brod.addProperty("chatExpsYn", "Y");
+        brod.addProperty("rcmmBtnExpsYn", "Y");
         r.add("curBrodChk", brod);
         JsonArray items = new JsonArray();
         for (JsonElement cd : b.getAsJsonArray("items")) items.add(item(store.product(cd.getAsString()), host));

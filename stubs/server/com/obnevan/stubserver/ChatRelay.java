@@ -112,6 +112,7 @@ final class ChatRelay {
         m.put("targetId", data.get("targetId") == null ? "" : String.valueOf(data.get("targetId")));
         m.put("targetName", "");
         m.put("targetMsgId", "");
+        m.put("blcwdYn", "N");
         log.add(m);
         server.getRoomOperations(room).sendEvent(event, m);
     }

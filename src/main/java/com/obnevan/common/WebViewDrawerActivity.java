@@ -342,6 +342,18 @@ public class WebViewDrawerActivity extends BaseActivity {
 
 			         }
 
+			         @Override
+			         public void onNoAnimationLeftDrawerCloseListener() {
+				           if (mLeftDrawerView != null) {
+					              mDrawerLayout.closeDrawer(mLeftDrawerView, false);
+				           }
+			         }
+
+			         @Override
+			         public void goHomeFromLeftTab() {
+				           setToHome();
+			         }
+
 	           });
 
 		      transaction.replace(R.id.left_drawer, mWebLeftDrawerCtl.asFragCreate());

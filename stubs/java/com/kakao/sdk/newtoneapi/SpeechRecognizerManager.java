@@ -1,18 +1,18 @@
-// Stand-in for the Kakao Newtone speech SDK (not served by any reachable registry): keeps the
-// application context for the recognizer clients.
+/* Stand-in for the Kakao speech-recognition SDK (newtoneapi), which no registry serves: the library
+   set-up that com.nordatra.mls.UtilKakaoSTT calls. */
 package com.kakao.sdk.newtoneapi;
 
 import android.content.Context;
 
 public class SpeechRecognizerManager {
     private static final SpeechRecognizerManager INSTANCE = new SpeechRecognizerManager();
-    Context context;
+    private Context context;
 
     public static SpeechRecognizerManager getInstance() {
         return INSTANCE;
     }
 
     public void initializeLibrary(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 }

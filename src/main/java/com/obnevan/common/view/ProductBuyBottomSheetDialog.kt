@@ -398,7 +398,7 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
                 existDialogFragment.dismiss()
             }
             val deviceAlrimGuideDialog = DeviceAlrimGuideBottomSheetDialog()
-            deviceAlrimGuideDialog.setLaunchInNewTask(true)
+            deviceAlrimGuideDialog.launchInNewTask = true
             deviceAlrimGuideDialog.show(childFragmentManager, "deviceAlrimDialog")
         }
 

@@ -226,6 +226,9 @@ public class WebFrg extends PFragment {
                 pb.setVisibility(View.GONE);
             }
             CookieManager.getInstance().flush();
+            if (mICallbackEvent != null && view.getTitle() != null) {
+                mICallbackEvent.setTitle(view.getTitle());
+            }
         }
 
         @Override

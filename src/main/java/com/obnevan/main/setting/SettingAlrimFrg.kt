@@ -1,6 +1,17 @@
 package com.obnevan.main.setting
 
 import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.SwitchCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.obnevan.common.ConstValue
+import com.obnevan.common.lib.GaUtil
+import com.obnevan.common.lib.Utils
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageInfo
@@ -39,6 +50,10 @@ import com.obnevan.system.utils.StringUtil
 import org.json.JSONException
 import org.json.JSONObject
 
+// [EN] File-level TAG for Logcat filtering of notification-permission flow.
+// [KO] 알림 권한 플로우 로그 필터링용 공용 TAG.
+private const val LOG_TAG = "GHTEST_SETTING_ALRIM"
+
 /**
  * Screen for the marketing consent, the four contact channels (email, SMS, phone, post), ad push
  * and night push. The fields below hold the values loaded from the server and serve as the
@@ -76,6 +91,12 @@ class SettingAlrimFrg : Fragment() {
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed and
         // does not outlive it.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        // [EN] Register local broadcast receiver with ViewCreated lifecycle.
+        // [KO] 뷰 생성주기에 맞춰 로컬 브로드캐스트 리시버 등록.
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
+            localBroadcast, IntentFilter(ConstValue.Broadcast.ALARM_PERMISSION_SETTING)
+        )
     }
 
     /**
@@ -341,7 +362,7 @@ class SettingAlrimFrg : Fragment() {
                     if (binding.switchAdPush.isChecked && !ensurePushPermission()) {
                         binding.switchAdPush.isChecked = false
                         Log.d("GHTEST_SETTING_ALRIM","앱권한 onMarketingClick")
-                        SettingAct.showDeviceAlrimGuideDialog()
+                        SettingAct.instance?.showDeviceAlrimGuideDialog()
 
                     } else {
                         if(!isMarketingAgreed()){
@@ -411,7 +432,7 @@ class SettingAlrimFrg : Fragment() {
                 if (binding.switchNight.isChecked && !ensurePushPermission()) {
                     binding.switchNight.isChecked = false
                     Log.d("GHTEST_SETTING_ALRIM", "앱권한 onMarketingClick")
-                    SettingAct.showDeviceAlrimGuideDialog()
+                    SettingAct.instance?.showDeviceAlrimGuideDialog()
                 } else {
                     if (!isMarketingAgreed()) {
                         // 마케팅 미동의 상태 → 토스트 띄우고 꺼진상태 유지
@@ -653,8 +674,8 @@ class SettingAlrimFrg : Fragment() {
                 requireContext(),
                 "저장하지 않고 나가면\n이전 설정이 유지돼요.",
                 "계속할까요?",
-                leftTxt = "취소",
-                rightTxt = "나가기",
+                "취소",
+                "나가기",
                 270,
                 object : HmallConfirmDialog.OnClickListener {
                     override fun onCancelClick() {
@@ -825,5 +846,146 @@ class SettingAlrimFrg : Fragment() {
                 }
             }
         })
+    }
+
+    /**
+     * Set to true while initData copies the system notification state onto the switch. The finally
+     * block there clears it even if that copy throws.
+     */
+    private var ignoreToggle: Boolean = true
+
+        // [EN] Build the system notification settings intent.
+    // [KO] 시스템 알림 설정 화면으로 이동하는 인텐트 생성.
+fun getAppDetailSettingIntent(context: Context): Intent{
+        // From Android O, the per-app notification screen is opened by passing EXTRA_APP_PACKAGE.
+        // Older versions lack that action, so they open the general app details screen, addressed
+        // by a "package:" URI.
+        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+                putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                // Open notification settings for this package.
+                // [KO] 현재 패키지의 알림 설정 화면 열기.
+        }
+        }else{
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                data = Uri.parse("package:" +  context.packageName)
+            }
+        }
+        return intent
+    }
+
+    // [EN] Launcher for a runtime permission request; logs the result.
+    // [KO] 런타임 권한 요청 런처, 결과를 로그로 남김.
+    private val requestNotificationPermission =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+
+            val hasPermission =
+                NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+
+            Log.d(LOG_TAG, "requestNotificationPermission isGranted=$isGranted, hasPermission=$hasPermission")
+            // [EN] Only logs the permission result.
+            // [KO] 여기선 로그만 기록합니다.
+        }
+
+    private val localBroadcast = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            // A null intent compares unequal here, so it is ignored.
+            if (intent?.action == ConstValue.Broadcast.ALARM_PERMISSION_SETTING) {
+                // [EN] Read the current notification permission state.
+                // [KO] 현재 알림 권한 상태 확인.
+                val permissionAlarm =
+                    NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+            }
+        }
+    }
+
+    /**
+     * 프라그먼트 호출
+     */
+    fun create(): SettingFrg {
+        return SettingFrg()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        Utils.mLogE("sendGaPageInfo subject=${getString(R.string.page_setting_push)}")
+
+        // [EN] Report GA page view.
+        // [KO] GA 페이지뷰 전송.
+        val ga_page_view = Bundle()
+        ga_page_view.putString("current_screen_name", getString(R.string.page_setting_push))
+        GaUtil.sendPageView(context, ga_page_view)
+    }
+
+    /**
+     * The receiver is registered in onViewCreated and unregistered here, so each view instance
+     * pairs one register with one unregister. requireContext still succeeds because the fragment
+     * is attached during onDestroyView.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // [EN] Unregister local broadcast receiver with ViewCreated lifecycle.
+        // [KO] 뷰 생성주기에 맞춰 로컬 브로드캐스트 리시버 해제.
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(localBroadcast)
+
+    }
+
+    /**
+     * 토글 상태를 업데이트한다.
+     */
+    private fun initData() {
+       // Any failure is logged and leaves the switch as it was. Either way ignoreToggle ends
+       // false.
+       try {
+           ignoreToggle =true
+
+           // [EN] Check whether notifications are enabled.
+           // [KO] 알림 허용 여부 확인.
+           val hasPermission =
+               NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+
+           Log.d(LOG_TAG, "initData hasPermissionAlarm=$hasPermission")
+
+           // The switch mirrors the system setting, not a stored preference. This runs only from
+           // onViewCreated, so coming back from the system screen does not refresh it unless the
+           // view is recreated.
+           binding.root.findViewById<SwitchCompat>(R.id.switchAlarm)?.isChecked = hasPermission
+       }   catch (e: Exception) {
+           Log.e(LOG_TAG, "initData error: ${e.message}")
+       } finally {
+           ignoreToggle = false
+       }
+    }
+
+    /**
+     * UI 리스너를 등록한다.
+     */
+    private fun initListeners() {
+        // [EN] Handle back button click.
+        // [KO] 뒤로가기 버튼 동작 처리.
+        binding.root.findViewById<View>(R.id.frmBack)?.setOnClickListener {
+            Log.d(LOG_TAG, "initListeners frmBack click")
+            parentFragmentManager.popBackStack()
+        }
+
+        binding.root.findViewById<View>(R.id.txtPermissionChang)?.setOnClickListener {
+            Log.d(LOG_TAG, "initListeners txtPermissionChang click")
+            try {
+                // [EN] Launch permission/settings based on SDK capability.
+                // [KO] SDK 대응 분기 후 권한/설정 실행.
+                val setAlm = getAppDetailSettingIntent(requireActivity())
+
+                Log.d(LOG_TAG, "initListeners Intent=${setAlm.action}, pkg=${setAlm.`package`}")
+
+                // Throws ActivityNotFoundException if no settings activity resolves. The catch
+                // below logs it and leaves the screen open.
+                startActivity(setAlm)
+            } catch (e: Exception) {
+                Log.e(LOG_TAG, "initListeners txtPermissionChang error: ${e.message}")
+            }
+        }
     }
 }

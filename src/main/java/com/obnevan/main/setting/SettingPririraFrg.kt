@@ -162,13 +162,13 @@ class SettingPririraFrg : Fragment() {
 
     fun showConfirmDialog(body: String) {
         HmallConfirmDialog(
-            context = requireContext(),
-            message = body,
-            mbSubMall = null,
-            btnCancelResId = null,
-            btnConfirmResId = "확인",
-            iconResId = 27080,
-            listener = object : HmallConfirmDialog.OnClickListener {
+            requireContext(),
+            body,
+            null,
+            null,
+            "확인",
+            27080,
+            object : HmallConfirmDialog.OnClickListener {
                 override fun onCancelClick() {
                 }
 

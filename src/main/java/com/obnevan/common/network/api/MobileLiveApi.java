@@ -65,6 +65,6 @@ public interface MobileLiveApi {
     @GET("api/hf/dp/v1/member-inf/changenknmform/insert")
     Call<BaseRespVO> requestRegNickname(@Query("nknm") String nknm, @Query("previewDay") String previewDay);
 
-    @GET("api/hf/dp/v1/live-talk/mlb/update")
+    @POST("api/hf/dp/v1/live-talk/mlb/update")
     Call<MLAjaxUpdateVO> requestMLChangeNickname(@Body MLChangeNickReqVO param);
 }

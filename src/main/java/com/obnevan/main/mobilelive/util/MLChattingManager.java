@@ -121,11 +121,11 @@ public class MLChattingManager {
         mChattingListener = listener;
         try {
             IO.Options opts = new IO.Options();
-            opts.l = new String[] {"websocket"};
-            opts.z = true;
-            opts.r = false;
-            opts.y = 5000;
-            mSocket = IO.d(MLURL.getChatServerUrl(mApplicationContext), opts);
+            opts.transports = new String[] {"websocket"};
+            opts.forceNew = true;
+            opts.reconnection = false;
+            opts.timeout = 5000;
+            mSocket = IO.socket(MLURL.getChatServerUrl(mApplicationContext), opts);
         } catch (Exception e) {
             Log.e(TAG, e);
             android.util.Log.d(TAG, "socketConnect: fail" + mSocket);
@@ -134,7 +134,7 @@ public class MLChattingManager {
         // Registers handlers on the socket assigned above. It must follow that assignment, because
         // it dereferences mSocket.
         initListener();
-        mSocket.A();
+        mSocket.connect();
         mMLChattingVO = messageVO;
         // Cleared so that later disconnect events schedule retries again for this session.
         isForceOut = false;
@@ -149,7 +149,7 @@ public class MLChattingManager {
     public void disconnect() {
         cancelReConnectHandler();
         if (null != mSocket) {
-            mSocket.z();
+            mSocket.disconnect();
             mSocket = null;
         }
     }
@@ -174,7 +174,7 @@ public class MLChattingManager {
     }
 
     public boolean isSocketConnected() {
-        return mSocket.B();
+        return mSocket.connected();
     }
 
     /**
@@ -182,37 +182,37 @@ public class MLChattingManager {
      * are received but do nothing here.
      */
     private void initListener() {
-        mSocket.g("connect", new Emitter.Listener() {
+        mSocket.on("connect", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 login();
             }
-        }).g("logInOk", new Emitter.Listener() {
+        }).on("logInOk", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     logInOk(objects);
                 }
-            }).g("roomJoin", new Emitter.Listener() {
+            }).on("roomJoin", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     roomJoin(objects);
                 }
-            }).g("roomListInfo", new Emitter.Listener() {
+            }).on("roomListInfo", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     roomListInfo(objects);
                 }
-            }).g("roomMessage", new Emitter.Listener() {
+            }).on("roomMessage", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     roomMessage(objects);
                 }
-            }).g("hideMessage", new Emitter.Listener() {
+            }).on("hideMessage", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     removeMessage(false, objects);
                 }
-            }).g("hideAllMessage", new Emitter.Listener() {
+            }).on("hideAllMessage", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     JSONObject modelJson = (JSONObject) objects[0];
@@ -222,80 +222,80 @@ public class MLChattingManager {
                     }
                     removeMessage(true, objects);
                 }
-            }).g("previousRoomMessageList", new Emitter.Listener() {
+            }).on("previousRoomMessageList", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     previousRoomMessageList(objects);
                 }
-            }).g("totalUserCnt", new Emitter.Listener() {
+            }).on("totalUserCnt", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     updateUserCount(objects);
                 }
-            }).g("likesReply", new Emitter.Listener() {
+            }).on("likesReply", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                 }
-            }).g("actMessage", new Emitter.Listener() {
+            }).on("actMessage", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     customerActionMessage(objects);
                 }
-            }).g("roomSysMsg", new Emitter.Listener() {
+            }).on("roomSysMsg", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     roomSysMsg(objects);
                 }
-            }).g("roomReply", new Emitter.Listener() {
+            }).on("roomReply", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     roomReply(objects);
                 }
-            }).g("roomWhisper", new Emitter.Listener() {
+            }).on("roomWhisper", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     roomWhisper(objects);
                 }
-            }).g("newRoomOk", new Emitter.Listener() {
+            }).on("newRoomOk", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                 }
-            }).g("roomForceOut", new Emitter.Listener() {
+            }).on("roomForceOut", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     roomForceOut(objects);
                 }
-            }).g("broadcastEnd", new Emitter.Listener() {
+            }).on("broadcastEnd", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                 }
-            }).g("eventQuestion", new Emitter.Listener() {
+            }).on("eventQuestion", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     eventQuestion(objects);
                 }
-            }).g("eventWinnerList", new Emitter.Listener() {
+            }).on("eventWinnerList", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     eventWinnerList(objects);
                 }
-            }).g("commonBroad", new Emitter.Listener() {
+            }).on("commonBroad", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
                     commonBroad(objects);
                 }
-            }).g("disconnect", new Emitter.Listener() {//접속 종료
+            }).on("disconnect", new Emitter.Listener() {//접속 종료
                 @Override
                 public void call(Object... objects) {
                     DBManger.getInstance(mApplicationContext).getSqlProperty().getValue(StaticParameter.mlToastShowKey).equals(StaticParameter.trueKey);
 
                     disconnect(objects);
                 }
-            }).g("error", new Emitter.Listener() {//예상치 못한 에러
+            }).on("error", new Emitter.Listener() {//예상치 못한 에러
                 @Override
                 public void call(Object... objects) {
                 }
-            }).g("connect_error", new Emitter.Listener() {//네트워크 연결 에러
+            }).on("connect_error", new Emitter.Listener() {//네트워크 연결 에러
                 @Override
                 public void call(Object... objects) {
                     if(DBManger.getInstance(mApplicationContext).getSqlProperty().getValue(StaticParameter.mlToastShowKey).equals(StaticParameter.trueKey)){
@@ -303,7 +303,7 @@ public class MLChattingManager {
                     }
                     disconnect(objects);
                 }
-            }).g("connect_timeout", new Emitter.Listener() {//접속 시도 시간 초과
+            }).on("connect_timeout", new Emitter.Listener() {//접속 시도 시간 초과
                 @Override
                 public void call(Object... objects) {
                     if(DBManger.getInstance(mApplicationContext).getSqlProperty().getValue(StaticParameter.mlToastShowKey).equals(StaticParameter.trueKey)){
@@ -544,7 +544,7 @@ public class MLChattingManager {
         // onSucceedLogin is not called.
         if(mMLChattingVO.admiCustExpsYn.equals("Y")){
             if (null != mSocket) {
-                mSocket.a("roomListInfo", new JSONObject());
+                mSocket.emit("roomListInfo", new JSONObject());
             }
         }
         try {
@@ -987,7 +987,7 @@ public class MLChattingManager {
         String message = new Gson().toJson(msg);
         try {
             obj[0] = new JSONObject(message);
-            mSocket.a(commend, obj);
+            mSocket.emit(commend, obj);
             return true;
         } catch (JSONException e) {
             Log.e(TAG, e);
@@ -1020,7 +1020,7 @@ public class MLChattingManager {
      * connected socket.
      */
     public boolean requestPreviousMessage(String chatIndex) {
-        if (null == mSocket || !mSocket.B()) {
+        if (null == mSocket || !mSocket.connected()) {
             return false;
         }
 
@@ -1030,7 +1030,7 @@ public class MLChattingManager {
     }
 
     public boolean sendMessage(String message, String grade) {
-        if (null == mSocket || !mSocket.B()) {
+        if (null == mSocket || !mSocket.connected()) {
             return false;
         }
 

@@ -167,13 +167,15 @@ public final class MLURL {
      */
     public static final String  getChatServerUrl(Context context){
         String applicationUrl = getMainAddress(context);
-        String returnUrl = "https://chat.streamcommerce.example";
+        // The chat relay is this machine's (the obnevan.chat setting), never the fixed hosts.
+        String chatHost = System.getProperty("obnevan.chat", "http://127.0.0.1:18766");
+        String returnUrl = chatHost;
         if(applicationUrl.equals(StaticParameter.wwwBaseUrl) || applicationUrl.equals(StaticParameter.finalBaseUrl)){
-            returnUrl = "https://chat.streamcommerce.example";
+            returnUrl = chatHost;
         }else if(applicationUrl.equals(StaticParameter.stgBaseUrl)){
-            returnUrl = "https://stgchat.streamcommerce.example";
+            returnUrl = chatHost;
         }else if(applicationUrl.equals(StaticParameter.devBaseUrl)){
-            returnUrl = "https://devchat.streamcommerce.example";
+            returnUrl = chatHost;
         }
         return returnUrl;
     }

@@ -83,6 +83,7 @@ public class MLUserInfoVO extends BaseVO {
         public String getItntId() {   return getStringValue(itntId);    }
 
         public String getNknm() { return getStringValue(nknm);     }
+        public String getCrownYn() { return crownYn; }
 
         public void setNknm(String nknm) {
             this.nknm = nknm;

@@ -102,7 +102,7 @@ class MLItemAdapter(private var itemList: List<MLProductInfoVO>) :
                 true
             )
 
-            val tv = view.findViewById<TextView>(R.id.on)
+            val tv = view.findViewById<TextView>(R.id.on)!!
             val targetWord = "추가비용"
             val endNoticeText = "(상품 상세설명 참고)"
             val fullText = tv.text.toString()
@@ -129,7 +129,7 @@ class MLItemAdapter(private var itemList: List<MLProductInfoVO>) :
 
             tv.text = sp
 
-            view.findViewById<FrameLayout>(R.id.f2)
+            view.findViewById<FrameLayout>(R.id.f2)!!
                 .setOnClickListener { popup.dismiss() }
 
 
@@ -146,8 +146,8 @@ class MLItemAdapter(private var itemList: List<MLProductInfoVO>) :
             val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }
             val anc = Rect().also { anchor.getGlobalVisibleRect(it) }
 
-            val arrowTopView = view.findViewById<ImageView>(R.id.oa)
-            val arrowBottomView = view.findViewById<ImageView>(R.id.na)
+            val arrowTopView = view.findViewById<ImageView>(R.id.oa)!!
+            val arrowBottomView = view.findViewById<ImageView>(R.id.na)!!
 
             arrowTopView.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

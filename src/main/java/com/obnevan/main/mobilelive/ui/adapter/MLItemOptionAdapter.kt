@@ -27,7 +27,7 @@ class MLItemOptionAdapter (
 
         // The handler is reattached on every bind and only logs the bound position; no selection
         // state is kept.
-        val 선택하기 = holder.itemView.findViewById<ConstraintLayout>(R.id.Da)
+        val 선택하기 = holder.itemView.findViewById<ConstraintLayout>(R.id.Da)!!
         선택하기.setOnClickListener {
             Log.d("GHTEST", "[product] onBindViewHolder pos: " + position)
         }

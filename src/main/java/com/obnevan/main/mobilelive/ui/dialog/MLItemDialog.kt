@@ -251,7 +251,7 @@ class MLItemDialog(
     @SuppressLint("NotifyDataSetChanged")
     fun setItemList(list: List<MLProductInfoVO>) {
         items = list
-        adapter.items = items
+        adapter.setItems(items)
         adapter.notifyDataSetChanged()
     }
 
