@@ -958,6 +958,8 @@ public class CommonUtil {
         Log.d("------------------deviceWidth : " + deviceWidth + ", deviceHeight : " + deviceHeight);
         StaticParameter.deviceDpi = displayMetrics.densityDpi;
         StaticParameter.deviceWidth = deviceWidth;
+        // The swipe screens read the width as screenWidth.
+        StaticParameter.screenWidth = deviceWidth;
         StaticParameter.deviceHeight = deviceHeight;
     }
 
@@ -1543,6 +1545,11 @@ public class CommonUtil {
     /** The tabSeq query parameter of a link (null when it has none). */
     public static String getTabSeqFromUrl(String url) {
         return getUriQueryParam(StaticParameter.domainUrl, url, "tabSeq");
+    }
+
+    /** Whether the screen of that fully qualified class name is open (the app's open-screen names are simple names). */
+    public boolean isMainActivity(Context context, String className) {
+        return containsPushKey(className.substring(className.lastIndexOf('.') + 1));
     }
 
     /** Whether a screen of that class name is open (containsPushKey). */

@@ -160,7 +160,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             Log.e( e.getMessage() );
         }
 
-        if(CommonUtil.isIndexPath(url)){
+        if(CommonUtil.isMainDomainUrl(url)){
 
             Intent mainIntent = new Intent(context, MainActivity.class);
             mainIntent.putExtra(StaticParameter.IS_SPLASH, MessageStrings.decodeString(""));

@@ -142,7 +142,7 @@ public class NotificationClickResultActivity extends NotificationClickActivity i
         }
 
         // if the path is an index path, navigate to the main activity
-        if (CommonUtil.isIndexPath(appLink)) {
+        if (CommonUtil.isMainDomainUrl(appLink)) {
 
             if (!isMainActivityOpen) {
                 Intent notLaunchMainActivity = new Intent(appContext, InitActivity.class);

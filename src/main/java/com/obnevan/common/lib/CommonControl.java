@@ -22,6 +22,11 @@ public class CommonControl {
         return pPFragment;
     }
 
+    /** The screen's fragment; each controller creates its own. */
+    protected PFragment asFragCreate() {
+        return pPFragment;
+    }
+
     public PFragment pOnResume(PFragment paramPFragment) {
         pPFragment = paramPFragment;
 

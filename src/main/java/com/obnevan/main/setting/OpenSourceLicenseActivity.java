@@ -12,9 +12,9 @@ import com.obnevan.common.custom.ToastManager;
 import com.obnevan.main.mobilelive.util.DisplayHelper;
 import com.obnevan.main.mobilelive.vo.MLQuestionVO;
 
-import util.AppConstants;
-import util.Logger;
-import util.SmartNetWork;
+import com.obnevan.common.StaticParameter;
+import com.obnevan.common.lib.Log;
+import com.obnevan.common.network.SmartNetWork;
 import util.StringDecoder;
 
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class OpenSourceLicenseActivity extends Activity {
 
     
 
-    public static String licenseUrl = AppConstants.BASE_URL + MLQuestionVO.decodeXorString("") ;
+    public static String licenseUrl = StaticParameter.BASE_URL + MLQuestionVO.decodeXorString("") ;
 
 	//Message
 	private TextView messageView;
@@ -55,24 +55,24 @@ public class OpenSourceLicenseActivity extends Activity {
 	 */
 	private void loadLicense(){
 		messageView = (TextView)findViewById(R.id.txtMessage);
-		new SmartNetWork().request(this, licenseUrl, new SmartNetWork.SmartNetWorkListener() {
+		new SmartNetWork().commonGetData(this, licenseUrl, new SmartNetWork.SmartNetWorkListener() {
 			@Override
 			public void onResponse(int requestCode , JSONObject result) {
 				DisplayHelper.decode("");
 				if(result.isNull(StringDecoder.decode(""))){
-					Logger.error(DisplayHelper.decode(""));
+					Log.e(DisplayHelper.decode(""));
 					return;
 				}
 				String message = result.optString( StringDecoder.decode("") );
 				if(TextUtils.isEmpty(message)){
-					Logger.error(DisplayHelper.decode(""));
+					Log.e(DisplayHelper.decode(""));
 					return;
 				}
 				setMessageFrom(OpenSourceLicenseActivity.this, message);
 			}
 			@Override
 			public void onErrorResponse(int requestCode , VolleyError error) {
-				Logger.error(error.toString());
+				Log.e(error.toString());
 				ToastManager.getInstance().show(OpenSourceLicenseActivity.this, StringDecoder.decode("")
 						+ (error.networkResponse != null ? String.valueOf(error.networkResponse.statusCode) : ""));
 			}

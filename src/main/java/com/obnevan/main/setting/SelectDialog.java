@@ -91,7 +91,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
                 CommonUtil.logoutAll(context, new CommonUtil.WebLogoutListener() {
                     @Override
-                    public void onWebLogout(boolean success) {
+                    public void onLogout(boolean success) {
 
                     }
                 });
@@ -107,7 +107,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
                 CommonUtil.logoutAll(context, new CommonUtil.WebLogoutListener() {
                     @Override
-                    public void onWebLogout(boolean success) {
+                    public void onLogout(boolean success) {
 
                     }
                 });
@@ -123,7 +123,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
                 CommonUtil.logoutAll(context, new CommonUtil.WebLogoutListener() {
                     @Override
-                    public void onWebLogout(boolean success) {
+                    public void onLogout(boolean success) {
 
                     }
                 });
@@ -139,7 +139,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
                 CommonUtil.logoutAll(context, new CommonUtil.WebLogoutListener() {
                     @Override
-                    public void onWebLogout(boolean success) {
+                    public void onLogout(boolean success) {
 
                     }
                 });
@@ -155,7 +155,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
                 CommonUtil.logoutAll(context, new CommonUtil.WebLogoutListener() {
                     @Override
-                    public void onWebLogout(boolean success) {
+                    public void onLogout(boolean success) {
 
                     }
                 });
@@ -175,7 +175,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
                 CommonUtil.logoutAll(context, new CommonUtil.WebLogoutListener() {
                     @Override
-                    public void onWebLogout(boolean success) {
+                    public void onLogout(boolean success) {
 
                     }
                 });
@@ -193,7 +193,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
                 CommonUtil.logoutAll(context, new CommonUtil.WebLogoutListener() {
                     @Override
-                    public void onWebLogout(boolean success) {
+                    public void onLogout(boolean success) {
 
                     }
                 });

@@ -54,7 +54,7 @@ public class SettingAct extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (settingCtl != null) {
-            settingCtl.u();
+            settingCtl.refreshView();
         }
 
         // Any returned result first refreshes the settings controller; a result carrying
@@ -86,7 +86,7 @@ public class SettingAct extends BaseActivity {
         setContentView(R.layout.K);
 
         try {
-            CommonUtil.P(getWindow(), 1234);
+            CommonUtil.setStatusBarStyle(getWindow(), 1234);
             View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
             ViewCompat.setOnApplyWindowInsetsListener(rootView, new androidx.core.view.OnApplyWindowInsetsListener() {
                 @Override
@@ -173,7 +173,7 @@ public class SettingAct extends BaseActivity {
 
         Log.d("[LifeCycle] SettingActivity onResume()");
         if (settingCtl != null) {
-            settingCtl.t();
+            settingCtl.refreshOverlayStatus();
         }
     }
 

@@ -710,7 +710,7 @@ public class SettingCtl extends CommonControl {
 
     public void refreshOverlayStatus() {
         boolean result = Settings.canDrawOverlays(context);
-        boolean setOverlay = (FacebookSdk.g().getSharedPreferences("com.obnevan", Activity.MODE_PRIVATE).getBoolean("pririraPermission", false));
+        boolean setOverlay = (FacebookSdk.getApplicationContext().getSharedPreferences("com.obnevan", Activity.MODE_PRIVATE).getBoolean("pririraPermission", false));
 
         try {
             // Shows "동의" only when the system overlay permission and the stored pririraPermission

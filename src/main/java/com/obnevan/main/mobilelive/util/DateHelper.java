@@ -67,4 +67,9 @@ public class DateHelper {
         SimpleDateFormat dateFormatLocal = new SimpleDateFormat("yyyyMMdd", Locale.KOREA);
         return dateFormatLocal.format(date);
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

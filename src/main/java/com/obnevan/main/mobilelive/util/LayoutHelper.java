@@ -36,4 +36,9 @@ public class LayoutHelper {
     public void removeRelativeLayoutRule(RelativeLayout.LayoutParams layoutParams, int rule) {
         layoutParams.removeRule(rule);
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

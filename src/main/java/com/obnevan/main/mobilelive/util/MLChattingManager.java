@@ -1029,6 +1029,17 @@ public class MLChattingManager {
         return socketEmit("previousRoomMessageList", socketMessageVO);
     }
 
+    /**
+     * A like from the viewer; the server's answer comes back as "likesReply". Returns false without
+     * emitting when there is no connected socket.
+     */
+    public boolean sendLike() {
+        if (null == mSocket || !mSocket.connected()) {
+            return false;
+        }
+        return socketEmit("likes", new ChatRequestVO());
+    }
+
     public boolean sendMessage(String message, String grade) {
         if (null == mSocket || !mSocket.connected()) {
             return false;

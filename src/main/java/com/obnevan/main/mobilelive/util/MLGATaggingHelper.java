@@ -86,4 +86,9 @@ public class MLGATaggingHelper {
         mlGaHitMap.put(GoogleAnalyticsBuilder.GACustomKey.CURRENT_DEPTH_04, current_depth_04);
         return mlGaHitMap;
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

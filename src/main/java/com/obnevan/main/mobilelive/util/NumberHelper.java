@@ -33,4 +33,9 @@ public class NumberHelper {
     String setValue = formatter.format(value);
     return formatter.format(value);
   }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

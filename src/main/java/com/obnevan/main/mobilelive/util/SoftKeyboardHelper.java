@@ -24,6 +24,13 @@ public class SoftKeyboardHelper {
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    public void showSoftKeyboard(Context context, View view) {
+        if (context == null || view == null) return;
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     public static String IiIIIiIiiIi(String value) {
         return value;
     }

@@ -97,4 +97,9 @@ public class MobileLiveValidateHelper {
         }
         return false;
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String IiiiIiIIIiI(String s) {
+        return s;
+    }
 }

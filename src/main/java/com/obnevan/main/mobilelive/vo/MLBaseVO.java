@@ -50,4 +50,9 @@ public class MLBaseVO implements Serializable {
     public String getStringValueDefNo(String value) {
         return getStringValue(value, "N");
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

@@ -71,4 +71,9 @@ public class MLChattingVO {
 		return TextUtils.isEmpty(value) ? "N" : value;
 
 	}
+
+	/** Hidden-string lookup: gives back what it is given. */
+	public static String iIiIiiiIiIi(String s) {
+		return s;
+	}
 }

@@ -11,7 +11,6 @@ import java.io.Serializable;
  */
 public class MLProductInfoVO implements Serializable {
     @Expose @SerializedName("slitmCd") public String slitmCd;
-    @Expose @SerializedName("slitmNm") public String slitmNm;
     @Expose @SerializedName("orglImgNm") public String orglImgNm;
     @Expose @SerializedName("dealItemNm") public String dealItemNm;
     @Expose @SerializedName("dealItemYn") public String dealItemYn;
@@ -49,6 +48,7 @@ public class MLProductInfoVO implements Serializable {
     @Expose @SerializedName("itemSellCnt") public int itemSellCnt;
     @Expose @SerializedName("itemEvalEvgScrg") public double itemEvalEvgScrg;
     @Expose @SerializedName("sImgNm") private String sImgNm;
+    @Expose @SerializedName("slitmNm") private String slitmNm;
     @Expose @SerializedName("itemGbcd") private String itemGbcd;
     @Expose @SerializedName("intgItemStlmYn") private String intgItemStlmYn;
     @Expose @SerializedName("itemDCsRentYn") private String itemDCsRentYn;
@@ -57,6 +57,7 @@ public class MLProductInfoVO implements Serializable {
     @Expose @SerializedName("discountRate") private float discountRate;
 
     public String getsImgNm() { return sImgNm; }
+    public String getSlitmNm() { return slitmNm; }
     public String getItemGbcd() { return itemGbcd; }
     public String getIntgItemStlmYn() { return intgItemStlmYn; }
     public String getItemDCsRentYn() { return itemDCsRentYn; }

@@ -178,4 +178,9 @@ public class MLViewPagerActivityVO {
     public String getPreview() {
         return preview;
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

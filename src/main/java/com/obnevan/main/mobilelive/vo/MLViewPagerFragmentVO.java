@@ -217,4 +217,9 @@ public class MLViewPagerFragmentVO implements Serializable {
     public String getRwdExpsYn() { return rwdExpsYn; }
 
     public MLBRwdEvntInfoVO getMlbRwdEvntInfo() { return rwdEvntInfo; }
+
+    /** Hidden-string lookup (the question list): gives back what it is given. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

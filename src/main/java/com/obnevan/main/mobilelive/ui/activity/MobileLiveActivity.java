@@ -254,6 +254,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     };
 
     private MLUserInfoVO mlUserInfoVO;
+    private MobileLiveActivityVO mMobileLiveActivityVO;
     private MLChattingManager mMLChattingManager;
     private boolean isOnAirAvailable;
     private MLChattingListAdapter mMLChattingListAdapter;
@@ -987,7 +988,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
 
         SharedPreferences sf = getSharedPreferences(MLChattingVO.iIiIiiiIiIi(""), Context.MODE_PRIVATE);
         openProduct = sf.getString(o_2.iIiIiiiIiIi(""), "");

@@ -167,7 +167,7 @@ public class MLBenefitDialogView extends MLBaseRotationPopupDialogView {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
 
         viewBenefitTopDummyView = (View) findViewById(R.id.viewBenefitTopDummyView);
@@ -181,7 +181,7 @@ public class MLBenefitDialogView extends MLBaseRotationPopupDialogView {
     }
 
     @Override
-    protected void changePortraitUI() {
+    public void changePortraitUI() {
         super.changePortraitUI();
 
         int height = (int) getResources().getDimension(R.dimen.mobilelive_benefit_dialog_height);
@@ -197,7 +197,7 @@ public class MLBenefitDialogView extends MLBaseRotationPopupDialogView {
     }
 
     @Override
-    protected void changeLandscapeUI() {
+    public void changeLandscapeUI() {
         super.changeLandscapeUI();
 
         ((LinearLayout.LayoutParams) viewBenefitCenterDummyView.getLayoutParams()).height

@@ -1,0 +1,325 @@
+package com.obnevan.main.mobilelive.ui.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.obnevan.R;
+import com.obnevan.common.network.repository.MLRepository;
+import com.obnevan.databinding.FragmentMlViewPagerBinding;
+import com.obnevan.main.mobilelive.ui.activity.MLViewPagerActivity;
+import com.obnevan.main.mobilelive.ui.dialog.MLAlrimDialogView;
+import com.obnevan.main.mobilelive.ui.dialog.MLConfirmDialogView;
+import com.obnevan.main.mobilelive.ui.dialog.MLDialogManager;
+import com.obnevan.main.mobilelive.ui.dialog.MLOneButtonDialogView;
+import com.obnevan.main.mobilelive.util.ExoPlayerManager;
+import com.obnevan.main.mobilelive.util.MLChattingManager;
+import com.obnevan.main.mobilelive.util.MLURL;
+import com.obnevan.main.mobilelive.util.MLWebHelper;
+import com.obnevan.main.mobilelive.util.NetworkHelper;
+import com.obnevan.main.mobilelive.vo.MLUserInfoVO;
+import com.obnevan.main.mobilelive.vo.MLViewPagerActivityVO;
+import com.obnevan.main.mobilelive.vo.MLViewPagerFragmentVO;
+
+/**
+ * One page of MLViewPagerActivity: the live broadcast of one channel (chSeq). It asks the server
+ * for the viewer's info on that broadcast (requestUserInfo), shows its title and thumbnail, plays
+ * its stream with ExoPlayerManager (on mobile data only after the data-rate notice), and holds the
+ * page's dialog manager and chat manager that the activity reaches through getCurrentFragment().
+ */
+public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView.MLConfirmDialogListener {
+
+    private static final String ARG_CH_SEQ = "chSeq";
+    private static final String ARG_QUERY = "query";
+    private static final String ARG_IMG_URL = "imgUrl";
+    private static final String PREF_DATA_RATE = "ml_data_rate_confirmed";
+    private static final int REQUEST_CODE_FINISH = 1;
+    private static final int REQUEST_CODE_LOGIN = 2;
+
+    private FragmentMlViewPagerBinding binding;
+    private MLDialogManager mlDialogManager;
+    private ExoPlayerManager exoPlayerManager;
+    private MLViewPagerFragmentVO fragmentVO;
+    private boolean keyboardVisible;
+    private boolean onAirAvailable;
+    private boolean completed;
+
+    public static MLViewPagerFragment newInstance(String chSeq, String query, String imgUrl) {
+        MLViewPagerFragment fragment = new MLViewPagerFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CH_SEQ, chSeq);
+        args.putString(ARG_QUERY, query);
+        args.putString(ARG_IMG_URL, imgUrl);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentMlViewPagerBinding.inflate(inflater, container, false);
+        mlDialogManager = new MLDialogManager(requireActivity(), binding.rltRootView);
+        exoPlayerManager = ExoPlayerManager.newInstance(requireActivity(), playerListener);
+        String imgUrl = getArguments() == null ? null : getArguments().getString(ARG_IMG_URL);
+        if (!TextUtils.isEmpty(imgUrl)) {
+            Glide.with(this).load(imgUrl).into(binding.imgViewPagerThumbnail);
+        }
+        binding.viewPlayOrPauseButton.setOnClickListener(v -> onPlayOrPauseClick());
+        binding.viewAlrim.setOnClickListener(v -> onAlrimClick());
+        binding.rltBackButton.setOnClickListener(v -> showFinishDialog());
+        binding.lnaDataRateNoti.setOnClickListener(v -> onDataRateConfirmClick());
+        binding.lnaNewMessageLayout.setOnClickListener(v -> binding.lnaNewMessageLayout.setVisibility(View.GONE));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (exoPlayerManager != null && !requireActivity().isInPictureInPictureMode()) exoPlayerManager.pausePlayer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (exoPlayerManager != null) exoPlayerManager.releasePlayer();
+        if (mlDialogManager != null) mlDialogManager.clearAll();
+        super.onDestroyView();
+    }
+
+    /** Asks the server for the viewer's info on this page's broadcast and builds the page from it. */
+    public void requestUserInfo(boolean refresh) {
+        if (binding == null || getActivity() == null) return;
+        String query = getArguments() == null ? "" : getArguments().getString(ARG_QUERY, "");
+        String url = MLURL.getMainAddress(requireContext()) + MLViewPagerActivityVO.decodeString("") + query;
+        new MLRepository().requestMLUserInfo(url, response -> {
+            if (binding == null) return;
+            MLUserInfoVO userInfoVO = (MLUserInfoVO) response;
+            if (!TextUtils.isEmpty(userInfoVO.respData.getErrorMessage())) {
+                showErrorPopup(userInfoVO.respData.getErrorMessage());
+                return;
+            }
+            fragmentVO = new MLViewPagerFragmentVO(userInfoVO);
+            onAirAvailable = !TextUtils.isEmpty(fragmentVO.brodUrl);
+            binding.txtBroadcastTitle.setText(fragmentVO.brodTitl);
+            if ("Y".equalsIgnoreCase(fragmentVO.getAlrimRegYn())) setAlrimOn(); else setAlrimOff();
+            if (refresh || !exoPlayerManager.isPlaying()) showDataRateNotiLayout();
+        }, error -> showErrorPopup(getString(R.string.mobile_live_api_error_message)));
+    }
+
+    /** Plays at once on Wi-Fi or once the notice was confirmed for this broadcast; else shows the notice. */
+    public void showDataRateNotiLayout() {
+        if (fragmentVO == null) return;
+        SharedPreferences sf = requireContext().getSharedPreferences(PREF_DATA_RATE, Context.MODE_PRIVATE);
+        if (NetworkHelper.getInstance().isWiFiConnected(requireContext())
+                || TextUtils.equals(sf.getString(PREF_DATA_RATE, null), fragmentVO.bfmtNo)) {
+            binding.rltDataRateLayout.setVisibility(View.GONE);
+            binding.viewPlayOrPauseButton.setVisibility(View.GONE);
+            playVideoView();
+        } else {
+            binding.imgVideoThumbnail.setVisibility(View.VISIBLE);
+            binding.rltDataRateLayout.setVisibility(View.VISIBLE);
+            binding.viewPlayOrPauseButton.setVisibility(View.GONE);
+        }
+    }
+
+    private void onDataRateConfirmClick() {
+        requireContext().getSharedPreferences(PREF_DATA_RATE, Context.MODE_PRIVATE).edit()
+                .putString(PREF_DATA_RATE, fragmentVO == null ? null : fragmentVO.bfmtNo).apply();
+        binding.rltDataRateLayout.setVisibility(View.GONE);
+        playVideoView();
+    }
+
+    public void playVideoView() {
+        if (fragmentVO == null || TextUtils.isEmpty(fragmentVO.brodUrl)) {
+            Toast.makeText(requireContext(), R.string.mobile_live_api_error_message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        binding.playerView.setVisibility(View.VISIBLE);
+        binding.imgVideoThumbnail.setVisibility(View.GONE);
+        binding.frmThumbnail.setVisibility(View.GONE);
+        exoPlayerManager.initializePlayer(binding.playerView, fragmentVO.brodUrl, false);
+    }
+
+    public void onPlayOrPauseClick() {
+        if (exoPlayerManager.isPlaying()) {
+            binding.imgVideoThumbnail.setVisibility(View.VISIBLE);
+            binding.playerView.setVisibility(View.GONE);
+            binding.viewPlayOrPauseButton.setSelected(true);
+            binding.viewPlayOrPauseButton.setVisibility(View.VISIBLE);
+            exoPlayerManager.releasePlayer();
+        } else if (completed) {
+            binding.viewPlayOrPauseButton.setSelected(true);
+            binding.viewPlayOrPauseButton.setVisibility(View.VISIBLE);
+            Toast.makeText(requireContext(), R.string.mobile_live_completion_message, Toast.LENGTH_SHORT).show();
+        } else {
+            binding.viewPlayOrPauseButton.setSelected(false);
+            binding.viewPlayOrPauseButton.setVisibility(View.GONE);
+            playVideoView();
+        }
+    }
+
+    public void onAlrimClick() {
+        hideChattingEditTextBox();
+        if (fragmentVO == null) return;
+        MLAlrimDialogView dialogView = mlDialogManager.newDialog(MLDialogManager.Type.MLAlrimDialogView);
+        dialogView.show(requireActivity(), fragmentVO.bfmtNo, fragmentVO.previewDay, new MLWebHelper.MLWebHelperListener() {
+            @Override public void finishDialogView() { dialogView.dismiss(); }
+            @Override public void startFullWebDialogView(String param) { }
+            @Override public void finishDialogViewAndActivity() { requireActivity().finish(); }
+            @Override public void webviewScriptCall(String functionName) { }
+        }, this);
+    }
+
+    public void setAlrimOn() {
+        if (binding != null) binding.viewAlrimApply.setVisibility(View.VISIBLE);
+    }
+
+    public void setAlrimOff() {
+        if (binding != null) binding.viewAlrimApply.setVisibility(View.GONE);
+    }
+
+    public void showFinishDialog() {
+        showConfirmDialog(REQUEST_CODE_FINISH, MLViewPagerActivityVO.decodeString(""), confirmListener);
+    }
+
+    /** The page's web content asked for a login: the activity ends and the login page opens. */
+    public void startLoginActivityFromWeb(String targetUrl) {
+        showConfirmDialog(REQUEST_CODE_LOGIN, MLViewPagerActivityVO.decodeString(""), confirmListener);
+    }
+
+    @Override
+    public void showConfirmDialog(int tag, String message, View.OnClickListener listener) {
+        hideChattingEditTextBox();
+        MLConfirmDialogView dialogView = mlDialogManager.newDialog(MLDialogManager.Type.MLConfirmDialogView);
+        dialogView.show(tag, message, listener);
+    }
+
+    private final View.OnClickListener confirmListener = v -> {
+        if (v.getId() == R.id.po) {
+            getMLChattingManager().onActivityFinish();
+            requireActivity().finish();
+        }
+    };
+
+    private void showErrorPopup(String message) {
+        MLOneButtonDialogView dialogView = mlDialogManager.newDialog(MLDialogManager.Type.MLOneButtonDialogView);
+        dialogView.show(message, REQUEST_CODE_FINISH, v -> requireActivity().finish());
+    }
+
+    public void closeKeyboardActivity() {
+        keyboardVisible = false;
+        if (binding == null) return;
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
+    }
+
+    public void hideChattingEditTextBox() {
+        closeKeyboardActivity();
+        if (binding != null) binding.frmChattingInputBox.setVisibility(View.GONE);
+    }
+
+    public boolean isPlayingVideo() {
+        return exoPlayerManager != null && exoPlayerManager.isPlaying();
+    }
+
+    public void releaseVideoPlayer() {
+        if (exoPlayerManager != null) exoPlayerManager.releasePlayer();
+    }
+
+    public void hideThumbnailView() {
+        if (binding != null) binding.imgViewPagerThumbnail.setVisibility(View.GONE);
+    }
+
+    /** The page swiped away stops its stream and leaves the chat; coming back asks the server again. */
+    public void disconnectPrevPage() {
+        releaseVideoPlayer();
+        getMLChattingManager().disconnect();
+        if (binding != null) binding.imgViewPagerThumbnail.setVisibility(View.VISIBLE);
+    }
+
+    public void changePortraitUI() {
+        if (binding != null) exoPlayerManager.changePortraitRatio(binding.frmVideoViewLayout);
+    }
+
+    public void changeFixPortraitUI() {
+        changePortraitUI();
+        setPictureInPictureViewMode(false);
+    }
+
+    /** In picture-in-picture only the video shows; the overlays come back after. */
+    public void setPictureInPictureViewMode(boolean inPip) {
+        if (binding == null) return;
+        int visibility = inPip ? View.GONE : View.VISIBLE;
+        binding.rltEtcLayout.setVisibility(visibility);
+        binding.rltBroadcastTitleContainer.setVisibility(visibility);
+        binding.lnaCombineChattingLayout.setVisibility(visibility);
+        binding.viewBottomGradient.setVisibility(visibility);
+    }
+
+    public void setVideoSizeInPipMode() {
+        if (binding != null) exoPlayerManager.changeLandscapeRatio(binding.frmVideoViewLayout);
+    }
+
+    public void initFoldedDisplay() {
+        hideChattingEditTextBox();
+        changePortraitUI();
+    }
+
+    public void initNewMessageLayout() {
+        if (binding != null) binding.lnaNewMessageLayout.setVisibility(View.GONE);
+    }
+
+    /** While the pager is being swiped the page shows its thumbnail and the stream stops. */
+    public void onSwipingViewMode(boolean swiping) {
+        if (binding == null) return;
+        binding.frmThumbnail.setVisibility(swiping ? View.VISIBLE : View.GONE);
+        if (swiping) exoPlayerManager.releasePlayer();
+    }
+
+    public MLDialogManager getMMLDialogManager() { return mlDialogManager; }
+
+    public MLChattingManager getMLChattingManager() { return MLChattingManager.getInstance(); }
+
+    public ExoPlayerManager getExoPlayerManager() { return exoPlayerManager; }
+
+    public AspectRatioFrameLayout getFrmVideoViewLayout() { return binding == null ? null : binding.frmVideoViewLayout; }
+
+    public PlayerView getPlayerView() { return binding == null ? null : binding.playerView; }
+
+    public View getRootView() { return binding == null ? null : binding.getRoot(); }
+
+    public int getRltDataRateLayoutVisibility() { return binding == null ? View.GONE : binding.rltDataRateLayout.getVisibility(); }
+
+    public int getRltDataLayoutVisibility() { return getRltDataRateLayoutVisibility(); }
+
+    public boolean getKeyboardVisibility() { return keyboardVisible; }
+
+    public boolean getOnAirAvailability() { return onAirAvailable && !completed; }
+
+    private final ExoPlayerManager.MLPlayerListener playerListener = new ExoPlayerManager.MLPlayerListener() {
+        @Override public void onStart() { completed = false; }
+
+        @Override public void onStop() { }
+
+        @Override
+        public void onEnd() {
+            completed = true;
+            if (binding != null) binding.txtRerunMessage.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onError(String message) {
+            if (getActivity() != null) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    };
+}
