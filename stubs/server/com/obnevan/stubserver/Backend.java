@@ -51,8 +51,8 @@ final class Backend {
         switch (path.substring(API.length())) {
             case "dp/v1/comm/app-url": return json(ok(new com.google.gson.JsonPrimitive("http://" + host + "/")));
             case "dp/v1/app/app-init-inf": return json(appInit(q, day));
-            case "dp/v1/api/template-list": return json(tabs(false, host));
-            case "dp/v1/main-home/vip-top-menu": return json(tabs(true, host));
+            case "dp/v1/api/template-list": return json(tabs(false, host, cust));
+            case "dp/v1/main-home/vip-top-menu": return json(tabs(true, host, cust));
             case "dp/v1/api/main-popup": return json(popups(day, cust));
             case "dp/v1/order/baskt-count": return json(cartCount(cust, q.get("basktKey")));
             case "dp/v1/main-home/bnnr-inf": return json(benefitBanners(day));
@@ -104,10 +104,11 @@ final class Backend {
         return o;
     }
 
-    private JsonObject tabs(boolean vip, String host) {
+    /** The main top tabs: every general tab; the VIP menu (which the app always asks) adds the VIP tabs for a VIP customer. */
+    private JsonObject tabs(boolean vip, String host, JsonObject cust) {
         JsonArray list = new JsonArray();
         for (JsonObject t : store.list("tabs")) {
-            if (t.get("vip").getAsBoolean() != vip) continue;
+            if (t.get("vip").getAsBoolean() && !(vip && isVip(cust))) continue;
             JsonObject m = t.deepCopy();
             m.remove("vip");
             m.addProperty("dispPrty", String.valueOf(list.size() + 1));

@@ -4643,6 +4643,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         logoImage = findViewById(R.id.ll);
         logoPager = findViewById(R.id.fj);
         contentFrame = findViewById(R.id.ol);
+        contentView = findViewById(R.id.startmain_loading); // the loading bar that showLoadingBar/closeTabbarMenu toggle
         bottomLayerLayout = findViewById(R.id.Xh);
         // Closes a running WebActivity before opening search, so two web screens do not stack.
         titleText.setOnClickListener(view -> {

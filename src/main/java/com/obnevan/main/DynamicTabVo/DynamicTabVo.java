@@ -238,4 +238,9 @@ public class DynamicTabVo {
 	    public String frstExpsYn = "";
 	}
 	
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

@@ -40,6 +40,7 @@ public class MLChattingManagerTest {
 
     private final CountDownLatch joined = new CountDownLatch(1);
     private final BlockingQueue<MLChatMessageVO> chat = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> finished = new LinkedBlockingQueue<>();
     private Socket other;
 
     @BeforeClass
@@ -97,6 +98,15 @@ public class MLChattingManagerTest {
     }
 
     @Test
+    public void aRoomTheServerDoesNotKnowEndsTheSessionWithItsReason() throws Exception {
+        MLChattingVO session = new MLChattingVO(userInfo());
+        session.bfmtNo = "999";
+        MLChattingManager.getInstance().connect(RuntimeEnvironment.getApplication(), session, listener());
+        assertEquals("유효하지 않은 대화방입니다.", finished.poll(10, TimeUnit.SECONDS));
+        assertEquals(1, joined.getCount());
+    }
+
+    @Test
     public void nothingIsSentWithoutAConnection() throws Exception {
         MLChattingManager.getInstance().onActivityFinish();
         assertFalse(MLChattingManager.getInstance().sendMessage("lost", "bm"));
@@ -116,7 +126,7 @@ public class MLChattingManagerTest {
             public void removeMessage(boolean isAllMessage, String messageIndex) {}
             public void showToast(String msg) {}
             public void onFinish(String errorMessage) {}
-            public void onDelayFinish(String errorMessage, long stopHandlerTime) {}
+            public void onDelayFinish(String errorMessage, long stopHandlerTime) { finished.add(errorMessage); }
             public void showVotingResultDialogView(MLVotingResultVO votingResultVO) {}
             public void requestNoticeInfo(String bfmtNo, String bfmtPvewDt) {}
             public void showQuizDialogView(String roomName, String eventNo, String seq) {}

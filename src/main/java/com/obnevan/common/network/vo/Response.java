@@ -16,4 +16,8 @@ public class Response {
     @Expose
     public String code;
 
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

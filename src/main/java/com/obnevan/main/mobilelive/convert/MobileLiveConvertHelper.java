@@ -22,4 +22,9 @@ public class MobileLiveConvertHelper {
         targetVO.setItemGbcd(products[0].getItemGbcd());
         targetVO.setMoreProductCount(products.length);
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
 }

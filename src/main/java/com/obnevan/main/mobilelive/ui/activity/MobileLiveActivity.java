@@ -397,7 +397,6 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             MobileLiveActivity.this.showVotingResultDialogView(mlVotingResultVO);
         }
 
-        @Override
         public void updateLikeCountPerTenSeconds(int likeCount) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -841,7 +840,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
 
 
     @Override
-    protected void changePortraitUI() {
+    public void changePortraitUI() {
         if (rltLiveTimeContainer.getVisibility() == View.GONE) {
             return;
         }
@@ -893,7 +892,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     }
 
     @Override
-    protected void changeLandscapeUI() {
+    public void changeLandscapeUI() {
         super.changeLandscapeUI();
         Point landscapeScreenSize = exoPlayerManager.getLandscapeVideoViewSize(MobileLiveActivity.this);
         MarginLayoutParams videoViewLayoutLayoutPrams = (MarginLayoutParams) frmVideoViewLayout.getLayoutParams();
@@ -1021,7 +1020,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
      */
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mMLGATaggingHelper = new MLGATaggingHelper(this);
@@ -1144,9 +1143,9 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         if (mlBroadcastInfoVO.getBitmExpsYn().equals(o_2.iIiIiiiIiIi(""))) {
             lnaRepresentativeProductFlagView.setVisibility(View.VISIBLE);
             if (mlUserInfoVO.respData.getLiveTalkItemList() == null || mlUserInfoVO.respData.getLiveTalkItemList().length <= 0) {
-                lnaRepresentativeProductFlagView.updateUI(this,  null);
+                lnaRepresentativeProductFlagView.updateUI(this,  null, "N");
             } else {
-                lnaRepresentativeProductFlagView.updateUI(this, mlRepresentativeProductFlagVO);
+                lnaRepresentativeProductFlagView.updateUI(this, mlRepresentativeProductFlagVO, "N");
 
                 if (MLChattingVO.iIiIiiiIiIi("").equals(openProduct)) {
                     openProduct = "";
@@ -1639,7 +1638,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         Log.d(TAG, o_2.iIiIiiiIiIi(""));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 || !isInPictureInPictureMode()
@@ -2786,6 +2785,10 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         @Override
         public void finishDialogView() {
             mMLBaseDialogView.dismiss();
+        }
+
+        @Override
+        public void webviewScriptCall(String functionName) {
         }
     }
 }
