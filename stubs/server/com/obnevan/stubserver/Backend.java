@@ -282,7 +282,7 @@ final class Backend {
         for (JsonObject m : store.pushMessages) {
             if (!custNo.equals(m.get("custNo").getAsString())) continue;
             JsonObject h = new JsonObject();
-            h.addProperty("_id", ++id);
+            h.addProperty("_id", String.valueOf(++id)); // the app's CursorAdapter reads it with getLong: a JSON number comes as "1.0"
             h.add("userMsgId", m.get("msgId"));
             h.add("msgId", m.get("msgId"));
             h.addProperty("msgGrpCd", "000000");

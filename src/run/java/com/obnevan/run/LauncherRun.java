@@ -102,7 +102,10 @@ public class LauncherRun {
                 consent.performClick();
             }
             Intent next = sa.getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return next;
+            if (next != null && next.getComponent() != null) {
+                System.out.println("[run] started " + next.getComponent().getClassName() + " extras=" + (next.getExtras() == null ? "{}" : next.getExtras().keySet().stream().map(k -> k + "=" + next.getExtras().get(k)).collect(java.util.stream.Collectors.joining(", "))));
+                return next;
+            }
             Thread.sleep(100);
         }
         return null;

@@ -1,0 +1,62 @@
+package com.obnevan.main.NotifyList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obnevan.LocalDB.DBManger;
+import com.obnevan.R;
+import com.obnevan.common.StaticParameter;
+import com.obnevan.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The notify list shows the customer's stored push messages from the server, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class PushListPMSActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    private static ListView filledList(View v) {
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = filledList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheStoredPushMessages() throws Exception {
+        DBManger.getInstance(RuntimeEnvironment.getApplication()).getSqlProperty().setValue(StaticParameter.propertyCustNoKey, "900001");
+        PushListPMSActivity activity = Robolectric.buildActivity(PushListPMSActivity.class).setup().get();
+
+        ListView list = null;
+        for (int i = 0; i < 100 && list == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            list = filledList(activity.getWindow().getDecorView());
+        }
+        assertNotNull("the list was filled from the server", list);
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("Coupon", ((TextView) first.findViewById(R.id.Do)).getText().toString());
+    }
+}
