@@ -1,8 +1,9 @@
 /*
  * The stand-in backend's answers: each endpoint that the app calls, computed from the request and
  * the Store, in the JSON shape that the app's VO classes read (common/network/vo, main/vo,
- * DynamicTabVo, mobilelive/vo), plus plain HTML pages for the web views. PushApi answers the push
- * SDK's msg-api.
+ * DynamicTabVo, mobilelive/vo), plus plain HTML pages for the web views, and the SDKs' side calls
+ * (attribution events and deferred deep links, the call-linked SDK's config per appId, event posts).
+ * PushApi answers the push SDK's msg-api.
  */
 package com.obnevan.stubserver;
 
@@ -595,6 +596,28 @@ final class Backend {
                 o.addProperty("count", store.attributionEvents.size());
                 return json(o);
             }
+            case "/attribution/deferred-deeplink":
+                return json(deferredDeeplink(q));
+            case "/pririra/config": {
+                JsonObject configs = store.data.getAsJsonObject("pririraConfigs");
+                String appId = q.getOrDefault("appId", "");
+                if (!configs.has(appId)) return new StubServer.Answer(404, "application/json", fail("unknown appId: " + appId).toString(), null);
+                // Its own paths go out as addresses on this server.
+                JsonObject c = configs.getAsJsonObject(appId).deepCopy();
+                if (str(c, "paymentLogUrl", "").startsWith("/")) c.addProperty("paymentLogUrl", "http://" + host + str(c, "paymentLogUrl", ""));
+                return json(c);
+            }
+            case "/ixvotor/events":
+            case "/cyviro/transaction":
+            case "/rat/tag":
+            case "/pririra/payment-log": {
+                if (!req.method.equals("POST")) break;
+                List<String> posts = store.sdkPosts.computeIfAbsent(path, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+                posts.add(req.body);
+                o.addProperty("result", "ok");
+                o.addProperty("count", posts.size());
+                return json(o);
+            }
             case "/user/api/payload2/format/json/":
             case "/user/api/payload_hd/format/json":
                 return upload(req, host);
@@ -612,6 +635,21 @@ final class Backend {
         if (path.matches("/\\d+.*")) return json(liveUserInfo(path, cust, host));
         if (!req.method.equals("GET")) return new StubServer.Answer(404, "application/json", fail("no such API: " + path).toString(), null);
         return new StubServer.Answer(200, "text/html; charset=utf-8", html(path, q), null);
+    }
+
+    /**
+     * The deferred deep link of the package (data file), "" for another package; when the request
+     * names its install (installId), an install is given it only once.
+     */
+    private JsonObject deferredDeeplink(Map<String, String> q) {
+        String pkg = q.getOrDefault("package", "");
+        JsonObject links = store.data.getAsJsonObject("deferredDeeplinks");
+        String link = links.has(pkg) ? links.get(pkg).getAsString() : "";
+        String install = q.get("installId");
+        if (install != null && !install.isEmpty() && !store.deferredDeeplinksGiven.add(pkg + "/" + install)) link = "";
+        JsonObject o = new JsonObject();
+        o.addProperty("deeplink", link);
+        return o;
     }
 
     /** Images (the data file's banners, products, logos): one solid block, its colour from the path. */

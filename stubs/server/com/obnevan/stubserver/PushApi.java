@@ -2,7 +2,8 @@
  * The push SDKs' message server (msg-api, the PMS_API_SERVER_URL of com.drataro and com.tms): each
  * "<api>.m" call posts the form field d. For deviceCert, d is the request JSON encoded with the
  * default key; for the others it is {"id": appUserId, "data": JSON encoded with the device's
- * encKey} encoded with the default key. The encoding is AES-128/ECB/PKCS5Padding of UTF-8 text,
+ * encKey} encoded with the default key. newMsg lists the stored messages of the device's customer
+ * with their read marks. The encoding is AES-128/ECB/PKCS5Padding of UTF-8 text,
  * Base64 (the SA2Enc/SA2Dec that the SDK uses). An answer goes back encoded the same way, or plain
  * when the request came plain. Devices, tokens, flags and read marks are kept in the Store.
  */
@@ -95,6 +96,9 @@ final class PushApi {
             case "getMsgKind.m":
                 out.add("kinds", device.get("kinds"));
                 break;
+            case "newMsg.m":
+                out.add("msgs", newMsgs(Backend.str(device, "custId", ""), in));
+                break;
             case "getSignKey.m":
                 out.addProperty("signKey", device.get("appUserId").getAsString() + ":" + Backend.str(in, "pUrl", ""));
                 out.addProperty("signPw", key());
@@ -143,6 +147,46 @@ final class PushApi {
             }
         }
         return n;
+    }
+
+    /**
+     * The customer's stored messages, newest first, a page (pageInfo page from 1, row per page) at a
+     * time: type "N" those newer than reqUserMsgId, else ("P") those older (all when it is not
+     * positive); exUserMsgId is left out. A message's userMsgId is its place in the store, from 1.
+     */
+    private JsonArray newMsgs(String custId, JsonObject in) {
+        long req = number(Backend.str(in, "reqUserMsgId", "-1")), ex = number(Backend.str(in, "exUserMsgId", "-1"));
+        JsonObject page = in.has("pageInfo") ? in.getAsJsonObject("pageInfo") : new JsonObject();
+        long from = (Math.max(1, number(Backend.str(page, "page", "1"))) - 1) * Math.max(1, number(Backend.str(page, "row", "20")));
+        long rows = Math.max(1, number(Backend.str(page, "row", "20")));
+        boolean newer = "N".equals(Backend.str(in, "type", "P"));
+        JsonArray out = new JsonArray();
+        for (int i = store.pushMessages.size(); i >= 1 && out.size() < rows; i--) {
+            JsonObject m = store.pushMessages.get(i - 1);
+            if (!m.get("custNo").getAsString().equals(custId) || i == ex) continue;
+            if (newer ? i <= req : req > 0 && i >= req) continue;
+            if (from-- > 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("userMsgId", String.valueOf(i));
+            o.add("msgId", m.get("msgId"));
+            o.addProperty("msgGrpCd", Backend.str(m, "msgGrpCd", "00001"));
+            o.add("pushTitle", m.get("title"));
+            o.add("pushMsg", m.get("msg"));
+            o.addProperty("pushImg", Backend.str(m, "img", ""));
+            o.add("appLink", m.get("url"));
+            o.add("regDate", m.get("date"));
+            o.addProperty("readYn", store.readMsgIds.contains(m.get("msgId").getAsString()) ? "Y" : "N");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static long number(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private int unread(String custId) {

@@ -2,7 +2,7 @@
  * The stand-in backend's state: the data file data.json (products, display zones and banners,
  * popups, customers with passwords, push messages, live broadcasts) and what requests stored since
  * (sessions, carts, consents, push devices and read marks, nicknames, answers, webhook cards,
- * attribution events). Tests read it to see what the app stored.
+ * attribution events, deferred deep links given, SDK posts). Tests read it to see what the app stored.
  */
 package com.obnevan.stubserver;
 
@@ -52,6 +52,10 @@ public final class Store {
     public final Map<String, Object[]> uploads = new ConcurrentHashMap<>();
     public final List<String> webhookCards = new CopyOnWriteArrayList<>();
     public final List<JsonObject> attributionEvents = new CopyOnWriteArrayList<>();
+    /** "package/installId" of the installs that were given their deferred deep link. */
+    public final Set<String> deferredDeeplinksGiven = ConcurrentHashMap.newKeySet();
+    /** path (/ixvotor/events, /cyviro/transaction, /rat/tag, /pririra/payment-log) -> the bodies the SDKs posted there. */
+    public final Map<String, List<String>> sdkPosts = new ConcurrentHashMap<>();
 
     Store(JsonObject data) {
         this.data = data;

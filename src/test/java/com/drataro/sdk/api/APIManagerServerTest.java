@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.drataro.sdk.api.request.NewMsg;
 import com.drataro.sdk.common.util.PMSUtil;
 import com.drataro.sdk.common.util.Prefs;
 import com.obnevan.common.network.api.MainApi;
@@ -62,5 +63,33 @@ public class APIManagerServerTest {
         vo.custNo = "900002";
         MainApi main = new Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build().create(MainApi.class);
         assertEquals("Y", ((Map<?, ?>) main.requestCustPushHistory(vo).execute().body().respData.custPushHistoryList.get(0)).get("readYn"));
+    }
+
+    @Test
+    public void newMsgListsTheCustomersMessagesWithTheirReadMarks() throws Exception {
+        StubServer server = StubServer.shared();
+        Context context = RuntimeEnvironment.getApplication();
+        new Prefs(context).putString("pref_api_server_check", "Y");
+        new Prefs(context).putString("pref_server_url", server.url() + "/msg-api/");
+        APIManager api = new APIManager(context);
+        JSONObject cert = call(api, "deviceCert.m", new JSONObject().put("uuid", "dev-2").put("pushToken", "tok-2").put("custId", "900001"));
+        PMSUtil.setDeviceCertStatus(context, "devicecert_complete");
+        PMSUtil.setAppUserId(context, cert.getString("appUserId"));
+        PMSUtil.setEncKey(context, cert.getString("encKey"));
+        call(api, "readMsg.m", new JSONObject().put("reads", new JSONArray().put(new JSONObject().put("msgId", "M1"))));
+
+        // The app's inbox call (OnlyWebCtl): older than none, first page of 30.
+        AtomicReference<JSONObject> out = new AtomicReference<>();
+        new NewMsg(context).request("P", "-1", "-1", "1", "30", (code, json) -> out.set(json));
+        for (int i = 0; i < 100 && out.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        JSONArray msgs = out.get().getJSONArray("msgs");
+        assertEquals(2, msgs.length());
+        assertEquals("M2", msgs.getJSONObject(0).getString("msgId"));
+        assertEquals("N", msgs.getJSONObject(0).getString("readYn"));
+        assertEquals("Your order has shipped", msgs.getJSONObject(1).getString("pushTitle"));
+        assertEquals("Y", msgs.getJSONObject(1).getString("readYn"));
     }
 }

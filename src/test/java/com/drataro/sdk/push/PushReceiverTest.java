@@ -73,6 +73,7 @@ public class PushReceiverTest {
     @Test
     public void messageIsStoredAndShownUnlessNotificationsAreOff() {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        PMSDB.getInstance(context).deleteAll(); // the inbox DB outlives a test in this run (another test lists messages)
         new PushReceiver().onReceive(context, new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("i", "m1").putExtra("notiTitle", "Sale").putExtra("notiMsg", "50% off today"));
         Notification n = shadowOf(nm).getAllNotifications().get(0);
