@@ -413,7 +413,7 @@ final class Backend {
             list.add(m);
         }
         JsonObject r = new JsonObject();
-        r.add("mlSwipeItemList", list);
+        r.add("swpbfmtInf", list); // MLSwipeInfoVO.SwipeListData reads "swpbfmtInf"
         return ok(r);
     }
 
