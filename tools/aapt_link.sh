@@ -16,7 +16,7 @@ for d in "$W"/*/; do
   p=$(grep -oE 'package="[^"]+"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2); pk="$pk:$p"
 done
 rm -rf "$G"; mkdir -p "$G"
-aapt package -f -m --auto-add-overlay --extra-packages "${pk#:}:unnamed" \
+aapt package -f -m --auto-add-overlay --extra-packages "${pk#:}:unnamed:com.tms.sdk" \
   -J "$G" -M "$M" -S "$R" "${sargs[@]}" -I "$FW" -F "$F"
 # the first commit keeps its own com.obnevan.Manifest
 rm -f "$G/com/obnevan/Manifest.java"

@@ -45,6 +45,7 @@ final class Backend {
         String path = req.path;
         if (path.startsWith("/msg-api/")) return push.answer(path.substring("/msg-api/".length()), req.body);
         if (!path.startsWith(API)) return page(req, q, host);
+        if (path.equals(API + "cu/v1/item-eval/resizeimg/insert")) return imageUrl(req, host);
         JsonElement parsed = req.body.isBlank() ? null : JsonParser.parseString(req.body);
         JsonObject in = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         JsonObject cust = customer(req.headers.get("authorization"));
@@ -67,7 +68,7 @@ final class Backend {
             case "dp/v1/app/cust-app-inf":
             case "dp/v1/app/cust-app-inf-v2": return json(saveConsents(in));
             case "dp/v1/app/select-cust-app-inf": return json(selectConsents(in));
-            case "dp/v1/app/cust-push-history": return json(pushHistory(in));
+            case "dp/v1/app/cust-push-history": return json(pushHistory(in, host));
             case "cu/v1/app/app-custno-enc": return json(encCustNo(in));
             case "cu/v1/appauth/app": return json(appLogin(in));
             case "cu/v1/login/loginp": return json(login(in));
@@ -275,7 +276,7 @@ final class Backend {
     }
 
     /** The customer's push messages, newest first, with the read marks the push SDK stored. */
-    private JsonObject pushHistory(JsonObject in) {
+    private JsonObject pushHistory(JsonObject in, String host) {
         String custNo = custNoOf(in);
         if (custNo == null) return fail("unknown customer");
         List<JsonObject> list = new java.util.ArrayList<>();
@@ -288,7 +289,8 @@ final class Backend {
             h.add("msgId", m.get("msgId"));
             h.addProperty("msgGrpCd", "000000");
             h.addProperty("msgGrpNm", "notice");
-            h.add("appLink", m.get("url"));
+            String url = m.get("url").getAsString();
+            h.addProperty("appLink", url.startsWith("/") ? "http://" + host + url : url); // the data file's paths as addresses on this server
             h.add("pushTitle", m.get("title"));
             h.add("pushMsg", m.get("msg"));
             h.add("msgText", m.get("msg"));
@@ -446,9 +448,11 @@ final class Backend {
         JsonObject brod = new JsonObject();
         brod.add("bfmtNo", b.get("bfmtNo"));
         brod.add("brodTitl", b.get("title"));
+        brod.add("brodTopTitlNm", b.get("title"));
         brod.add("brodStrtDtm", b.get("brodStrtDtm"));
         brod.add("brodEndDtm", b.get("brodEndDtm"));
         brod.add("imgUrl", b.get("imgUrl"));
+        brod.addProperty("brodUrl", "http://" + host + "/live/" + b.get("bfmtNo").getAsString() + ".m3u8");
         brod.addProperty("chatExpsYn", "Y");
         brod.addProperty("rcmmBtnExpsYn", "Y");
         r.add("curBrodChk", brod);
@@ -578,6 +582,7 @@ final class Backend {
                 o.add("lnb_top_list", list);
                 return json(o);
             }
+            case "/front/dynamic/home.do": return json(dynamicHome(q, host));
             case "/model/checker": {
                 // "Y" for a model named in the data file's lowSpecModels (the light web screens), else "N".
                 boolean low = false;
@@ -616,6 +621,7 @@ final class Backend {
                 posts.add(req.body);
                 o.addProperty("result", "ok");
                 o.addProperty("count", posts.size());
+                if (path.equals("/cyviro/transaction")) o.addProperty("RESPONSE_CODE", "RES001"); // the insight SDK's "stored"
                 return json(o);
             }
             case "/user/api/payload2/format/json/":
@@ -633,8 +639,50 @@ final class Backend {
         }
         if (path.matches("/(img|static)/.*|.*\\.(png|jpg|gif)")) return image(path);
         if (path.matches("/\\d+.*")) return json(liveUserInfo(path, cust, host));
+        // The app's live user info path is a hidden string that gives "": it asks the root with ?bfmtNo=.
+        if (path.equals("/") && q.get("bfmtNo") != null) return json(liveUserInfo("/" + q.get("bfmtNo"), cust, host));
         if (!req.method.equals("GET")) return new StubServer.Answer(404, "application/json", fail("no such API: " + path).toString(), null);
         return new StubServer.Answer(200, "text/html; charset=utf-8", html(path, q), null);
+    }
+
+    /**
+     * The native home page's display zones (DynamicPageCtl, TYPE_HOME): today's home banners as the
+     * slide zone, the products (at most pageSize) as the MD item zone, in display_code_list order.
+     */
+    private JsonObject dynamicHome(Map<String, String> q, String host) {
+        JsonArray slides = new JsonArray(), items = new JsonArray();
+        for (JsonObject b : banners("home", day(q.get("previewDay")))) {
+            JsonObject m = new JsonObject();
+            m.add("dispNm", b.get("bnnrTitl"));
+            m.add("dispUrl", b.get("bnnrLinkUrl"));
+            m.add("dispImflNm", b.get("bnnrImflNm"));
+            m.add("memo", b.get("memo"));
+            slides.add(m);
+        }
+        int max = q.getOrDefault("pageSize", "").matches("\\d+") ? Integer.parseInt(q.get("pageSize")) : Integer.MAX_VALUE;
+        for (JsonObject p : store.list("products")) {
+            if (items.size() >= max) break;
+            JsonObject m = new JsonObject();
+            m.addProperty("dispTrtyNm", "Recommended for you");
+            m.add("itemDispNm", p.get("slitmNm"));
+            m.add("sellPrc", p.get("sellPrc"));
+            m.add("dispImflNm", p.get("img"));
+            m.addProperty("dispUrl", "/item/ptc?slitmCd=" + p.get("slitmCd").getAsString());
+            m.addProperty("optCnt", String.valueOf(p.getAsJsonArray("options").size()));
+            m.addProperty("itemCnt", "0");
+            items.add(m);
+        }
+        JsonObject zones = new JsonObject();
+        zones.add("hm_good_list", slides);
+        zones.add("hm_mditem_list", items);
+        JsonArray codes = new JsonArray();
+        codes.add("HM_GOOD_LIST");
+        codes.add("HM_MDITEM_LIST");
+        JsonObject o = new JsonObject();
+        o.addProperty("image_server_url", "http://" + host);
+        o.add("display_code_list", codes);
+        o.add("display_zone_list", zones);
+        return o;
     }
 
     /**
@@ -666,6 +714,14 @@ final class Backend {
             throw new IllegalStateException(e);
         }
         return new StubServer.Answer(200, "image/png", out.toByteArray(), null);
+    }
+
+    /** A review image upload: stored as upload() does; the answer is the image's address as plain text. */
+    private StubServer.Answer imageUrl(StubServer.Received req, String host) {
+        StubServer.Answer a = upload(req, host);
+        if (a.status != 200) return a;
+        String url = JsonParser.parseString(new String(a.body, StandardCharsets.UTF_8)).getAsJsonObject().get("contents").getAsString();
+        return new StubServer.Answer(200, "text/plain; charset=utf-8", url.getBytes(StandardCharsets.UTF_8), null);
     }
 
     /** Keeps the first file of a multipart upload and answers where it can be fetched. */

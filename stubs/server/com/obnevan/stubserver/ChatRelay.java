@@ -29,6 +29,8 @@ final class ChatRelay {
     private final Store store;
     /** room -> messages in order. */
     final Map<String, List<Map<String, Object>>> logs = new ConcurrentHashMap<>();
+    /** room -> likes given in it. */
+    final Map<String, Integer> likes = new ConcurrentHashMap<>();
 
     private ChatRelay(SocketIOServer server, int port, Store store) {
         this.server = server;
@@ -56,6 +58,7 @@ final class ChatRelay {
         server.addEventListener("roomSysMsg", Map.class, (c, data, ack) -> relay.say(c, "roomSysMsg", data));
         server.addEventListener("previousRoomMessageList", Map.class, (c, data, ack) -> relay.previous(c, data));
         server.addEventListener("roomListInfo", Map.class, (c, data, ack) -> relay.roomList(c));
+        server.addEventListener("likes", Map.class, (c, data, ack) -> relay.like(c));
         server.start();
         return relay;
     }
@@ -91,7 +94,7 @@ final class ChatRelay {
         if (code != OK) return;
         Map<String, Object> join = new LinkedHashMap<>();
         join.put("totalUserCnt", String.valueOf(server.getRoomOperations(room).getClients().size()));
-        join.put("totalLikeCnt", "0");
+        join.put("totalLikeCnt", String.valueOf(likes.getOrDefault(room, 0)));
         join.put("chatLogLength", logs.getOrDefault(room, List.of()).size());
         client.sendEvent("roomJoin", join);
         server.getRoomOperations(room).sendEvent("totalUserCnt", Map.of("totalUserCnt", join.get("totalUserCnt")));
@@ -115,6 +118,13 @@ final class ChatRelay {
         m.put("blcwdYn", "N");
         log.add(m);
         server.getRoomOperations(room).sendEvent(event, m);
+    }
+
+    /** Counts a like in the sender's room and tells the room the new total. */
+    private void like(SocketIOClient client) {
+        String room = client.get("room");
+        if (room == null) return;
+        server.getRoomOperations(room).sendEvent("likesReply", Map.of("totalLikeCnt", String.valueOf(likes.merge(room, 1, Integer::sum))));
     }
 
     /** Up to 20 messages before the message number in msg (all, when msg is not a number). */

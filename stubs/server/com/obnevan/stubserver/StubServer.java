@@ -131,6 +131,11 @@ public final class StubServer {
         return chat.url();
     }
 
+    /** How many chat messages the relay has kept for a room (e.g. "mlb501"). */
+    public int chatMessages(String room) {
+        return chat.logs.getOrDefault(room, List.of()).size();
+    }
+
     /** What the server has received so far, oldest first. */
     public List<Received> received() {
         synchronized (received) {

@@ -57,16 +57,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Puts the toolbar layout of that name at the top of the screen, unless the screen's own layout
-     * already holds the toolbar views (R.id.locationIcon) or no layout has that name.
+     * Puts the toolbar layout of that name into the screen's toolbar row (R.id.tool_barRoot), or at
+     * the top of its layout when it has none; a name with no layout keeps the screen's own toolbar.
+     * It goes first, so its views are found before the row's own ones of the same id.
      */
     public void initInfalteToolbar(String toolbarName) {
         int layoutId = getResources().getIdentifier(toolbarName, "layout", getPackageName());
         ViewGroup content = findViewById(android.R.id.content);
-        if (layoutId == 0 || content == null || findViewById(R.id.locationIcon) != null || content.getChildCount() == 0) {
+        if (layoutId == 0 || content == null || content.getChildCount() == 0) {
             return;
         }
-        View root = content.getChildAt(0);
+        View root = findViewById(R.id.tool_barRoot);
+        if (root == null) root = content.getChildAt(0);
         if (root instanceof ViewGroup) {
             ((ViewGroup) root).addView(getLayoutInflater().inflate(layoutId, (ViewGroup) root, false), 0);
         }

@@ -3317,6 +3317,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             isFold = false;
             Log.d("GHTEST_ICON", "device size: catch");
         }
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
         for (int tab = 0; tab < listTabMenu.size(); tab++) {
             TabLayout.Tab tabItem = tabLayout.newTab();
@@ -3517,7 +3518,6 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             tabLayout.addTab(tabItem);
         }
 
-        tabLayout.clearOnTabSelectedListeners();
         // 호버 및 제네릭 모션 이벤트는 모두 소비함
         tabLayout.setClickable(true);
         tabLayout.setFocusable(true);
@@ -5937,11 +5937,11 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     if (userId.equals("BT")) {
       Log.d(TAG, "ImageUpload BT URL");
       productServerUrl =
-          "https://broadeg.happytalk.io/user/api/payload2/format/json/";
+          StaticParameter.SERVER + "/user/api/payload2/format/json/";
     } else {
       Log.d(TAG, "ImageUpload HT URL");
       productServerUrl =
-          "https://customer-hd.happytalk.io/user/api/payload_hd/format/json";
+          StaticParameter.SERVER + "/user/api/payload_hd/format/json";
     }
 
     if (((maintab_webview_fragment) tabPagerAdapter.getItem(currentTabIndex)).webView != null) {

@@ -50,8 +50,24 @@ public class TMS {
         TMSUtil.setServerUrl(context, url);
     }
 
+    /**
+     * The settings a push is shown with. Ring, vibration and do-not-disturb that the config sets are
+     * kept under the keys that the notification builder and PushReceiver read.
+     */
     public void setNotificationConfig(NotificationConfig config) {
         TMSUtil.notificationConfig = config;
+        if (config.isRingSet()) {
+            DataKeyUtil.setDBKey(context, "ring_flag", config.isRing() ? "Y" : "N");
+        }
+        if (config.isVibrateSet()) {
+            DataKeyUtil.setDBKey(context, "vibe_flag", config.isVibrate() ? "Y" : "N");
+        }
+        if (config.isDoNotDisturbSet()) {
+            DataKeyUtil.setDBKey(context, "do_not_disturb_flag", config.isDoNotDisturb() ? "Y" : "N");
+        }
+        if (config.getDoNotDisturbStartTime() != null && config.getDoNotDisturbEndTime() != null) {
+            DataKeyUtil.setDBKey(context, "do_not_disturb_time", config.getDoNotDisturbStartTime() + config.getDoNotDisturbEndTime());
+        }
     }
 
     /** Keeps a new push token and registers the device with it. */

@@ -49,7 +49,8 @@ public class LauncherRun {
                     + intent.getComponent().getClassName() + " server=" + System.getProperty("obnevan.server"));
             File outDir = new File(System.getProperty("run.out", "target/run"));
             for (int hop = 0; intent != null && hop < 4; hop++) {
-                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                String target = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).targetActivity; // a launcher alias
+                Class<? extends Activity> cls = Class.forName(target != null ? target : intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity a = Robolectric.buildActivity(cls, intent).setup().get();
                 intent = waitForNext(a, 15000, new File(outDir, hop + "-" + cls.getSimpleName() + "-consent.png"));
                 StringBuilder texts = new StringBuilder();

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.obnevan.LocalDB.DBManger;
+import com.obnevan.common.lib.Log;
 import com.obnevan.system.utils.StringUtil;
 import com.obnevan.stubserver.StubServer;
 
@@ -19,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-/** Login state: an auto login sets the token cookies and the stored login, and clearing them logs out. */
+/** Login state (job 5): an auto login sets the token cookies and the stored login, a wrong password stores none, and clearing them logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUtilTest {
 
@@ -54,6 +56,23 @@ public class LoginUtilTest {
         assertNull(cookies.getCookieValue(HmallCookieManager.accessTokenCookie));
         assertEquals("", DBManger.getInstance(app).getSqlProperty().getValue(StaticParameter.propertyIdKey));
         assertEquals("", new SecurePrefs(app).getString("hmall_access_token"));
+    }
+
+    @Test
+    public void aWrongPasswordStoresNoLoginAndReportsTheServersError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginUtil().requestAutoLogin(app, true, null, "alice", "not-her-password");
+        String error = null;
+        for (int i = 0; i < 200 && error == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Log.TAG)) {
+                if (item.msg.startsWith("[LOGIN] auto login error : ")) error = item.msg;
+            }
+            Thread.sleep(25);
+        }
+        assertEquals("[LOGIN] auto login error : The ID or password is incorrect.", error);
+        assertNull(HmallCookieManager.getInstance().getCookieValue(HmallCookieManager.accessTokenCookie));
+        assertEquals("", DBManger.getInstance(app).getSqlProperty().getValue(StaticParameter.propertyIdKey));
     }
 
     @Test

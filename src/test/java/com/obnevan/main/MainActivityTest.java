@@ -51,10 +51,24 @@ public class MainActivityTest {
         int tabs = (int) server.store().list("tabs").stream().filter(t -> !t.get("vip").getAsBoolean()).count(); // a guest: the general tabs
         assertEquals(tabs, a.tabPagerAdapter.getCount());
         assertEquals(tabs, a.tabLayout.getTabCount());
+        assertEquals("no error layer before any page failed", android.view.View.GONE,
+                ((com.obnevan.main.fragment.maintab_webview_fragment) a.tabPagerAdapter.getItem(0)).networkFailLayout.getVisibility());
         a.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, a.currentTabIndex);
         assertEquals(a.dynamicTabVo.template_list[1].dispTrtyNm, a.bottomBarViewModel.getPage().getValue());
+
+        // The bottom bar is built twice (placeholder, then the server's icons): the rebuild selects
+        // its first tab with no listener of the earlier build left to open that tab's page.
+        java.util.List<com.google.gson.JsonObject> bar = server.store().list("banners").stream()
+                .filter(b -> b.get("zone").getAsString().equals("tabbar")).collect(java.util.stream.Collectors.toList());
+        com.google.android.material.tabs.TabLayout bottom = a.findViewById(com.obnevan.R.id.p1);
+        settle(() -> bottom.getTabCount() == bar.size());
+        assertEquals(bar.size(), bottom.getTabCount());
+        String firstBarLink = bar.get(0).get("bnnrLinkUrl").getAsString();
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            assertFalse("no page opened unasked: " + i, String.valueOf(i.getStringExtra(StaticParameter.urlKey)).endsWith(firstBarLink));
+        }
     }
 
     @Test
@@ -71,6 +85,48 @@ public class MainActivityTest {
         MainActivity.getDialogListener(a).onDialogConfirm();
         settle(() -> count("main-popup") > before);
         assertTrue("a day later the popup info is asked again", count("main-popup") > before);
+    }
+
+    @Test
+    public void pushAgreeIsStoredAndSent() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity a = start();
+        try {
+            // what the splash's dismissal does for a logged-in customer without ad push consent
+            DBManger.getInstance(app).getSqlProperty().putString(StaticParameter.propertyCustNoKey, "900002");
+            DBManger.getInstance(app).getSqlProperty().putString(StaticParameter.propertyEncCustNoKey, "enc900002");
+            MainActivity.setDialogListener(a, MainActivity.getDialogListener(a));
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog agree = shownPushAgree();
+            assertTrue("the push consent popup is shown", agree != null);
+            int before = server.received().size();
+            agree.findViewById(com.obnevan.R.id.in).performClick();
+            settle(() -> sentConsent(before) != null);
+            assertEquals("Y", app.getSharedPreferences("hmall_pref", android.content.Context.MODE_PRIVATE).getString("mktPushYn", ""));
+            com.google.gson.JsonObject sent = sentConsent(before);
+            assertEquals("Y", sent.get("mktgAgrYn").getAsString());
+            assertEquals("900002", sent.get("custNo").getAsString());
+            assertFalse(agree.isShowing());
+        } finally {
+            DBManger.getInstance(app).getSqlProperty().putString(StaticParameter.propertyCustNoKey, "");
+            DBManger.getInstance(app).getSqlProperty().putString(StaticParameter.propertyEncCustNoKey, "");
+        }
+    }
+
+    private static android.app.Dialog shownPushAgree() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof PopupPushAgreeDialog && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    private com.google.gson.JsonObject sentConsent(int from) {
+        java.util.List<StubServer.Received> all = server.received();
+        for (StubServer.Received r : all.subList(from, all.size())) {
+            if (r.path.contains("/app/cust-app-inf")) return com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+        }
+        return null;
     }
 
     private int count(String path) {

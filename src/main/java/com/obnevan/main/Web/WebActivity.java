@@ -2562,7 +2562,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         if("Y".equals(pgmYn)){
             urlBuilder.append("&pgmYn=Y");
         }
-        String requestUrl = HmallVariable.buildServerUrl(urlBuilder+"").replace("//", "/");
+        String requestUrl = HmallVariable.buildServerUrl(urlBuilder+"").replaceAll("(?<!:)//", "/");
         Log.d("[UPLOAD] url : " + requestUrl);
 
         final String filePath = path;

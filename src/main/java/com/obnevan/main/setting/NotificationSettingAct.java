@@ -35,10 +35,10 @@ public class NotificationSettingAct extends BaseActivity {
 		setContentView(R.layout.activity_setting);
 		fragmentManager = getSupportFragmentManager();
 
-		addFragment(R.id.frameBody, new l(this).iIiIiiiIiIi());
+		addFragment(R.id.frameBody, new NotificationSettingCtl(this, null, this::finish).asFragCreate());
 
 		if (com.obnevan.system.utils.z.iIiiIiIiiiI_2(com.obnevan.LocalDB.j.iIiIiiiIiIi(getApplicationContext()).iIiIiiiIiIi().iIiIiiiIiIi_2(com.obnevan.common.j.IIIIIiiiIii)) && !com.obnevan.system.utils.z.iIiiIiIiiiI_2(TMS.getInstance(getApplication()).getCustId())) {
-			com.obnevan.common.lib.z.iIIiiiiIIii(iiIiIiIIIII, com.obnevan.common.network.vo.x.iIiIiiiIiIi((Object) ""));
+			com.obnevan.common.lib.z.iIIiiiiIIii(TAG, com.obnevan.common.network.vo.x.iIiIiiiIiIi((Object) ""));
 			Logout tmsLogout = new Logout(getApplicationContext());
 			tmsLogout.request(new APIManager.APICallback() {
 
@@ -91,7 +91,7 @@ public class NotificationSettingAct extends BaseActivity {
 
 	protected void onResume() {
 		super.onResume();
-		iIiIiiiIiIi(true);
+		checkDestroyedMain(true);
 	}
 
 	protected void onDestroy() {

@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 
@@ -130,6 +131,17 @@ public class APIManager {
             }
         }
         return new JSONObject(plain);
+    }
+
+    /** What went wrong with a Volley request: the answer's status, else the error's message or kind. */
+    public String getVolleyErrorMessage(VolleyError error) {
+        if (error == null) {
+            return "";
+        }
+        if (error.networkResponse != null) {
+            return "status " + error.networkResponse.statusCode;
+        }
+        return error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName();
     }
 
     static JSONObject error(String code, String msg) {

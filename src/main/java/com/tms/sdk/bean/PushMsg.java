@@ -40,7 +40,9 @@ public class PushMsg {
         category = extras.getString("c");
         reservedTime = extras.getString("r");
         colorize = extras.getString("colorize");
-        String id = extras.getString("notificationId");
+        // PushReceiver puts the id it posts the notification under as an int
+        Object idValue = extras.get("notificationId");
+        String id = idValue == null ? null : String.valueOf(idValue);
         try {
             notificationId = id == null ? (msgId == null ? 0 : msgId.hashCode()) : Integer.parseInt(id);
         } catch (NumberFormatException e) {

@@ -78,7 +78,7 @@ public class NotificationClickActivity extends Activity implements ITMSConsts {
         clickIntent.setAction("pushreceiver.badge.action");
         clickIntent.putExtras(intent.getExtras());
         clickIntent.putExtra("pushreceiver.badge.type", 2);
-
+        context.sendBroadcast(clickIntent);
     }
 
     /**

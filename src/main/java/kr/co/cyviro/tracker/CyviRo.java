@@ -1,22 +1,26 @@
 package kr.co.cyviro.tracker;
 
 import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
 import android.webkit.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kr.co.cyviro.insight.BSTracker;
+import kr.co.cyviro.insight.lib.config.BSConfig;
+import kr.co.cyviro.insight.lib.manager.BSSession;
+import kr.co.cyviro.insight.lib.manager.DocumentManager;
+import kr.co.cyviro.insight.service.InsightService;
+
 /**
  * Entry point of the CyviRo insight tracker that the app calls: page identity, user attributes,
- * contents and MVT tags gather into one transaction that sendTransaction posts to the insight
- * server (obnevan.server + /cyviro/transaction); the web views' page loads are sent the same way.
+ * contents and MVT tags gather into one transaction; sendTransaction adds it to the current insight
+ * document and InsightService sends it to the insight server; the web views' page loads go the same way.
  */
 public class CyviRo {
     static String packageName;
@@ -109,24 +113,20 @@ public class CyviRo {
         return body;
     }
 
-    static void post(final JSONObject body) {
-        new Thread(() -> {
-            try {
-                String server = System.getProperty("obnevan.server", "http://127.0.0.1:18765");
-                HttpURLConnection conn = (HttpURLConnection) new URL(server + "/cyviro/transaction").openConnection();
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setConnectTimeout(5000);
-                conn.setReadTimeout(5000);
-                conn.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                conn.getResponseCode();
-                conn.disconnect();
-            } catch (Exception ignored) {
-                // the transaction is dropped when the server can't be reached
-            }
-        }).start();
+    /** Adds the event to the current insight document and has InsightService send it. */
+    static void post(JSONObject event) {
+        Context context = BSTracker.context();
+        if (context == null) {
+            Log.i("[cyviro]", "insight not started, event dropped: " + event.optString("type"));
+            return;
+        }
+        DocumentManager documents = DocumentManager.getInstance(context, BSSession.getInstance(context, BSConfig.getInstance(context)));
+        documents.putEvent(event);
+        documents.saveDocument();
+        try {
+            context.startService(new Intent(context, InsightService.class).setAction("SEND_TRANSACTION"));
+        } catch (IllegalStateException backgroundStart) {
+            Log.i("[cyviro]", "the event goes with the next send");
+        }
     }
 }

@@ -44,6 +44,27 @@ public class HmallConfirmDialogTest {
     }
 
     @Test
+    public void theIconDialogOfThePageBridgeReportsLeftOrRightAndCloses() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> choices = new ArrayList<>();
+        IconWithConfirmDialog.OnClickListener listener = new IconWithConfirmDialog.OnClickListener() {
+            public void onLeftBtnClick() { choices.add("left"); }
+            public void onRightBtnClick() { choices.add("right"); }
+        };
+        IconWithConfirmDialog twoButtons = new IconWithConfirmDialog(activity, "Apply coupon?", null, "No", "Yes", false, 0, 0, listener);
+        twoButtons.show();
+        twoButtons.binding.btnLeft.performClick();
+        assertFalse(twoButtons.isShowing());
+
+        IconWithConfirmDialog oneButton = new IconWithConfirmDialog(activity, "Done", null, null, "OK", true, 1, 280, listener);
+        oneButton.show();
+        assertEquals(android.view.View.GONE, oneButton.binding.btnLeft.getVisibility());
+        oneButton.binding.btnRight.performClick();
+        assertEquals(List.of("left", "right"), choices);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void theDebugSheetShowsOnlyWhenEnabledAndRunsTheChosenItem() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> ran = new ArrayList<>();

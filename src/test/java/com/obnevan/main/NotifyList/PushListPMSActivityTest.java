@@ -2,7 +2,9 @@ package com.obnevan.main.NotifyList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
+import com.obnevan.main.Web.WebActivity;
 import com.obnevan.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The notify list shows the customer's stored push messages from the server, newest first. */
+/** The notify list shows the customer's stored push messages from the server, newest first, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushListPMSActivityTest {
 
@@ -58,5 +61,11 @@ public class PushListPMSActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Coupon", ((TextView) first.findViewById(R.id.Do)).getText().toString());
+
+        // a tap opens the message's page in WebActivity
+        shadowOf(list).performItemClick(0);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(StubServer.shared().url() + "/coupon", open.getStringExtra(StaticParameter.urlKey));
     }
 }

@@ -41,6 +41,7 @@ public class MLChattingManagerTest {
     private final CountDownLatch joined = new CountDownLatch(1);
     private final BlockingQueue<MLChatMessageVO> chat = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> finished = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> likeCounts = new LinkedBlockingQueue<>();
     private Socket other;
 
     @BeforeClass
@@ -98,6 +99,31 @@ public class MLChattingManagerTest {
     }
 
     @Test
+    public void likesAreCountedInTheRoomAndAViewerWhoJoinsIsShownTheTotal() throws Exception {
+        BlockingQueue<String> replies = new LinkedBlockingQueue<>();
+        CountDownLatch otherIn = new CountDownLatch(1);
+        other = IO.socket(System.getProperty("obnevan.chat"));
+        other.on("roomJoin", a -> otherIn.countDown()).on("likesReply", a -> replies.add(((JSONObject) a[0]).optString("totalLikeCnt")));
+        other.on(Socket.EVENT_CONNECT, a -> {
+            try {
+                other.emit("logIn", new JSONObject().put("userId", "viewer3").put("userName", "Viewer Three").put("roomName", "mlb501"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        other.connect();
+        assertTrue(otherIn.await(10, TimeUnit.SECONDS));
+        other.emit("likes", new JSONObject());
+        int total = Integer.parseInt(replies.poll(10, TimeUnit.SECONDS));
+
+        MLChattingManager.getInstance().connect(RuntimeEnvironment.getApplication(), new MLChattingVO(userInfo()), listener());
+        assertTrue("no roomJoin", joined.await(10, TimeUnit.SECONDS));
+        assertEquals(String.valueOf(total), likeCounts.poll(10, TimeUnit.SECONDS)); // the count the screen shows on joining
+        assertTrue(MLChattingManager.getInstance().sendLike());
+        assertEquals(String.valueOf(total + 1), replies.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void aRoomTheServerDoesNotKnowEndsTheSessionWithItsReason() throws Exception {
         MLChattingVO session = new MLChattingVO(userInfo());
         session.bfmtNo = "999";
@@ -116,7 +142,7 @@ public class MLChattingManagerTest {
         return new MLChattingManager.ChattingListener() {
             public void smoothScrollToLastPosition() {}
             public void onSucceedLogin() { joined.countDown(); }
-            public void updateUserCount(String userCount, String likeServerCount) {}
+            public void updateUserCount(String userCount, String likeServerCount) { if (likeServerCount != null) likeCounts.add(likeServerCount); }
             public void updateUserCountPerTenSeconds(int count) {}
             public void updateCustomerActionMessage(MLCustomerActionMessageVO vo) {}
             public void getPreviousChattingButtonVisibility(int length) {}

@@ -16,6 +16,11 @@ public final class CookieSyncManagerHelper {
         return s;
     }
 
+    /** Hidden string: decoding returns what it is given. */
+    public static String decode(String s) {
+        return s;
+    }
+
     private CookieSyncManagerHelper() {
 
     }

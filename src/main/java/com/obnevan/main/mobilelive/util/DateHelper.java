@@ -72,4 +72,9 @@ public class DateHelper {
     public static String iIiIiiiIiIi(String s) {
         return s;
     }
+
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iiIiIiiiiii(String s) {
+        return s;
+    }
 }

@@ -41,4 +41,9 @@ public class LayoutHelper {
     public static String iIiIiiiIiIi(String s) {
         return s;
     }
+
+    /** Hidden-string lookup (NotificationClickResultActivity): gives back what it is given. */
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -90,6 +90,11 @@ public class MLWebHelper {
     private MLWebHelper() {
     }
 
+    /** Hidden-string lookup: gives back what it is given. */
+    public static String iIiIiiiIiIi(String s) {
+        return s;
+    }
+
     public static MLWebHelper getInstance() {
         if (instance == null) {
             synchronized (MLWebHelper.class) {

@@ -76,4 +76,9 @@ public class MLChattingVO {
 	public static String iIiIiiiIiIi(String s) {
 		return s;
 	}
+
+	/** Hidden-string lookup (NotificationClickResultActivity): gives back what it is given. */
+	public static String decode(String s) {
+		return s;
+	}
 }

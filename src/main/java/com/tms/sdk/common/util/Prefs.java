@@ -38,4 +38,12 @@ public class Prefs {
     public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).commit();
     }
+
+    public long getLong(String key) {
+        return prefs.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).commit();
+    }
 }

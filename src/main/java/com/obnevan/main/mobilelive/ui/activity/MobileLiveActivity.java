@@ -1806,6 +1806,11 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         frmOpacityLayer = (FrameLayout) findViewById(R.id.frmOpacityLayer);
         lnaNewMessageLayout = (LinearLayout) findViewById(R.id.lnaNewMessageLayout);
         txtNewMessage = (TextView) findViewById(R.id.txtNewMessage);
+        rccChattingList = (RecyclerView) findViewById(R.id.rccChattingList);
+        mLinearLayoutManager = new LinearLayoutManager(this);
+        rccChattingList.setLayoutManager(mLinearLayoutManager);
+        mMLChattingListAdapter = new MLChattingListAdapter(this, rccChattingList, lnaNewMessageLayout, txtNewMessage, null);
+        rccChattingList.setAdapter(mMLChattingListAdapter);
         initInputBox();
 
         viewPlayOrPauseButton = findViewById(R.id.viewPlayOrPauseButton);

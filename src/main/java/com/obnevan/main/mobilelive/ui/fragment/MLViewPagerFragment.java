@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -19,19 +20,30 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.obnevan.R;
 import com.obnevan.common.network.repository.MLRepository;
 import com.obnevan.databinding.FragmentMlViewPagerBinding;
+import com.obnevan.main.mobilelive.convert.MobileLiveConvertHelper;
+import com.obnevan.main.mobilelive.ui.activity.MLChattingListAdapter;
 import com.obnevan.main.mobilelive.ui.activity.MLViewPagerActivity;
 import com.obnevan.main.mobilelive.ui.dialog.MLAlrimDialogView;
+import com.obnevan.main.mobilelive.ui.dialog.MLBaseDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLConfirmDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLDialogManager;
 import com.obnevan.main.mobilelive.ui.dialog.MLOneButtonDialogView;
+import com.obnevan.main.mobilelive.ui.dialog.MLProductDialogView;
 import com.obnevan.main.mobilelive.util.ExoPlayerManager;
 import com.obnevan.main.mobilelive.util.MLChattingManager;
 import com.obnevan.main.mobilelive.util.MLURL;
 import com.obnevan.main.mobilelive.util.MLWebHelper;
 import com.obnevan.main.mobilelive.util.NetworkHelper;
+import com.obnevan.main.mobilelive.vo.MLRepresentativeProductFlagVO;
+import com.obnevan.main.mobilelive.vo.MLChatMessageVO;
+import com.obnevan.main.mobilelive.vo.MLCustomerActionMessageVO;
+import com.obnevan.main.mobilelive.vo.MLProductInfoVO;
 import com.obnevan.main.mobilelive.vo.MLUserInfoVO;
 import com.obnevan.main.mobilelive.vo.MLViewPagerActivityVO;
 import com.obnevan.main.mobilelive.vo.MLViewPagerFragmentVO;
+import com.obnevan.main.mobilelive.vo.MLVotingResultVO;
+
+import java.util.List;
 
 /**
  * One page of MLViewPagerActivity: the live broadcast of one channel (chSeq). It asks the server
@@ -52,6 +64,7 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
     private MLDialogManager mlDialogManager;
     private ExoPlayerManager exoPlayerManager;
     private MLViewPagerFragmentVO fragmentVO;
+    private MLChattingListAdapter chattingListAdapter;
     private boolean keyboardVisible;
     private boolean onAirAvailable;
     private boolean completed;
@@ -80,6 +93,10 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
         binding.rltBackButton.setOnClickListener(v -> showFinishDialog());
         binding.lnaDataRateNoti.setOnClickListener(v -> onDataRateConfirmClick());
         binding.lnaNewMessageLayout.setOnClickListener(v -> binding.lnaNewMessageLayout.setVisibility(View.GONE));
+        binding.lnaRepresentativeProductFlagView.setOnClickListener(v -> onProductViewClick());
+        binding.rccChattingList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        chattingListAdapter = new MLChattingListAdapter(requireActivity(), binding.rccChattingList, binding.lnaNewMessageLayout, binding.txtNewMessage, this);
+        binding.rccChattingList.setAdapter(chattingListAdapter);
         return binding.getRoot();
     }
 
@@ -111,6 +128,8 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
             fragmentVO = new MLViewPagerFragmentVO(userInfoVO);
             onAirAvailable = !TextUtils.isEmpty(fragmentVO.brodUrl);
             binding.txtBroadcastTitle.setText(fragmentVO.brodTitl);
+            updateProductFlagView();
+            getMLChattingManager().connect(requireActivity(), fragmentVO.getMlChattingVO(), chattingListener);
             if ("Y".equalsIgnoreCase(fragmentVO.getAlrimRegYn())) setAlrimOn(); else setAlrimOff();
             if (refresh || !exoPlayerManager.isPlaying()) showDataRateNotiLayout();
         }, error -> showErrorPopup(getString(R.string.mobile_live_api_error_message)));
@@ -168,16 +187,41 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
         }
     }
 
+    /** The first of the broadcast's products shows on the page, with the count of all of them. */
+    private void updateProductFlagView() {
+        MLProductInfoVO[] items = fragmentVO.getLiveTalkItemList();
+        if (items == null || items.length == 0) {
+            binding.lnaRepresentativeProductFlagView.setVisibility(View.GONE);
+            return;
+        }
+        MLRepresentativeProductFlagVO flagVO = new MLRepresentativeProductFlagVO();
+        MobileLiveConvertHelper.ConvertLiveTalkItemToProductFlagView(items, flagVO);
+        binding.lnaRepresentativeProductFlagView.setVisibility(View.VISIBLE);
+        binding.lnaRepresentativeProductFlagView.updateUI(requireActivity(), flagVO, "N");
+    }
+
+    /** The product flag opens the broadcast's product list to buy from. */
+    private void onProductViewClick() {
+        hideChattingEditTextBox();
+        if (fragmentVO == null) return;
+        MLProductDialogView dialogView = mlDialogManager.newDialog(MLDialogManager.Type.MLProductDialogView);
+        dialogView.show(requireActivity(), fragmentVO.bfmtNo, fragmentVO.previewDay, webHelperListener(dialogView), this);
+    }
+
     public void onAlrimClick() {
         hideChattingEditTextBox();
         if (fragmentVO == null) return;
         MLAlrimDialogView dialogView = mlDialogManager.newDialog(MLDialogManager.Type.MLAlrimDialogView);
-        dialogView.show(requireActivity(), fragmentVO.bfmtNo, fragmentVO.previewDay, new MLWebHelper.MLWebHelperListener() {
+        dialogView.show(requireActivity(), fragmentVO.bfmtNo, fragmentVO.previewDay, webHelperListener(dialogView), this);
+    }
+
+    private MLWebHelper.MLWebHelperListener webHelperListener(MLBaseDialogView dialogView) {
+        return new MLWebHelper.MLWebHelperListener() {
             @Override public void finishDialogView() { dialogView.dismiss(); }
             @Override public void startFullWebDialogView(String param) { }
             @Override public void finishDialogViewAndActivity() { requireActivity().finish(); }
             @Override public void webviewScriptCall(String functionName) { }
-        }, this);
+        };
     }
 
     public void setAlrimOn() {
@@ -305,6 +349,28 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
     public boolean getKeyboardVisibility() { return keyboardVisible; }
 
     public boolean getOnAirAvailability() { return onAirAvailable && !completed; }
+
+    /** The broadcast's chat room: its messages fill the page's chat list; a session the relay ends shows why. */
+    private final MLChattingManager.ChattingListener chattingListener = new MLChattingManager.ChattingListener() {
+        private void onUi(Runnable r) { if (getActivity() != null) requireActivity().runOnUiThread(() -> { if (binding != null) r.run(); }); }
+        @Override public void smoothScrollToLastPosition() { onUi(() -> chattingListAdapter.smoothScrollToLastPosition()); }
+        @Override public void onSucceedLogin() { }
+        @Override public void updateUserCount(String userCount, String likeServerCount) { }
+        @Override public void updateUserCountPerTenSeconds(int count) { }
+        @Override public void updateCustomerActionMessage(MLCustomerActionMessageVO vo) { }
+        @Override public void getPreviousChattingButtonVisibility(int length) { onUi(() -> { if (length > 0) chattingListAdapter.addPreviousMessageItem(); }); }
+        @Override public void addChat(MLChatMessageVO vo) { onUi(() -> chattingListAdapter.addChat(vo)); }
+        @Override public void addChatList(List<MLChatMessageVO> list) { onUi(() -> chattingListAdapter.addChatList(list, false)); }
+        @Override public void addPreviousChatList(List<MLChatMessageVO> list) { onUi(() -> chattingListAdapter.addChatList(list, true)); }
+        @Override public void removeMessage(boolean isAllMessage, String messageIndex) { }
+        @Override public void showToast(String msg) { onUi(() -> Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()); }
+        @Override public void onFinish(String errorMessage) { onUi(() -> showErrorPopup(errorMessage)); }
+        @Override public void onDelayFinish(String errorMessage, long stopHandlerTime) { onUi(() -> showErrorPopup(errorMessage)); }
+        @Override public void showVotingResultDialogView(MLVotingResultVO votingResultVO) { }
+        @Override public void requestNoticeInfo(String bfmtNo, String bfmtPvewDt) { }
+        @Override public void showQuizDialogView(String roomName, String eventNo, String seq) { }
+        @Override public void showQuizWinnerDialogView(String winnerId) { }
+    };
 
     private final ExoPlayerManager.MLPlayerListener playerListener = new ExoPlayerManager.MLPlayerListener() {
         @Override public void onStart() { completed = false; }

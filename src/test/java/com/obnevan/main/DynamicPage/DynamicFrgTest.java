@@ -1,0 +1,112 @@
+package com.obnevan.main.DynamicPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obnevan.R;
+import com.obnevan.common.StaticParameter;
+import com.obnevan.common.data.ApplicationData;
+import com.obnevan.main.DynamicTabVo.DynamicTabVo;
+import com.obnevan.main.MainFragmentAdapter;
+import com.obnevan.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Issue 5, job 3: the native home page (MainFragmentAdapter -> DynamicPageCtl -> DynamicFrg) asks
+ * the server for its display zones and builds its rows from the JSON: the slide banner, then a
+ * section title and one product row per product, between the page's start and end rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicFrgTest {
+
+    /** The pager's host, as DynamicFrg requires of the activity it is attached to. */
+    public static class Host extends AppCompatActivity implements DynamicFrg.OnPageLoadListener, DynamicFrg.OnPageScrollListener {
+        ViewPager pager;
+
+        @Override
+        protected void onCreate(Bundle state) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(state);
+            pager = new ViewPager(this);
+            pager.setId(View.generateViewId());
+            setContentView(pager);
+            pager.setAdapter(new MainFragmentAdapter(getSupportFragmentManager(), this, 1, null, new MainFragmentAdapter.ICallbackToCtl() {
+                public void OnRefereshTop(int pos) { }
+                public void OnMovePos(int pos) { }
+                public void OnPrgessVisible(boolean visible) { }
+            }));
+        }
+
+        public void onPageLoadListener(boolean isLoading) { }
+
+        public void onPageScrollListener(float scrollY) { }
+    }
+
+    private Object savedTabs;
+
+    @After
+    public void restoreTabs() {
+        ApplicationData.getInstance().getDataMap().put(ApplicationData.tabListKey, savedTabs);
+    }
+
+    @Test
+    public void homeRowsComeFromTheDisplayZones() throws Exception {
+        StubServer server = StubServer.shared();
+        savedTabs = ApplicationData.getInstance().getMainTabListInfo();
+        DynamicTabVo tabs = new DynamicTabVo();
+        DynamicTabVo.MenuList home = tabs.new MenuList();
+        home.dispTrtyNmCd = StaticParameter.TYPE_HOME;
+        home.mainDispSeq = "1";
+        tabs.template_list = new DynamicTabVo.MenuList[]{home};
+        ApplicationData.getInstance().getDataMap().put(ApplicationData.tabListKey, tabs);
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int products = server.store().list("products").size();
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) types.add(list.getAdapter().getItemViewType(i));
+        List<Integer> expected = new ArrayList<>(List.of(9001, 101, 105));
+        for (int i = 0; i < products; i++) expected.add(106);
+        expected.add(9003);
+        assertEquals(expected, types);
+        assertTrue(server.received().stream().anyMatch(r -> r.path.equals("/front/dynamic/home.do")));
+
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 106);
+        adapter.bindViewHolder(row, 3);
+        String first = server.store().list("products").get(0).get("slitmNm").getAsString();
+        assertTrue("the first product row shows its name", texts(row.itemView).contains(first));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}

@@ -1,0 +1,90 @@
+package com.obnevan.productDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obnevan.R;
+import com.obnevan.common.network.vo.aa;
+import com.obnevan.main.mobilelive.util.DisplayHelper;
+import com.obnevan.main.mobilelive.vo.MLViewPagerActivityVO;
+import com.obnevan.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** The product image and video screens, opened with the extras they read. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductImageScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    @Test
+    public void zoomScreenPagesThroughTheImagesAndCloses() {
+        ArrayList<Integer> images = new ArrayList<>();
+        images.add(R.drawable.wallpaper);
+        images.add(R.drawable.wallpaper);
+        images.add(R.drawable.wallpaper);
+        Bundle extras = new Bundle();
+        extras.putIntegerArrayList(aa.iIiIiiiIiIi(""), images); // the key the zoom screen reads
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductDetailZoomImgActivity.class).putExtras(extras);
+        ProductDetailZoomImgActivity z = Robolectric.buildActivity(ProductDetailZoomImgActivity.class, i).setup().get();
+
+        ViewPager pager = z.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        z.findViewById(R.id.zoomCloseBtn).performClick();
+        assertTrue(z.isFinishing());
+    }
+
+    @Test
+    public void cropScreenShowsRotatesAndDiscardsTheImage() {
+        Bitmap photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductDetailCropActivity.class)
+                .putExtra(DisplayHelper.IiIIIiIiiIi(""), photo); // the camera result's bitmap, as the screen reads it
+        ProductDetailCropActivity c = Robolectric.buildActivity(ProductDetailCropActivity.class, i).setup().get();
+        ImageView image = c.findViewById(R.id.image);
+        assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+        c.findViewById(R.id.rotate).performClick();
+        Bitmap turned = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(20, turned.getWidth());
+        assertEquals(40, turned.getHeight());
+
+        c.findViewById(R.id.discard).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(c).getResultCode());
+        assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void videoScreenPlaysTheHandedVideoAndCloses() throws Exception {
+        String video = StubServer.shared().url() + "/video/item100.mp4";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SmartVideoActivity.class)
+                .putExtra(MLViewPagerActivityVO.decodeString(""), video); // the key the video screen reads
+        SmartVideoActivity v = Robolectric.buildActivity(SmartVideoActivity.class, i).setup().get();
+        VideoView view = v.findViewById(R.id.videoView_main);
+        assertEquals(Uri.parse(video).toString(), shadowOf(view).getVideoURIString());
+
+        v.findViewById(R.id.closeBtn).performClick();
+        assertTrue(v.isFinishing());
+    }
+}
