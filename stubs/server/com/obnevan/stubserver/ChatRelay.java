@@ -67,6 +67,10 @@ final class ChatRelay {
         return "http://127.0.0.1:" + port;
     }
 
+    int viewers(String room) {
+        return server.getRoomOperations(room).getClients().size();
+    }
+
     void stop() {
         server.stop();
     }

@@ -136,6 +136,11 @@ public final class StubServer {
         return chat.logs.getOrDefault(room, List.of()).size();
     }
 
+    /** How many clients are in a chat room now (a test waits for its sockets to leave). */
+    public int chatViewers(String room) {
+        return chat.viewers(room);
+    }
+
     /** What the server has received so far, oldest first. */
     public List<Received> received() {
         synchronized (received) {

@@ -18,24 +18,24 @@ public class NfcEventReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		int command = intent.getIntExtra(StringDecoder.decode(""), -1);
-		if (command == NfcType.SCRIPT.ordinal()) {
+		if (command == NfcType.EVALUATE_SCRIPT.ordinal()) {
 			TapPayStandAloneActivity.dispatchScript(this.activity, intent.getStringExtra(StringDecoder.decode("")));
 		} else if (command == NfcType.TAP_REQUEST.ordinal()) {
 			this.activity.handleTapRequest(intent.getStringExtra(StringDecoder.decode("")), true);
-		} else if (command == NfcType.SILENT_SESSION.ordinal()) {
+		} else if (command == NfcType.START_SESSION_SILENT.ordinal()) {
 			this.activity.startTapSessionSilent(intent.getStringExtra(StringDecoder.decode("")),
 					intent.getStringExtra(StringDecoder.decode("")),
 					intent.getStringExtra(StringDecoder.decode("")),
 					intent.getStringExtra(StringDecoder.decode("")));
-		} else if (command == NfcType.SESSION.ordinal()) {
+		} else if (command == NfcType.START_SESSION.ordinal()) {
 			this.activity.startTapSession(intent.getStringExtra(StringDecoder.decode("")),
 					intent.getStringExtra(StringDecoder.decode("")),
 					intent.getStringExtra(StringDecoder.decode("")),
 					intent.getStringExtra(StringDecoder.decode("")));
-		} else if (command == NfcType.FINISH.ordinal()) {
+		} else if (command == NfcType.FINISH_WITH_FEEDBACK.ordinal()) {
 			this.activity.finishWithFeedback(intent.getStringExtra(StringDecoder.decode("")));
-		} else if (command == NfcType.MESSAGE.ordinal()) {
-			this.activity.showMessage(intent.getStringExtra(StringDecoder.decode("")),
+		} else if (command == NfcType.FINISH_WITH_ERROR.ordinal()) {
+			this.activity.finishWithError(intent.getStringExtra(StringDecoder.decode("")),
 					intent.getStringExtra(StringDecoder.decode("")));
 		} else if (command == NfcType.SPEAK.ordinal()) {
 			this.activity.speakText(intent.getStringExtra(StringDecoder.decode("")));
@@ -48,7 +48,7 @@ public class NfcEventReceiver extends BroadcastReceiver {
 			int[] durations = intent.getIntArrayExtra(StringDecoder.decode(""));
 			int repeatCount = intent.getIntExtra(StringDecoder.decode(""), 0);
 			this.activity.vibratePattern(priority, onOffPattern, durations, repeatCount);
-		} else if (command == NfcType.CANCEL_VIBRATE.ordinal()) {
+		} else if (command == NfcType.CANCEL_VIBRATION.ordinal()) {
 			PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 			this.activity.cancelVibrator();
 		}

@@ -21,7 +21,7 @@ public class PublicKeyPageLoader implements Runnable {
 			return;
 
 		PririRaLog.debug(StringDecoder.decode(""),
-				StringDecoder.decode("") + owner.sessionId);
+				StringDecoder.decode("") + owner.params);
 
 		TapPayStandAloneActivity.getWebView(this.owner.activity).loadUrl(
 				StringDecoder.decode("")
@@ -33,7 +33,7 @@ public class PublicKeyPageLoader implements Runnable {
 						+ StringDecoder.decode(""));
 
 		PririRaLog.debug(StringDecoder.decode(""),
-				StringDecoder.decode("") + this.owner.keyUrl);
+				StringDecoder.decode("") + this.owner.url);
 
 		TapPayStandAloneActivity.setTagBlocked(this.owner.activity, true);
 	}

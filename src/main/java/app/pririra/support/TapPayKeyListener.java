@@ -34,7 +34,7 @@ public class TapPayKeyListener implements SingleUrlConnection.onHttpConnectionPu
             }
             return;
         } else if (StringDecoder.decode("").equals(publicKey.getResultCode())) {
-            String payload = TapPayStandAloneActivity.processPayloadFor(this.activity, this.cardData, publicKey.getPublicKey());
+            String payload = TapPayStandAloneActivity.encryptPayload(this.activity, this.cardData, publicKey.getPublicKey());
             Arrays.fill(this.cardData, (byte) 32);
             if (TapPayStandAloneActivity.getWebView(this.activity) != null) {
                 TapPayStandAloneActivity.getWebView(this.activity).post(new PublicKeyPageLoader(this, payload, publicKey));

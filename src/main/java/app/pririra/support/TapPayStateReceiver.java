@@ -14,6 +14,10 @@ public class TapPayStateReceiver extends BroadcastReceiver {
         this.activity = activity;
     }
 
+    public TapPayStateReceiver(TapPayStandAloneActivity activity, AccessMarker marker) {
+        this(activity);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(StringDecoder.decode(""))) {

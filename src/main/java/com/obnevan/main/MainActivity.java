@@ -6063,7 +6063,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
       }
 
       serverUrl = HmallVariable.buildServerUrl(serverUrl);
-      serverUrl = serverUrl.replace("//", "/");
+      serverUrl = serverUrl.replaceAll("(?<!:)//", "/");
 
       ImageUploadAsyncTask uploadThread = new ImageUploadAsyncTask(
           new ImageUploadAsyncTask.OnTaskListener() {

@@ -30,6 +30,8 @@ public class GateActivityTest {
     @Test
     public void deepLinkStartsTheAppWithItsPage() throws Exception {
         StubServer.shared();
+        MainActivity.activityNames.clear();   // the app is not running: no screen left over from an earlier test
+        MainApplication.activeActivityNames.clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hmallmobile://item/ptc?slitmCd=1001"));

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5, jobs 2 and 4: the home tabs from the server, switching tab, the daily main popup rule. */
+/** Issue 5, jobs 2 and 4: the home tabs and bottom bar from the server, switching tab, the daily main popup rule, the push consent popup (job 4); an edited image back to the main screen, uploaded for its page (job 5). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -92,6 +92,7 @@ public class MainActivityTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         MainActivity a = start();
+        com.google.gson.JsonObject kept = server.store().consents.get("900002");
         try {
             // what the splash's dismissal does for a logged-in customer without ad push consent
             DBManger.getInstance(app).getSqlProperty().putString(StaticParameter.propertyCustNoKey, "900002");
@@ -109,9 +110,35 @@ public class MainActivityTest {
             assertEquals("900002", sent.get("custNo").getAsString());
             assertFalse(agree.isShowing());
         } finally {
+            if (kept == null) server.store().consents.remove("900002"); else server.store().consents.put("900002", kept);
             DBManger.getInstance(app).getSqlProperty().putString(StaticParameter.propertyCustNoKey, "");
             DBManger.getInstance(app).getSqlProperty().putString(StaticParameter.propertyEncCustNoKey, "");
         }
+    }
+
+    @Test
+    public void editedImageComesBackToMainAndIsUploadedForThePage() throws Exception {
+        MainActivity a = start();
+        java.io.File f = new java.io.File(a.getCacheDir(), "edited.jpg");
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        a.startEditImageActivity(f.getPath());
+        Intent edit;
+        do edit = shadowOf(a).getNextStartedActivity();
+        while (edit != null && !edit.getComponent().getClassName().endsWith("EditImageActivity"));
+        int before = server.received().size();
+        shadowOf(a).receiveResult(edit, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("image_path_list", new java.util.ArrayList<>(java.util.List.of(f.getPath()))));
+        android.webkit.WebView page = ((com.obnevan.main.fragment.maintab_webview_fragment) a.tabPagerAdapter.getItem(a.currentTabIndex)).webView;
+        settle(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("getItemImgUrl"));
+        StubServer.Received up = server.received().subList(before, server.received().size()).stream()
+                .filter(r -> r.path.endsWith("/resizeimg/insert")).findFirst().orElse(null);
+        assertTrue("the image is uploaded", up != null && up.body.contains("filename=\"edited.jpg\""));
+        String js = shadowOf(page).getLastEvaluatedJavascript().replace("\\/", "/"); // a JSON-quoted address
+        assertTrue("the page gets the uploaded image's address: " + js,
+                js.matches("getItemImgUrl\\(\"http://127\\.0\\.0\\.1:\\d+/uploads/.*edited\\.jpg\", \"1\"\\)"));
+        assertFalse("the sent picture is removed", f.exists());
     }
 
     private static android.app.Dialog shownPushAgree() {

@@ -13,6 +13,7 @@ import com.drataro.sdk.common.util.Prefs;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.main.MainActivity;
+import com.obnevan.main.MainApplication;
 import com.obnevan.main.Web.WebActivity;
 import com.obnevan.main.onlyWeb.OnlyWebActivity;
 import com.obnevan.stubserver.StubServer;
@@ -39,6 +40,8 @@ public class PushNotiReceiverTest {
     @Before
     public void registeredDevice() throws Exception {
         DBManger.instance = null;
+        MainActivity.activityNames.clear();   // the app is not running: no screen left over from an earlier test
+        MainApplication.activeActivityNames.clear();
         Application app = RuntimeEnvironment.getApplication();
         new Prefs(app).putString("pref_api_server_check", "Y");   // the push SDK's server setting, at this run's server
         new Prefs(app).putString("pref_server_url", StubServer.shared().url() + "/msg-api/");

@@ -7,6 +7,7 @@ public class ResponseModelPublicKeyData {
 
     private String resultCode;
     private String publicKey;
+    private String resultMessage;
 
     public static ResponseModelPublicKeyData parse(String json) {
         try {
@@ -14,6 +15,7 @@ public class ResponseModelPublicKeyData {
             ResponseModelPublicKeyData d = new ResponseModelPublicKeyData();
             d.resultCode = o.optString("resultCode", null);
             d.publicKey = o.optString("publicKey", null);
+            d.resultMessage = o.optString("resultMessage", "");
             return d;
         } catch (Exception e) {
             return null;
@@ -22,6 +24,10 @@ public class ResponseModelPublicKeyData {
 
     public String getResultCode() {
         return resultCode;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
     }
 
     public String getPublicKey() {

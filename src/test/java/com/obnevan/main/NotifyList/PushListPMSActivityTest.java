@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
@@ -67,5 +69,25 @@ public class PushListPMSActivityTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(StubServer.shared().url() + "/coupon", open.getStringExtra(StaticParameter.urlKey));
+    }
+
+    private static WebView webViewShowing(View v, String url) {
+        if (v instanceof WebView && url.equals(shadowOf((WebView) v).getLastLoadedUrl())) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webViewShowing(((ViewGroup) v).getChildAt(i), url);
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void requestedAlertsTabShowsTheBroadcastAlertPage() {
+        PushListPMSActivity activity = Robolectric.buildActivity(PushListPMSActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.push_list_tab_layout);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(webViewShowing(activity.getWindow().getDecorView(), StaticParameter.wwwBaseUrlAlt + StaticParameter.alrimListPostPath));
     }
 }

@@ -50,9 +50,15 @@ public class MLChattingManagerTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         MLChattingManager.getInstance().onActivityFinish();
         if (other != null) other.disconnect();
+        leaveRooms();
+    }
+
+    /** Waits until the relay has seen every socket leave, so that the next test's guest is not a duplicate login. */
+    static void leaveRooms() throws Exception {
+        for (int i = 0; i < 100 && StubServer.shared().chatViewers("mlb501") + StubServer.shared().chatViewers("mlb502") > 0; i++) Thread.sleep(20);
     }
 
     /** The live user info of broadcast 501, fetched as the app fetches it. */

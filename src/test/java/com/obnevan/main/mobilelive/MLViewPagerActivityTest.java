@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,7 +16,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
+import com.obnevan.common.custom.webviewJavascriptInterface;
 import com.obnevan.main.MainActivity;
+import com.obnevan.main.Web.WebActivity;
 import com.obnevan.main.mobilelive.ui.activity.MLViewPagerActivity;
 import com.obnevan.main.mobilelive.ui.dialog.MLProductDialogView;
 import com.obnevan.main.mobilelive.util.MLChattingManager;
@@ -38,18 +41,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 and 4: the live viewer opened as MLWebHelper.openMobileLive opens it (bfmtNo, previewDay, url extras). */
+/** Jobs 1 and 4: the live viewer opened by the web bridge (openMobileLive -> MLWebHelper.openMobileLive). */
 @RunWith(RobolectricTestRunner.class)
 public class MLViewPagerActivityTest {
 
     @Test
     public void eachPageLoadsItsBroadcastAndPagingLoadsTheNext() throws Exception {
         StubServer server = StubServer.shared();
+        MLChattingManagerTest.leaveRooms(); // a guest still in the room would make this one a duplicate login
         MainActivity.activityNames.add(StaticParameter.mainActivityClassKey); // MainActivity is open, as its onCreate records it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MLViewPagerActivity.class);
-        intent.putExtra("bfmtNo", "501");
-        intent.putExtra("previewDay", (String) null);
-        intent.putExtra(StaticParameter.urlKey, StaticParameter.wwwBaseUrlSecondary);
+        boolean webListed = MainActivity.activityNames.contains(StaticParameter.webActivityClassKey);
+        // a page of the web screen asks the bridge to open broadcast 501
+        ActivityController<WebActivity> webController = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(StaticParameter.urlKey, StaticParameter.wwwBaseUrlAlt + "main")).setup();
+        WebActivity web = webController.get();
+        ((webviewJavascriptInterface) shadowOf((WebView) web.findViewById(R.id.Xp)).getJavascriptInterface("AndroidJS")).openMobileLive(0, "501", null);
+        Intent intent = shadowOf(web).getNextStartedActivity();
+        assertEquals(MLViewPagerActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<MLViewPagerActivity> controller = Robolectric.buildActivity(MLViewPagerActivity.class, intent).setup();
         MLViewPagerActivity activity = controller.get();
         try {
@@ -71,10 +79,7 @@ public class MLViewPagerActivityTest {
             assertTrue(otherIn.await(10, TimeUnit.SECONDS));
             other.emit("roomMessage", json("msgCd", "01", "msg", "hi from viewer four"));
             RecyclerView chat = page.findViewById(R.id.Ig);
-            await(() -> chat.getAdapter().getItemCount() > 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            System.out.println("DBG children=" + chat.getChildCount() + " h=" + chat.getHeight() + " items=" + chat.getAdapter().getItemCount());
-            for (int i = 0; i < chat.getChildCount(); i++) dump(chat.getChildAt(i));
+            await(() -> lastLine(chat).contains("hi from viewer four"));
             other.disconnect();
 
             // off Wi-Fi the data-rate notice comes first; confirming it plays the broadcast's stream
@@ -91,8 +96,7 @@ public class MLViewPagerActivityTest {
             assertTrue(shadowOf((WebView) dialog.findViewById(R.id.Up)).getLastLoadedUrl().endsWith("mlb/item/list?callType=app&bfmtNo=501"));
 
             // a swipe to the next broadcast loads that one's
-            activity.getCurrentFragment().getMMLDialogManager().clearAll();
-            activity.setViewPagerSwipeAvailability(true);
+            activity.getCurrentFragment().getMMLDialogManager().clearAll(); // closing the dialog lets the pager swipe again
             pager.beginFakeDrag();
             for (int i = 0; i < 6; i++) { // a finger moving left over six frames
                 pager.fakeDragBy(-pager.getWidth() * 0.1f);
@@ -103,14 +107,30 @@ public class MLViewPagerActivityTest {
             assertTrue(server.received().stream().anyMatch(r -> r.path.equals("/") && "bfmtNo=502".equals(r.query)));
         } finally {
             controller.pause().stop().destroy();
+            webController.pause().stop().destroy();
+            if (!webListed) MainActivity.activityNames.remove(StaticParameter.webActivityClassKey); // WebActivity lists itself for good
             MLChattingManager.getInstance().onActivityFinish();
+            MLChattingManagerTest.leaveRooms();
             MainActivity.activityNames.remove(StaticParameter.mainActivityClassKey);
         }
     }
 
-    static void dump(View v) {
-        if (v instanceof TextView) System.out.println("DBG text=" + ((TextView) v).getText() + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
+    /** The texts of the chat list's last line, as the list's adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static String lastLine(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        if (last < 0) return "";
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(holder, last);
+        return texts(holder.itemView);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     private static JSONObject json(String... keysAndValues) {

@@ -34,6 +34,7 @@ public class MobileLiveActivityTest {
     @Test
     public void theScreenLoadsItsBroadcastPlaysItAndJoinsItsChatWhereABlankMessageIsNotSent() throws Exception {
         StubServer server = StubServer.shared();
+        MLChattingManagerTest.leaveRooms(); // a guest still in the room would make this one a duplicate login
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileLiveActivity.class).putExtra("", "501");
         ActivityController<MobileLiveActivity> controller = Robolectric.buildActivity(MobileLiveActivity.class, intent).setup();
         MobileLiveActivity activity = controller.get();
@@ -63,6 +64,7 @@ public class MobileLiveActivityTest {
         } finally {
             controller.pause().stop().destroy();
             MLChattingManager.getInstance().onActivityFinish();
+            MLChattingManagerTest.leaveRooms();
         }
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.drataro.sdk.PMS;
+import com.drataro.sdk.api.request.DeviceCert;
 import com.drataro.sdk.common.util.PMSUtil;
 import com.drataro.sdk.common.util.Prefs;
 import com.obnevan.LocalDB.DBManger;
@@ -38,6 +39,8 @@ public class NotificationSettingActTest {
         new Prefs(app).putString("pref_api_server_check", "Y");   // the push SDK's server setting, at this run's server
         new Prefs(app).putString("pref_server_url", StubServer.shared().url() + "/msg-api/");
         PMSUtil.setGCMToken(app, "tok-31");
+        new DeviceCert(app).request(null, null);   // done at the app's start, before any settings screen
+        await(() -> "devicecert_complete".equals(PMSUtil.getDeviceCertStatus(app)));
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

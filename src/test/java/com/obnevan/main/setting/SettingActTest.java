@@ -111,17 +111,39 @@ public class SettingActTest {
         assertEquals("N", app.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getString("fingerPrintCancelYN", null));
     }
 
-    @Test
-    public void marketingAndAdPushSwitchesAreStoredAndSent() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Bob (who has agreed to nothing yet) opens the consent screen from the marketing row. */
+    private static SettingAlrimFrg openConsents(Application app) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        StubServer.shared().store().consents.remove("900002");   // bob has agreed to nothing yet
+        StubServer.shared().store().consents.remove("900002");
         DBManger.getInstance(app).getSqlProperty().setValue(StaticParameter.propertyCustNoKey, "900002");
         SettingAct act = open(app);
-        act.findViewById(R.id.zh).performClick();   // the marketing row opens the consent screen
+        act.findViewById(R.id.zh).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SettingAlrimFrg frg = (SettingAlrimFrg) act.getSupportFragmentManager().findFragmentById(R.id.X7);
         await(() -> !frg.isInitializing());
+        return frg;
+    }
+
+    @Test
+    public void adAndNightPushNeedTheConsentBeforeThem() throws Exception {
+        SettingAlrimFrg frg = openConsents(RuntimeEnvironment.getApplication());
+        touch(frg.getBinding().switchAdPush);                 // no marketing consent yet
+        assertFalse(frg.getBinding().switchAdPush.isChecked());
+        frg.getBinding().switchNight.setChecked(true);
+        assertFalse(frg.getBinding().switchNight.isChecked());
+
+        touch(frg.getBinding().switchMarketing);
+        frg.getBinding().switchNight.setChecked(true);        // marketing agreed, but ad push is still off
+        assertFalse(frg.getBinding().switchNight.isChecked());
+        touch(frg.getBinding().switchAdPush);
+        frg.getBinding().switchNight.setChecked(true);
+        assertTrue(frg.getBinding().switchNight.isChecked());
+    }
+
+    @Test
+    public void marketingAndAdPushSwitchesAreStoredAndSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingAlrimFrg frg = openConsents(app);
         assertFalse(frg.getBinding().switchMarketing.isChecked());
         assertFalse(frg.getBinding().switchAdPush.isChecked());
 

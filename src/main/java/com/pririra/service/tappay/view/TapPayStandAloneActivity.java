@@ -283,7 +283,7 @@ public class TapPayStandAloneActivity extends Activity implements HomePressedLis
     private String processPayload(byte[] data, String publicKey) {
         String clientEncryptedData = null;
         try {
-            clientEncryptedData = TapPayUtil.rsaEncryptBase64(data, TapPayUtil.parsePublicKey(publicKey));
+            clientEncryptedData = TapPayUtil.encryptBase64(data, TapPayUtil.parsePublicKey(publicKey));
         } catch(NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         } catch(InvalidKeySpecException e) {
@@ -811,6 +811,10 @@ public class TapPayStandAloneActivity extends Activity implements HomePressedLis
     public static boolean setTtsReady(TapPayStandAloneActivity activity, boolean ready) {
         activity.ttsReady = ready;
         return ready;
+    }
+
+    public static String getMerchantName(TapPayStandAloneActivity activity) {
+        return activity.merchantName;
     }
 
     public static String getServiceKey(TapPayStandAloneActivity activity) {

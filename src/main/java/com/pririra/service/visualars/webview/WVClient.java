@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import java.util.Locale;
 
 import app.pririra.support.LauncherWebViewClient;
+import app.pririra.support.TapPayLaunchTask;
 import app.pririra.support.WVCommandHandler;
 
 /**
@@ -283,6 +284,8 @@ public class WVClient {
 
     public static void startNfc(boolean readerMode, boolean restart, String accountId, String token, String appData) {
         PririRaLog.debug("WVClient", "nfc start reader=" + readerMode + " restart=" + restart);
+        byte[] data = appData == null ? null : appData.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        new Handler(Looper.getMainLooper()).post(new TapPayLaunchTask(token, data, readerMode, restart));
         sendResult("nfcStarted");
     }
 

@@ -21,6 +21,7 @@ public class WVPayloadData implements Parcelable {
     private String extraData;
     private String resultCode;
     private String errorMessage;
+    private String mode;
 
     public String getServiceId() { return serviceId; }
     public void setServiceId(String v) { serviceId = v; }
@@ -55,6 +56,9 @@ public class WVPayloadData implements Parcelable {
     public String getErrorMessage() { return errorMessage; }
     public void setErrorMessage(String v) { errorMessage = v; }
 
+    public String getMode() { return mode; }
+    public void setMode(String v) { mode = v; }
+
     public WVPayloadData() {
     }
 
@@ -75,6 +79,7 @@ public class WVPayloadData implements Parcelable {
         extraData = in.readString();
         resultCode = in.readString();
         errorMessage = in.readString();
+        mode = in.readString();
     }
 
     @Override
@@ -95,6 +100,7 @@ public class WVPayloadData implements Parcelable {
         dest.writeString(extraData);
         dest.writeString(resultCode);
         dest.writeString(errorMessage);
+        dest.writeString(mode);
     }
 
     @Override

@@ -26,6 +26,7 @@ public class WVPayloadParser {
         payload.setAmount(b.getString("amount"));
         payload.setVersion(b.getString("version"));
         payload.setExtraData(b.getString("extraData"));
+        payload.setMode(b.getString("mode"));
     }
 
     public String getServiceId() {

@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.pririra.service.tappay.NfcStart;
+import com.pririra.service.tappay.TapPayConstants;
+import com.pririra.service.tappay.view.TapPayActivity;
 import com.pririra.service.visualars.webview.WVClient;
 import com.pririra.service.visualars.webview.WVPayloadData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -61,5 +67,28 @@ public class JSCallFunTest {
         shadowOf(Looper.getMainLooper()).idle();
         int screen = app.getResources().getDisplayMetrics().heightPixels;
         assertEquals(screen * 50 / 100, WVClient.getServiceView().getLayoutParams().height);
+    }
+
+    @After
+    public void clearNfcState() {
+        NfcStart.reset();
+        TapPayActivity.setMessageHandler(null);
+        TapPayActivity.setResumeHandler(null);
+    }
+
+    @Test
+    public void startNfcOpensTheTapPayScreenOnThePageWhichClosesOnThePagesCommand() {
+        NfcStart.markReady(); // the page has loaded
+        bridge.startNFC(true, false, "reg-1", "pass", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TapPayActivity.class.getName(), started.getComponent().getClassName());
+
+        TapPayActivity screen = Robolectric.buildActivity(TapPayActivity.class, started).setup().get();
+        assertEquals("http://127.0.0.1:18765/ars/page", shadowOf(TapPayActivity.getWebView(screen)).getLastLoadedUrl());
+        Bundle close = new Bundle();
+        close.putInt("", TapPayConstants.NfcType.FINISH_WITH_ERROR.ordinal());
+        TapPayActivity.dispatchBundleStatic(screen, close);
+        assertTrue(screen.isFinishing());
     }
 }
