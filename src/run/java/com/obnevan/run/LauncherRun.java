@@ -43,6 +43,11 @@ public class LauncherRun {
         System.setProperty("obnevan.server", server.url());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the system creates the manifest's content providers when the process starts (Robolectric does not)
+            for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
             System.out.println("[run] application=" + app.getClass().getName() + " launcher="

@@ -23,12 +23,14 @@ import com.obnevan.main.Web.WebActivity;
 import com.obnevan.main.setting.SettingAct;
 import com.obnevan.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,13 +48,20 @@ public class WebviewJavascriptInterfaceTest {
         StubServer.shared();
     }
 
+    private ActivityController<WebActivity> controller;
     private WebActivity activity;
+
+    @After
+    public void close() { // the app's screen registries are static: leave no web screen behind
+        controller.pause().stop().destroy();
+    }
     private WebView web;
 
     private webviewJavascriptInterface bridge() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra(StaticParameter.urlKey, StaticParameter.wwwBaseUrlAlt + "/main");
-        activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        activity = controller.get();
         web = activity.findViewById(R.id.Xp);
         return (webviewJavascriptInterface) shadowOf(web).getJavascriptInterface("AndroidJS");
     }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A home tab page opens a web layer (the bridge's openWebviewDialog); the layer's page closes it or moves on. */
@@ -33,7 +34,16 @@ public class HmallWebviewLayerDialogTest {
     public void layerOpensFromTheTabPageAndClosesBackToIt() throws Exception {
         StubServer.shared();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key", "login");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start).setup();
+        try {
+            opensAndCloses(main.get());
+        } finally { // the app's screen registries are static: leave no main screen behind for other tests
+            main.pause().stop().destroy();
+            MainActivity.activityNames.remove(MainActivity.class.getSimpleName());
+        }
+    }
+
+    private static void opensAndCloses(MainActivity a) throws Exception {
         for (int i = 0; i < 100 && (a.tabPagerAdapter == null || a.tabPagerAdapter.getCount() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

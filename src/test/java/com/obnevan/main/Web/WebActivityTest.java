@@ -11,12 +11,14 @@ import android.webkit.WebView;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** WebActivity as the app opens it: an Intent with the page URL. */
@@ -28,10 +30,18 @@ public class WebActivityTest {
         StubServer.shared();
     }
 
-    private static WebActivity open(String url) {
+    private ActivityController<WebActivity> controller;
+
+    @After
+    public void close() { // the app's screen registries are static: leave no web screen behind
+        controller.pause().stop().destroy();
+    }
+
+    private WebActivity open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra(StaticParameter.urlKey, url);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        WebActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
