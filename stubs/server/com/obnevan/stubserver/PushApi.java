@@ -90,8 +90,15 @@ final class PushApi {
                 out.addProperty("marked", mark(in.has("clicks") ? in.get("clicks") : in.has("reads") ? in.get("reads") : in.get("userMsgIds")));
                 break;
             case "setMsgKind.m":
-                device.getAsJsonObject("kinds").add(Backend.str(in, "Kind", ""), in.get("Flag"));
+                if (in.has("Kind") && in.has("Flag")) device.getAsJsonObject("kinds").add(Backend.str(in, "Kind", ""), in.get("Flag"));
                 out.add("kinds", device.get("kinds"));
+                JsonArray data = new JsonArray();   // the same settings as the list the settings screen reads: [{kind: flag}]
+                for (Map.Entry<String, JsonElement> k : device.getAsJsonObject("kinds").entrySet()) {
+                    JsonObject one = new JsonObject();
+                    one.add(k.getKey(), k.getValue());
+                    data.add(one);
+                }
+                out.add("data", data);
                 break;
             case "getMsgKind.m":
                 out.add("kinds", device.get("kinds"));
@@ -123,7 +130,8 @@ final class PushApi {
             device = new JsonObject();
             device.addProperty("appUserId", UUID.randomUUID().toString());
             for (String f : FLAGS) device.addProperty(f, "Y");
-            device.add("kinds", new JsonObject());
+            device.add("kinds", new JsonObject());   // every kind of message the service sends is on at first
+            for (JsonElement k : store.data.getAsJsonArray("pushKinds")) device.getAsJsonObject("kinds").addProperty(k.getAsString(), "Y");
             device.addProperty("logs", 0);
         }
         for (Map.Entry<String, JsonElement> e : in.entrySet()) device.add(e.getKey(), e.getValue());

@@ -72,5 +72,13 @@ public class NotificationSettingActTest {
         assertTrue(app.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE)
                 .getBoolean(StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE, false));
         assertEquals(R.drawable.switch_on_right, shown(act, R.id.ivMute));
+
+        // the per-kind rows show the kinds the server keeps (SetMsgKind read), and a tap sends that kind's flag
+        await(() -> ((ImageView) act.findViewById(R.id.ivEvent)).getDrawable() != null);
+        assertEquals(R.drawable.switch_on_right, shown(act, R.id.ivEvent));
+        act.findViewById(R.id.llEvent).performClick();
+        var devices = StubServer.shared().store().pushDevices;
+        await(() -> devices.values().stream().anyMatch(d ->
+                "N".equals(d.getAsJsonObject("kinds").get(StaticParameter.PROPERTY_GET_NOTIFICATION_EVENT).getAsString())));
     }
 }

@@ -21,8 +21,8 @@ public class SetMsgKind extends BaseRequest {
 		JSONObject param = new JSONObject();
 		try {
 			if (flag != null && kind != null) {
-				param.put("msgKind", kind);
-				param.put("useYn", flag);
+				param.put("Kind", kind);
+				param.put("Flag", flag);
 			}
 		} catch (JSONException e) {
 			CLog.e(e.getMessage());
