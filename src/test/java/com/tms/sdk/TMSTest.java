@@ -53,6 +53,7 @@ public class TMSTest {
 
     @Test
     public void pushTokenRegistersDeviceAndLaterCallsRegisterFirst() throws Exception {
+        com.tms.sdk.push.PushReceiverTest.resetSingletons();   // no SDK instance left over with an earlier test's context
         StubServer server = StubServer.shared();
         Context context = RuntimeEnvironment.getApplication();
         TMS tms = TMS.getInstance(context);

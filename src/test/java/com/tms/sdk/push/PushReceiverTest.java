@@ -59,7 +59,7 @@ public class PushReceiverTest {
     }
 
     /** The SDK keeps its context in singletons: drop them, so that no test talks through another test's context. */
-    private static void resetSingletons() throws Exception {
+    public static void resetSingletons() throws Exception {
         TMSUtil.notificationConfig = null;
         for (Class<?> c : new Class<?>[]{TMS.class, APIManager.class, TMSDB.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
