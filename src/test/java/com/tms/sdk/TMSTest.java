@@ -35,22 +35,6 @@ public class TMSTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Lets the requests that the SDK sends on its own settle, so that they reach no later test. */
-    static void awaitQuiet(StubServer server) throws InterruptedException {
-        int seen = -1;
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            int now = server.received().size();
-            if (now != seen) {
-                seen = now;
-                quietSince = System.currentTimeMillis();
-            }
-        }
-    }
-
     @Test
     public void pushTokenRegistersDeviceAndLaterCallsRegisterFirst() throws Exception {
         com.tms.sdk.push.PushReceiverTest.resetSingletons();   // no SDK instance left over with an earlier test's context
@@ -72,7 +56,7 @@ public class TMSTest {
         assertEquals("000", code[0]);
         assertEquals("/msg-api/deviceCert.m", server.received().get(before).path);
         assertEquals("/msg-api/setConfig.m", server.received().get(before + 1).path);
-        awaitQuiet(server);
+        com.drataro.sdk.push.PushReceiverTest.awaitQuiet(server);
 
         // a read mark that can't be sent is kept, and the resend alarm's broadcast sends it later
         tms.setServerUrl("http://127.0.0.1:1/msg-api/");
@@ -84,6 +68,6 @@ public class TMSTest {
         context.sendBroadcast(new Intent(context, ReadMsgResendScheduler.class).setAction(ReadMsgResendScheduler.ACTION_RESEND_RESEND));
         await(() -> TMSUtil.getReadMsgBatchListToPrefs(context).length() == 0);
         assertTrue(server.store().readMsgIds.contains("m-9"));
-        awaitQuiet(server);
+        com.drataro.sdk.push.PushReceiverTest.awaitQuiet(server);
     }
 }

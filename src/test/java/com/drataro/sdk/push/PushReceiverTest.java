@@ -39,7 +39,7 @@ public class PushReceiverTest {
     }
 
     /** Lets the requests that the SDK sends on its own settle, so that they reach no later test. */
-    static void awaitQuiet(StubServer server) throws InterruptedException {
+    public static void awaitQuiet(StubServer server) throws InterruptedException {
         int seen = -1;
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;

@@ -54,7 +54,7 @@ public class PushReceiverTest {
 
     @After
     public void tearDown() throws Exception {
-        awaitQuiet();
+        com.drataro.sdk.push.PushReceiverTest.awaitQuiet(server);
         resetSingletons();
     }
 
@@ -87,21 +87,6 @@ public class PushReceiverTest {
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private void awaitQuiet() throws InterruptedException {
-        int seen = -1;
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            int now = server.received().size();
-            if (now != seen) {
-                seen = now;
-                quietSince = System.currentTimeMillis();
-            }
-        }
     }
 
     @Test
