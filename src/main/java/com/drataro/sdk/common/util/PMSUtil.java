@@ -284,7 +284,7 @@ public class PMSUtil implements IPMSConsts {
         	Prefs prefs = new Prefs(context);
         	
             // A "Y" check flag selects the stored URL over the manifest value. Null, empty or any
-            // failure falls back to the built-in default URL.
+            // failure falls back to the obnevan.server setting's msg-api.
             if ("Y".equals(prefs.getString("pref_api_server_check"))) {
         		url = prefs.getString("pref_server_url");
         	} else {
@@ -293,11 +293,11 @@ public class PMSUtil implements IPMSConsts {
         	}
             
             if (url == null || url.equals(""))
-                url = "http://203.0.113.10:8092/msg-api/";
+                url = System.getProperty("obnevan.server", "http://127.0.0.1:18765") + "/msg-api/";
 
         } catch (Exception e) {
             CLog.e(e.getMessage());
-            url = "http://203.0.113.10:8092/msg-api/";
+            url = System.getProperty("obnevan.server", "http://127.0.0.1:18765") + "/msg-api/";
         }
 
         return url;
