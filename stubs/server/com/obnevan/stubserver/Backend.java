@@ -460,6 +460,13 @@ final class Backend {
         for (JsonElement cd : b.getAsJsonArray("items")) items.add(item(store.product(cd.getAsString()), host));
         r.add("liveTalkItemList", items);
         r.add("ancmList", b.get("notices"));
+        // the broadcast's quiz events, each question with the answer that its dialog reveals when time is up
+        JsonArray events = b.has("evntList") ? b.getAsJsonArray("evntList").deepCopy() : new JsonArray();
+        for (JsonElement e : events) {
+            JsonObject answers = store.data.getAsJsonObject("quizzes").getAsJsonObject(e.getAsJsonObject().get("evntNo").getAsString());
+            for (JsonElement q : e.getAsJsonObject().getAsJsonArray("mlbEvntVOList")) q.getAsJsonObject().add("quizQstnCans", answers.get(q.getAsJsonObject().get("quizQstnSeq").getAsString()));
+        }
+        r.add("evntList", events);
         return ok(r);
     }
 
@@ -472,7 +479,7 @@ final class Backend {
             for (Map.Entry<String, String> e : store.nicknames.entrySet()) {
                 if (e.getValue().equalsIgnoreCase(nk) && (cust == null || !e.getKey().equals(cust.get("custNo").getAsString()))) taken = true;
             }
-            r.addProperty("nknmChkResult", nk.isEmpty() || taken ? "N" : "Y");
+            r.addProperty("nknmChkResult", nk.isEmpty() || taken ? "01" : "00"); // MLSettingNickNameDialogView: 00 free, 01 taken
         } else {
             if (cust == null) return fail("login is required");
             store.eventEntries.merge(str(in, "evntNo", "") + "/" + cust.get("custNo").getAsString(), 1, Integer::sum);

@@ -2,7 +2,7 @@
  * The live chat's server side, on netty-socketio: a socket.io relay for the mobile live chat
  * (MLChattingManager). A client logs in to the room "mlb" + bfmtNo of a broadcast in the data
  * file that is on air; chat and system messages go to everyone in the room, numbered, and are kept
- * so that a client can ask for the earlier ones.
+ * so that a client can ask for the earlier ones; quiz questions, winners and vote results are passed on.
  */
 package com.obnevan.stubserver;
 
@@ -59,6 +59,9 @@ final class ChatRelay {
         server.addEventListener("previousRoomMessageList", Map.class, (c, data, ack) -> relay.previous(c, data));
         server.addEventListener("roomListInfo", Map.class, (c, data, ack) -> relay.roomList(c));
         server.addEventListener("likes", Map.class, (c, data, ack) -> relay.like(c));
+        for (String event : new String[] {"eventQuestion", "eventWinnerList", "commonBroad"}) { // quizzes, winners and vote results
+            server.addEventListener(event, Map.class, (c, data, ack) -> relay.pass(c, event, data));
+        }
         server.start();
         return relay;
     }
@@ -122,6 +125,12 @@ final class ChatRelay {
         m.put("blcwdYn", "N");
         log.add(m);
         server.getRoomOperations(room).sendEvent(event, m);
+    }
+
+    /** Sends the event's data as it is to everyone in the sender's room. */
+    private void pass(SocketIOClient client, String event, Map<?, ?> data) {
+        String room = client.get("room");
+        if (room != null) server.getRoomOperations(room).sendEvent(event, data);
     }
 
     /** Counts a like in the sender's room and tells the room the new total. */

@@ -43,17 +43,18 @@ public class MLRepositoryTest {
         return result.get();
     }
 
-    private static void logIn(String usrId, String passwd) throws InterruptedException {
+    /** Logs in as the app does, so that later requests carry the customer's token. */
+    static void logIn(String usrId, String passwd) throws InterruptedException {
         AutoLoginResVO r = (AutoLoginResVO) await(res -> new UserRepository().autoLogin(usrId, passwd, res::set, res::set));
         HmallCookieManager.getInstance().setCookie2(HmallCookieManager.accessTokenCookie, r.respData.accessToken);
     }
 
     @Test
     public void theNicknameCheckRefusesANameAnotherCustomerHolds() throws Exception {
-        MLAjaxUpdateVO taken = (MLAjaxUpdateVO) await(res -> new MLRepository().requestMLChangeNickname("chkNknm", "alice_k", "", res::set, res::set));
-        assertEquals("N", taken.respData.nknmChkResult);
+        MLAjaxUpdateVO taken = (MLAjaxUpdateVO) await(res -> new MLRepository().requestMLChangeNickname("chkNknm", "alicek", "", res::set, res::set));
+        assertEquals("01", taken.respData.nknmChkResult); // the codes MLSettingNickNameDialogView reads: 01 taken
         MLAjaxUpdateVO free = (MLAjaxUpdateVO) await(res -> new MLRepository().requestMLChangeNickname("chkNknm", "live_fan", "", res::set, res::set));
-        assertEquals("Y", free.respData.nknmChkResult);
+        assertEquals("00", free.respData.nknmChkResult); // 00 free
         assertTrue(StubServer.shared().received().stream().anyMatch(q -> q.method.equals("POST") && q.path.endsWith("live-talk/mlb/update")));
     }
 

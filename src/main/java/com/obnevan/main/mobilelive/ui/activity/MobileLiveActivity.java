@@ -75,9 +75,7 @@ import com.obnevan.main.mobilelive.ui.dialog.MLConfirmDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLDialogManager;
 import com.obnevan.main.mobilelive.ui.dialog.MLFullWebDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLLoadingProgressDialogView;
-import com.obnevan.main.mobilelive.ui.dialog.MLMultipleChoiceQuizDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLNoticeAndBenefitDialogView;
-import com.obnevan.main.mobilelive.ui.dialog.MLOXQuizDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLOneButtonDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLPrivacyDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLProductDialogView;
@@ -498,28 +496,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     private void showQuizDialogView(String bfmtNo, String evntNo, String quizQstnSeq) {
         MLQuizVO mlQuizVO = null;
         if (bfmtNo.equals(new StringBuilder().insert(0, MLChattingVO.iIiIiiiIiIi("")).append(mMobileLiveActivityVO.bfmtNo).toString())) {
-            for (int eventCnt = 0; eventCnt < mMobileLiveActivityVO.eventVOList.size(); eventCnt++) {
-                if (mMobileLiveActivityVO.eventVOList.get(eventCnt).getEvntNo().equals(evntNo)) {
-                    List<MLQuizVO> quizVOList = mMobileLiveActivityVO.eventVOList.get(eventCnt).getMlbEvntVOList();
-                    for (int quizCnt = 0; quizCnt < quizVOList.size(); quizCnt++) {
-                        if (quizVOList.get(quizCnt).getQuizQstnSeq().equals(quizQstnSeq)) {
-                            mlQuizVO = quizVOList.get(quizCnt);
-                            mlQuizVO.setBfmtNo(mMobileLiveActivityVO.bfmtNo);
-                            mlQuizVO.setPreviewDay(mMobileLiveActivityVO.previewDay);
-                            if (mMobileLiveActivityVO.eventVOList.get(eventCnt).getPrmoPtcGbcd().equals(MLQuizVO.Type.OX_TEST)||mMobileLiveActivityVO.eventVOList.get(eventCnt).getEvntPtcGbcd().equals(MLQuizVO.Type.OX_TEST)) {
-                                mlQuizVO.setType(MLQuizVO.Type.OX_TEST);
-
-                            }else if(mMobileLiveActivityVO.eventVOList.get(eventCnt).getPrmoPtcGbcd().equals(MLQuizVO.Type.MULTIPLE_CHOICE_TEST)||mMobileLiveActivityVO.eventVOList.get(eventCnt).getEvntPtcGbcd().equals(MLQuizVO.Type.MULTIPLE_CHOICE_TEST)){
-                                mlQuizVO.setType(MLQuizVO.Type.MULTIPLE_CHOICE_TEST);
-                            }
-                            else if(mMobileLiveActivityVO.eventVOList.get(eventCnt).getPrmoPtcGbcd().equals(MLQuizVO.Type.VOTING)||mMobileLiveActivityVO.eventVOList.get(eventCnt).getEvntPtcGbcd().equals(MLQuizVO.Type.VOTING)){
-                                mlQuizVO.setType(MLQuizVO.Type.VOTING);
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
+            mlQuizVO = MobileLiveConvertHelper.findQuizVO(mMobileLiveActivityVO.eventVOList, evntNo, quizQstnSeq, mMobileLiveActivityVO.bfmtNo, mMobileLiveActivityVO.previewDay);
         }
 
         if (mlQuizVO == null || TextUtils.isEmpty(mlQuizVO.getType())) {
@@ -530,17 +507,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
                 @Override
                 public void run() {
                     closeKeyboardActivity();
-                    if (finalMlQuizVO.getType().equals(MLQuizVO.Type.OX_TEST)) {
-
-                        MLOXQuizDialogView mlOXQuizDialogView = mMLDialogManager.newDialog(MLDialogManager.Type.MLOXQuizDialogView);
-                        mlOXQuizDialogView.updateOrShow(mMLDialogManager.getDialogViewList(), MobileLiveActivity.this, finalMlQuizVO, mMobileLiveActivityVO.custNo, MobileLiveActivity.this);
-                    } else if(finalMlQuizVO.getType().equals(MLQuizVO.Type.MULTIPLE_CHOICE_TEST)) {
-                        MLMultipleChoiceQuizDialogView  mlMultipleChoiceQuizDialogView = mMLDialogManager.newDialog(MLDialogManager.Type.MLMultipleChoiceQuizDialogView);
-                        mlMultipleChoiceQuizDialogView.updateOrShow(mMLDialogManager.getDialogViewList(), MobileLiveActivity.this, finalMlQuizVO, mMobileLiveActivityVO.custNo, MobileLiveActivity.this);
-                    }else if(finalMlQuizVO.getType().equals(MLQuizVO.Type.VOTING)){
-                        MLVotingDialogView mlVotingDialogView = mMLDialogManager.newDialog(MLDialogManager.Type.MLVotingDialogView);
-                        mlVotingDialogView.updateOrShow(mMLDialogManager.getDialogViewList(), MobileLiveActivity.this, finalMlQuizVO, mMobileLiveActivityVO.custNo, MobileLiveActivity.this);
-                    }
+                    mMLDialogManager.showQuizDialogView(MobileLiveActivity.this, finalMlQuizVO, mMobileLiveActivityVO.custNo, MobileLiveActivity.this);
                 }
             });
         }

@@ -3,6 +3,8 @@ package com.obnevan.main.mobilelive.ui.dialog;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.obnevan.main.mobilelive.vo.MLQuizVO;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,6 +196,24 @@ public class MLDialogManager
 		retClass = dialogClass.cast(dialogView);
 		
 		return retClass;
+	}
+
+	/**
+	 * Opens the dialog of the quiz's type (OX test, multiple choice or vote), or updates the one of
+	 * that type that is open.
+	 */
+	public void showQuizDialogView(Activity activity, MLQuizVO quizVO, String custNo, MLVotingDialogView.MLVotingDialogViewListener listener)
+	{
+		if (quizVO.getType().equals(MLQuizVO.Type.OX_TEST)) {
+			MLOXQuizDialogView mlOXQuizDialogView = newDialog(Type.MLOXQuizDialogView);
+			mlOXQuizDialogView.updateOrShow(getDialogViewList(), activity, quizVO, custNo, listener);
+		} else if (quizVO.getType().equals(MLQuizVO.Type.MULTIPLE_CHOICE_TEST)) {
+			MLMultipleChoiceQuizDialogView mlMultipleChoiceQuizDialogView = newDialog(Type.MLMultipleChoiceQuizDialogView);
+			mlMultipleChoiceQuizDialogView.updateOrShow(getDialogViewList(), activity, quizVO, custNo, listener);
+		} else if (quizVO.getType().equals(MLQuizVO.Type.VOTING)) {
+			MLVotingDialogView mlVotingDialogView = newDialog(Type.MLVotingDialogView);
+			mlVotingDialogView.updateOrShow(getDialogViewList(), activity, quizVO, custNo, listener);
+		}
 	}
 
 	/**
