@@ -257,7 +257,7 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
         }
         boolean sent = getMLChattingManager().sendMessage(message, fragmentVO.grade);
         inputBox.txtInputBox.setText("");
-        if (!sent) Toast.makeText(requireContext(), R.string.mobile_live_chatting_server_connect_fail, Toast.LENGTH_SHORT).show();
+        if (!sent) Toast.makeText(requireContext(), MLViewPagerActivityVO.decodeString(""), Toast.LENGTH_SHORT).show();
     }
 
     private void updateNotice(MLNoticeVO noticeVO) {
