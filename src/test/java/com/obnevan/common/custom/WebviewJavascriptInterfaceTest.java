@@ -4,22 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Pair;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
+import com.obnevan.common.view.HmallShareDialog;
 import com.obnevan.main.NotifyList.PushListPMSActivity;
 import com.obnevan.main.Web.WebActivity;
+import com.obnevan.main.Web.WebFrg;
+import com.obnevan.main.media.EditImageActivity;
+import com.obnevan.main.media.GalleryActivity;
+import com.obnevan.main.media.GalleryVO;
+import com.obnevan.main.tLiveWebActivity;
+import com.obnevan.tracker.GoogleAnalyticsBuilder;
 import com.obnevan.main.setting.SettingAct;
 import com.obnevan.stubserver.StubServer;
 
@@ -31,12 +44,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The pages' bridge ("AndroidJS") of WebActivity, called as a page calls it. */
@@ -182,5 +201,121 @@ public class WebviewJavascriptInterfaceTest {
         assertTrue(url.startsWith(StubServer.shared().url() + "/uploads/"));
         assertTrue(call.endsWith(", '1')"));
         assertTrue(!photo.exists()); // the uploaded image file is removed
+    }
+
+    private String answered() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void biometricLoginAnswersThePage() {
+        webviewJavascriptInterface js = bridge();
+        js.startPingerPrintScan(); // no biometrics here: the app's own message, and the page hears "N"
+        assertEquals("startPingerPrintScanCallback('N')", answered());
+        assertEquals("생체로그인 사용이 불가한 환경입니다. 다른 방법으로 로그인해주세요.", ShadowToast.getTextOfLatestToast());
+        js.canPingerPrintScan();
+        assertEquals("canPingerPrintScanCallback('N')", answered());
+        js.setPingerPrintScan("Y");
+        js.getPingerPrintScanSetting();
+        assertEquals("getPingerPrintScanSettingCallback('Y')", answered());
+        js.savePingerPrintUseId("kim'01");
+        js.getPingerPrintUseId();
+        assertEquals("getPingerPrintUseIdCallback('kim\\'01')", answered());
+    }
+
+    @Test
+    public void shareShowsTheShareDialogWithItsChoices() {
+        webviewJavascriptInterface js = bridge();
+        js.openShare("{\"label\":\"Coat\",\"image\":\"\",\"webBtnText\":\"web\",\"appBtnText\":\"app\",\"webUrl\":\"https://shop/item/7\","
+                + "\"appUrl\":\"https://shop/item/7\",\"iosAppUrl\":\"\",\"urlCopy\":\"https://shop/item/7\",\"smsBody\":\"Coat https://shop/item/7\","
+                + "\"otherShare\":\"Coat https://shop/item/7\",\"gaCategory\":\"item\",\"gaLabel\":\"7\"}");
+        ShadowLooper.idleMainLooper();
+        HmallShareDialog dialog = (HmallShareDialog) activity.getSupportFragmentManager().findFragmentByTag("shareDialog");
+        for (android.view.View choice : new android.view.View[]{dialog.getBinding().btnSms, dialog.getBinding().btnKakao, dialog.getBinding().btnUrl, dialog.getBinding().btnShareOtherApp}) {
+            assertTrue(choice.isShown());
+        }
+        dialog.getBinding().btnUrl.performClick();
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://shop/item/7", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void liveRemoteOpensTheLivePageAndAnEmptyUrlNothing() {
+        webviewJavascriptInterface js = bridge();
+        shadowOf(activity).clearNextStartedActivities();
+        js.dtvRemote("");
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        js.dtvRemote("https://shop/live/remote");
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(tLiveWebActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("https://shop/live/remote", live.getStringExtra("url"));
+    }
+
+    @Test
+    public void analyticsHitsAreRecordedAndTheNotificationPermissionIsAnswered() {
+        webviewJavascriptInterface js = bridge();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+        int before = analytics.getLoggedEvents().size();
+        Map<String, String> hit = new HashMap<>();
+        hit.put(GoogleAnalyticsBuilder.GAHitKey.ACTION, "buy");
+        js.GADataSend_Event(hit);
+        js.GADataSend_Screen(null); // a page without screen values sends nothing
+        List<Pair<String, Bundle>> events = analytics.getLoggedEvents();
+        assertEquals(before + 1, events.size());
+        assertEquals(GoogleAnalyticsBuilder.HIT_EVENT, events.get(before).first);
+        assertEquals("buy", events.get(before).second.getString(GoogleAnalyticsBuilder.GAHitKey.ACTION));
+
+        js.getDeviceNotiPermission();
+        assertEquals("getDeviceNotiPermissionCallback('N')", answered());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        js.getDeviceNotiPermission();
+        assertEquals("getDeviceNotiPermissionCallback('Y')", answered());
+    }
+
+    @Test
+    public void theHeaderFollowsThePage() {
+        webviewJavascriptInterface js = bridge();
+        js.setVisibleMainGnb("N");
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.z8).getVisibility());
+        js.setVisibleMainGnb("Y");
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.z8).getVisibility());
+    }
+
+    @Test
+    public void kakaoLoginAnswersThePageWithTheSignInError() {
+        WebFrg.WebBridge js = (WebFrg.WebBridge) bridge();
+        js.kakaoLogin(); // the Kakao sign-in stand-in has no account server: no token
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:kakaoLoginCallBack('null', 'bearer')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPhotoTakenOpensTheImageEditorAndTheGalleryIsTheAppsOwn() throws Exception {
+        WebFrg.WebBridge js = (WebFrg.WebBridge) bridge();
+        ShadowActivity shadow = shadowOf(activity);
+        js.selectImageApp();
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(9805, camera.requestCode);
+        try (FileOutputStream out = new FileOutputStream(WebFrg.sCaptureImagePath)) { // the camera writes the picture
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        activity.onActivityResult(9805, Activity.RESULT_OK, null);
+        Intent edit = shadow.getNextStartedActivity();
+        assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
+        ArrayList<GalleryVO> files = edit.getParcelableArrayListExtra("selected_file_list");
+        assertEquals(WebFrg.sCaptureImagePath, files.get(0).getPath());
+
+        js.selectImageApp();
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        assertEquals(9806, gallery.requestCode);
     }
 }
