@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -46,6 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -209,13 +214,23 @@ public class WebviewJavascriptInterfaceTest {
     }
 
     @Test
-    public void biometricLoginAnswersThePage() {
+    public void biometricLoginPromptsOrSaysWhyNotAndAnswersThePage() throws Exception {
         webviewJavascriptInterface js = bridge();
         js.startPingerPrintScan(); // no biometrics here: the app's own message, and the page hears "N"
         assertEquals("startPingerPrintScanCallback('N')", answered());
         assertEquals("생체로그인 사용이 불가한 환경입니다. 다른 방법으로 로그인해주세요.", ShadowToast.getTextOfLatestToast());
         js.canPingerPrintScan();
         assertEquals("canPingerPrintScanCallback('N')", answered());
+
+        ShadowBiometricManager reader = Shadow.extract(activity.getSystemService(BiometricManager.class)); // a phone with a fingerprint reader
+        reader.setCanAuthenticate(true);
+        reader.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        js.startPingerPrintScan();
+        ShadowLooper.idleMainLooper();
+        assertEquals("본인 인증", ShadowBiometricPrompt.getCurrentPrompt().getTitle());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(() -> "startPingerPrintScanCallback('Y')".equals(shadowOf(web).getLastEvaluatedJavascript()));
         js.setPingerPrintScan("Y");
         js.getPingerPrintScanSetting();
         assertEquals("getPingerPrintScanSettingCallback('Y')", answered());
