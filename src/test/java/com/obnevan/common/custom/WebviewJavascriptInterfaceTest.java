@@ -242,6 +242,9 @@ public class WebviewJavascriptInterfaceTest {
     @Test
     public void shareShowsTheShareDialogWithItsChoices() {
         webviewJavascriptInterface js = bridge();
+        js.openShare("{\"label\":\"Coat\"}"); // a share without all its texts shows nothing, as on the main tabs
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("shareDialog"));
         js.openShare("{\"label\":\"Coat\",\"image\":\"\",\"webBtnText\":\"web\",\"appBtnText\":\"app\",\"webUrl\":\"https://shop/item/7\","
                 + "\"appUrl\":\"https://shop/item/7\",\"iosAppUrl\":\"\",\"urlCopy\":\"https://shop/item/7\",\"smsBody\":\"Coat https://shop/item/7\","
                 + "\"otherShare\":\"Coat https://shop/item/7\",\"gaCategory\":\"item\",\"gaLabel\":\"7\"}");
@@ -321,9 +324,10 @@ public class WebviewJavascriptInterfaceTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         }
         activity.onActivityResult(9805, Activity.RESULT_OK, null);
-        Intent edit = shadow.getNextStartedActivity();
-        assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
-        ArrayList<GalleryVO> files = edit.getParcelableArrayListExtra("selected_file_list");
+        ShadowActivity.IntentForResult edit = shadow.getNextStartedActivityForResult(); // its result is uploaded (9806)
+        assertEquals(EditImageActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(9806, edit.requestCode);
+        ArrayList<GalleryVO> files = edit.intent.getParcelableArrayListExtra("selected_file_list");
         assertEquals(WebFrg.sCaptureImagePath, files.get(0).getPath());
 
         js.selectImageApp();
@@ -332,5 +336,15 @@ public class WebviewJavascriptInterfaceTest {
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
         assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(9806, gallery.requestCode);
+
+        DBManger.withDB(activity).withSQLProperty().setProperty(StaticParameter.PROPERTY_AUTHORITY_CAMERA, StaticParameter.PROPERTY_FALSE);
+        js.selectImageApp(); // the camera switched off in the app's settings: the block message, no camera
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) {
+            assertTrue(started.requestCode != 9805);
+        }
+        assertEquals(activity.getString(R.string.authority_block), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        DBManger.withDB(activity).withSQLProperty().setProperty(StaticParameter.PROPERTY_AUTHORITY_CAMERA, StaticParameter.PROPERTY_TRUE);
     }
 }
