@@ -29,11 +29,11 @@ import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.common.custom.ObservableWebView;
+import com.obnevan.common.custom.ToastManager;
 import com.obnevan.common.custom.VideoEnabledWebChromeClient;
 import com.obnevan.common.custom.webviewJavascriptInterface;
 import com.obnevan.common.data.ConstansUtil;
 import com.obnevan.common.lib.Log;
-import com.obnevan.common.custom.ToastManager;
 import com.obnevan.common.lib.PFragment;
 import com.obnevan.common.view.HmallShareDialog;
 import com.obnevan.databinding.FragmentWebBinding;
@@ -324,7 +324,13 @@ public class WebFrg extends PFragment {
                     @Override public void onAuthenticationSucceeded() { callPage(callback, "Y"); }
                     @Override public void onAuthenticationFailed() { toast("일치하는 생체 인증이 존재하지 않습니다."); }
                     @Override public void onAuthenticationError(String error) { toast(error); callPage(callback, "N"); }
-                    @Override public void onLockoutExceeded() { toast("5회 이상 생체 로그인에 실패했습니다. 다른 방법으로 로그인해주세요."); callPage(callback, "N"); }
+                    @Override
+                    public void onLockoutExceeded() {
+                        runOnUi(() -> new AlertDialog.Builder(pActivity).setTitle("지문 로그인 실패")
+                                .setMessage("5회 이상 생체 로그인에 실패했습니다. 다른 방법으로 로그인해주세요.")
+                                .setPositiveButton("확인", null).setCancelable(false).show());
+                        callPage(callback, "N");
+                    }
                 });
                 runOnUi(biometricsHelper::startBiometricsScan);
                 break;
