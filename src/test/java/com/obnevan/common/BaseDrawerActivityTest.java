@@ -19,6 +19,7 @@ import com.obnevan.common.view.LeftDrawerFrg;
 import com.obnevan.common.view.RightDrawerFrg;
 import com.obnevan.login.LoginActivity;
 import com.obnevan.main.MainActivity;
+import com.obnevan.main.setting.SettingAct;
 import com.obnevan.stubserver.StubServer;
 
 import java.time.Duration;
@@ -116,5 +117,41 @@ public class BaseDrawerActivityTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 pm.getComponentEnabledSetting(new ComponentName(screen, "com.obnevan.initActivityAliasDefault")));
         assertEquals("", prefs.getString("appIcon", null));
+    }
+
+    /** The first started screen of the given class, or null. */
+    private static Intent started(android.app.Activity from, Class<?> cls) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsOpenFromTheDrawers() {
+        MainActivity home = main.get();
+        home.openCategoryDrawer();
+        idle();
+        com.obnevan.main.DynamicVo.LeftDraweritemVo row = new com.obnevan.main.DynamicVo.LeftDraweritemVo();
+        row.title = "설정";
+        home.mLeftDrawerCtl.callback.onClick(row);   // the left drawer's settings row
+        Intent left = started(home, SettingAct.class);
+
+        screen.mDrawerLayout.openDrawer(screen.mRightDrawerView);
+        slide();
+        screen.findViewById(R.id.userSetting).performClick();   // the right drawer's settings icon
+        Intent right = started(screen, SettingAct.class);
+
+        // as the host and the start do: the manifest's providers are created, the server's app version stored
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.obnevan.FacebookInitProvider");
+        home.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE).edit().putString("appVer", "100").commit();
+        for (Intent open : new Intent[] {left, right}) {
+            assertNotNull(open);
+            SettingAct settings = Robolectric.buildActivity(SettingAct.class, open).setup().get();
+            idle();
+            assertFalse(settings.isFinishing());
+            assertEquals("the app's version, not null", settings.getString(R.string.ha) + " 1.0.0",
+                    ((android.widget.TextView) settings.findViewById(R.id.Em)).getText().toString());
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.obnevan.common.StaticParameter;
+import com.obnevan.main.Web.WebActivity;
 import com.obnevan.stubserver.StubServer;
 
 import org.junit.Test;
@@ -37,6 +39,17 @@ public class GateActivityTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hmallmobile://item/ptc?slitmCd=1001"));
         assertEquals(GateActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
+        Intent next = route(link);
+        assertEquals("com.obnevan.splash.InitActivity", next.getComponent().getClassName());
+        assertEquals("/item/ptc?slitmCd=1001", next.getStringExtra("initWebUrl"));
+        assertEquals("GateActivity", next.getStringExtra("sendActivity"));
+    }
+
+    /** Delivers a link as the system does: resolved through the manifest to GateActivity, which starts the next screen. */
+    private static Intent route(Intent link) {
+        Application app = RuntimeEnvironment.getApplication();
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(GateActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         GateActivity gate = Robolectric.buildActivity(GateActivity.class, link).setup().get();
         Intent next = null;
         for (int i = 0; i < 60 && next == null; i++) {
@@ -44,8 +57,35 @@ public class GateActivityTest {
             next = shadowOf(gate).getNextStartedActivity();
         }
         assertNotNull("Gate starts the next screen", next);
-        assertEquals("com.obnevan.splash.InitActivity", next.getComponent().getClassName());
-        assertEquals("/item/ptc?slitmCd=1001", next.getStringExtra("initWebUrl"));
-        assertEquals("GateActivity", next.getStringExtra("sendActivity"));
+        while (shadowOf(gate).getNextStartedActivity() != null) { }   // the same start is recorded twice here
+        return next;
+    }
+
+    @Test
+    public void shopAndAirmlsLinksOpenTheirPage() throws Exception {
+        StubServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        MainActivity.activityNames.add(StaticParameter.mainActivityClassKey);   // the main screen is running
+        try {
+            Intent web = route(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.store.example/md/event?no=10")));
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("https://www.store.example/md/event?no=10", web.getStringExtra(StaticParameter.urlKey));
+        } finally {
+            MainActivity.activityNames.clear();   // not running for the next link
+            MainApplication.activeActivityNames.clear();
+        }
+
+        String page = "https://www.store.example/md/live?bfmtNo=1";
+        Intent main = route(new Intent(Intent.ACTION_VIEW, Uri.parse("airmls://open?params=" + Uri.encode(page))));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent live = null;
+        for (int i = 0; i < 60 && (live == null || !String.valueOf(live.getComponent()).contains(tLiveWebActivity.class.getName())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            live = shadowOf(m).getNextStartedActivity();
+        }
+        assertNotNull("the live page opens", live);
+        assertEquals(page, live.getStringExtra("url"));
     }
 }

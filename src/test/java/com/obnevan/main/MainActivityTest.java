@@ -72,6 +72,63 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachTabLoadsItsOwnPageWhenClicked() throws Exception {
+        MainActivity a = start();
+        java.util.List<com.google.gson.JsonObject> tabs = server.store().list("tabs").stream()
+                .filter(t -> !t.get("vip").getAsBoolean()).collect(java.util.stream.Collectors.toList());
+        com.google.android.material.tabs.TabLayout top = a.findViewById(com.obnevan.R.id.Dc);
+        for (int t = 1; t < tabs.size(); t++) {
+            top.getTabAt(t).view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.webkit.WebView page = ((com.obnevan.main.fragment.maintab_webview_fragment) a.tabPagerAdapter.getItem(t)).webView;
+            String url = shadowOf(page).getLastLoadedUrl();
+            assertTrue(tabs.get(t).get("dispTrtyNm") + " loads its page: " + url,
+                    url != null && url.contains(tabs.get(t).get("appMainCallUrl").getAsString()));
+        }
+    }
+
+    @Test
+    public void mainPopupShowsItsPageWithItsButtons() throws Exception {
+        MainActivity a = start();
+        DBManger.getInstance(a).getSqlProperty().putString(StaticParameter.popUpTimeKey,
+                String.valueOf(System.currentTimeMillis() - 86400000L - 1000L));
+        MainActivity.getDialogListener(a).onDialogConfirm();
+        java.util.function.Supplier<MainPopupDialog> popup = () ->
+                (MainPopupDialog) a.getSupportFragmentManager().findFragmentByTag("MainPopupDialog");
+        java.util.function.Supplier<android.view.View> page = () -> {
+            if (popup.get() == null || !popup.get().isAdded()) return null;
+            for (androidx.fragment.app.Fragment f : popup.get().getChildFragmentManager().getFragments()) {
+                if (f instanceof MainPopupDialog.MainPopupFragment && f.getView() != null) return f.getView();
+            }
+            return null;
+        };
+        settle(() -> page.get() != null && page.get().getHeight() > 0);
+        android.widget.TextView title = page.get().findViewById(com.obnevan.R.id.main_popup_title);
+        assertEquals(server.store().list("popups").get(0).get("dispNm").getAsString(), title.getText().toString());
+        android.view.View today = popup.get().getView().findViewById(com.obnevan.R.id.main_popup_today_close);
+        android.graphics.Rect shown = new android.graphics.Rect(), button = new android.graphics.Rect();
+        assertTrue("the page is seen", page.get().getGlobalVisibleRect(shown) && title.isShown());
+        assertTrue("with its buttons", today.getGlobalVisibleRect(button));
+        assertTrue("below the page, not over it: " + shown + " " + button, button.top >= shown.bottom);
+    }
+
+    @Test
+    public void categoryButtonOpensTheCategoryDrawer() throws Exception {
+        MainActivity a = start();
+        com.google.android.material.tabs.TabLayout bottom = a.findViewById(com.obnevan.R.id.p1);
+        long bar = server.store().list("banners").stream().filter(b -> b.get("zone").getAsString().equals("tabbar")).count();
+        settle(() -> bottom.getTabCount() == bar);   // the server's bar replaced the placeholder
+        com.google.android.material.tabs.TabLayout.Tab category = null;
+        for (int i = 0; i < bottom.getTabCount(); i++) {
+            if ("카테고리".equals(bottom.getTabAt(i).getTag())) category = bottom.getTabAt(i);
+        }
+        assertTrue("the server's category button", category != null);
+        category.view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.mDrawerLayout.isDrawerOpen(a.mLeftDrawerView));
+    }
+
+    @Test
     public void mainPopupIsAskedOncePerDay() throws Exception {
         MainActivity a = start();
         DBManger.getInstance(a).getSqlProperty().putString(StaticParameter.popUpTimeKey, String.valueOf(System.currentTimeMillis()));

@@ -37,7 +37,8 @@ public class InitActivityTest {
     public void setUp() throws Exception {
         server = StubServer.shared();
         JsonObject app = server.store().data.getAsJsonObject("app");
-        app.addProperty("appVer", "1");
+        app.addProperty("appVer", "100");   // data.json's current version, the manifest's versionCode
+        app.addProperty("optAppVer", "100");
         app.addProperty("requireYn", "N");
     }
 
@@ -74,10 +75,39 @@ public class InitActivityTest {
                 server.received().stream().anyMatch(r -> r.path.contains("app-init-inf")));
     }
 
+    /** A second start: the permission was granted and the first start's consent stored. */
+    private static InitActivity startAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        app.getSharedPreferences("com.obnevan", Application.MODE_PRIVATE).edit()
+                .putBoolean("pushAndSettingAgree", true).putBoolean("isSetConfig", true).commit();
+        return Robolectric.buildActivity(InitActivity.class).setup().get();
+    }
+
+    @Test
+    public void returningUserGoesStraightToMain() throws Exception {
+        Intent started = next(startAgain());
+        assertNotNull("a returning user of the current version reaches the main screen", started);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void newerOptionalVersionAsksToUpdate() throws Exception {
+        server.store().data.getAsJsonObject("app").addProperty("appVer", "99");
+        server.store().data.getAsJsonObject("app").addProperty("optAppVer", "101");
+        startAgain();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the update question", ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void olderVersionThanRequiredStopsAtForcedUpdate() throws Exception {
         JsonObject app = server.store().data.getAsJsonObject("app");
-        app.addProperty("appVer", "999999");
+        app.addProperty("appVer", "101");
         app.addProperty("requireYn", "Y");
         InitActivity a = Robolectric.buildActivity(InitActivity.class).setup().get();
         assertNull(next(a));

@@ -77,9 +77,9 @@ public class SettingAct extends BaseActivity {
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // The launching intent must carry extras, and its "loginID" value becomes the title handed
-        // to SettingCtl.
-        String title = bundle.getString("loginID");
+        // The "loginID" extra, if any, becomes the title handed to SettingCtl; the drawers start
+        // this screen with no extras.
+        String title = bundle == null ? null : bundle.getString("loginID");
         Log.d("[LifeCycle] SettingActivity onCreate()");
 
         fragmentManager = getSupportFragmentManager();
