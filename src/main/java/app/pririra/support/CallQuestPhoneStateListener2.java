@@ -3,12 +3,12 @@ package app.pririra.support;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.pririra.service.callquest.CallQuestPhoneListener;
+import com.pririra.service.callquest.CallQuestPhoneStateListener;
 
 public class CallQuestPhoneStateListener2 extends PhoneStateListener {
-    public final CallQuestPhoneListener listener;
+    public final CallQuestPhoneStateListener listener;
 
-    public CallQuestPhoneStateListener2(CallQuestPhoneListener listener) {
+    public CallQuestPhoneStateListener2(CallQuestPhoneStateListener listener) {
         this.listener = listener;
     }
 
@@ -17,22 +17,22 @@ public class CallQuestPhoneStateListener2 extends PhoneStateListener {
         if (state != TelephonyManager.CALL_STATE_IDLE) {
             if (state == TelephonyManager.CALL_STATE_RINGING) {
 
-                if (CallQuestPhoneListener.getHandler(this.listener) == null) {
+                if (CallQuestPhoneStateListener.getHandler(this.listener) == null) {
                     return;
                 }
-                CallQuestPhoneListener.getHandler(this.listener).sendEmptyMessage(0);
+                CallQuestPhoneStateListener.getHandler(this.listener).sendEmptyMessage(0);
                 return;
-            } else if (state == TelephonyManager.CALL_STATE_OFFHOOK && CallQuestPhoneListener.getHandler(this.listener) != null) {
-                CallQuestPhoneListener.getHandler(this.listener).sendEmptyMessage(2);
+            } else if (state == TelephonyManager.CALL_STATE_OFFHOOK && CallQuestPhoneStateListener.getHandler(this.listener) != null) {
+                CallQuestPhoneStateListener.getHandler(this.listener).sendEmptyMessage(2);
                 return;
             } else {
                 return;
             }
         }
 
-        if (CallQuestPhoneListener.getHandler(this.listener) == null) {
+        if (CallQuestPhoneStateListener.getHandler(this.listener) == null) {
             return;
         }
-        CallQuestPhoneListener.getHandler(this.listener).sendEmptyMessage(1);
+        CallQuestPhoneStateListener.getHandler(this.listener).sendEmptyMessage(1);
     }
 }

@@ -37,6 +37,8 @@ public class ResponseModelData {
                 d.setTitle(s.optString("title"));
                 d.setDescription(s.optString("description"));
                 d.setLocationUri(s.optString("uri"));
+                d.setMessage(s.optString("message"));
+                d.setDelay(s.optInt("delay"));
                 m.serviceList.add(d);
             }
             return m;

@@ -292,6 +292,14 @@ public class CallQuestServiceData implements Parcelable {
 	public int getCallType() {
 		return callType;
 	}
+
+	// Seconds after the call ends before the service shows (0: as soon as it ends)
+	public void setDelay(int val){
+		delay = val;
+	}
+	public int getDelay() {
+		return delay;
+	}
 	
 	
 	public void setPendingAction(String val){
@@ -407,6 +415,7 @@ public class CallQuestServiceData implements Parcelable {
 	public String version = null;
 	
 	public int callType = -1;
+	public int delay = 0;
 	public String pendingAction = null;
 	public String caption = null;
 	public String address = null;
@@ -519,6 +528,7 @@ public class CallQuestServiceData implements Parcelable {
 		dest.writeString(categoryName);
 		dest.writeString(version);
 		dest.writeInt(callType);
+		dest.writeInt(delay);
 		dest.writeString(pendingAction);
 		dest.writeString(caption);
 		dest.writeString(address);
@@ -569,6 +579,7 @@ public class CallQuestServiceData implements Parcelable {
 		categoryName = in.readString();
 		version = in.readString();
 		callType = in.readInt();
+		delay = in.readInt();
 		pendingAction = in.readString();
 		caption = in.readString();
 		address = in.readString();

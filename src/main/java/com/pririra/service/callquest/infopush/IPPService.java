@@ -71,7 +71,7 @@ public class IPPService extends Service {
             final Notification.Builder builder;
             final Notification notification;
 
-            ForegroundChannelHelper.ensureChannel();
+            ForegroundChannelHelper.ensureChannel(this, CHANNEL_ID);
 
             builder = NotificationBuilderFactory.createBuilder(this, StringDecoder.decode(""));
 

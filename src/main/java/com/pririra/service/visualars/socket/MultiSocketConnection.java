@@ -7,6 +7,9 @@ import android.os.Looper;
 import com.pririra.launcher.data.LauncherServiceConfigData;
 import com.pririra.service.visualars.textview.TVData;
 import com.pririra.service.visualars.textview.TVServiceData;
+import com.pririra.service.visualars.webview.WVData;
+import com.pririra.service.visualars.webview.WVPayloadData;
+import com.pririra.service.visualars.webview.WVServiceData;
 import com.pririra.util.PririRaLog;
 import com.pririra.util.StringUtil;
 
@@ -19,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The visual ARS socket: a TCP connection to the address in the service configuration
  * ("host:port"), carrying frames of a 9-digit length and that many bytes of UTF-8 text. Each frame
- * received is handed to the listener as a text view item; the end of the stream ends the service.
+ * received is handed to the listener as the session's item; the end of the stream ends the service.
  */
 public class MultiSocketConnection {
 
@@ -54,8 +57,7 @@ public class MultiSocketConnection {
                 InputStream in = s.getInputStream();
                 String frame;
                 while ((frame = readFrame(in)) != null) {
-                    TVServiceData data = new TVServiceData();
-                    data.setData(new TVData(context, frame, mode));
+                    final Object data = serviceData(context, frame, payload, mode);
                     final String text = frame;
                     main.post(() -> listener.socketSendMsg(1, text, data));
                 }
@@ -98,6 +100,18 @@ public class MultiSocketConnection {
                 PririRaLog.logException(e);
             }
         }
+    }
+
+    /** A frame as the session's item: for the web view service its WVData, else a text view item. */
+    private static Object serviceData(Context context, String frame, Object payload, String mode) {
+        if (payload instanceof WVPayloadData) {
+            WVServiceData data = new WVServiceData();
+            data.setData(new WVData(context, frame, false));
+            return data;
+        }
+        TVServiceData data = new TVServiceData();
+        data.setData(new TVData(context, frame, mode));
+        return data;
     }
 
     private static String readFrame(InputStream in) throws java.io.IOException {

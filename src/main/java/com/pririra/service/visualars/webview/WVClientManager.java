@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.pririra.support.WVClientHandler;
 import app.pririra.support.WVClientManagerHolder;
 
-/** Runs one web view service session: checks the device against the payload, then shows WVClient. */
+/** Runs one web view service session: checks the device against the payload, then shows WVClient and opens its ARS session. */
 public class WVClientManager {
 
     private Context context;
@@ -15,6 +15,7 @@ public class WVClientManager {
     private WVServiceListener listener;
     private Handler handler;
     private boolean running;
+    private WVSocketInterface socketInterface;
 
     public static WVClientManager getInstance() {
         return WVClientManagerHolder.getClientManager();
@@ -42,6 +43,18 @@ public class WVClientManager {
         }
         WVClient.init(m.context, m.payload);
         WVClient.firstStart();
+        m.socketInterface = new WVSocketInterface(m.context, m.payload, WVClient.getHandler(), new WVSocketInterface.Listener() {
+            @Override
+            public void onAlertMessage(String message) {
+                m.handler.obtainMessage(2000, message).sendToTarget();
+            }
+
+            @Override
+            public void onFinishService() {
+                callStop(m);
+            }
+        });
+        m.socketInterface.startConnection();
         return true;
     }
 
@@ -54,8 +67,12 @@ public class WVClientManager {
         handler.sendEmptyMessage(1000);
     }
 
-    /** Ends the web view and forgets the session. */
+    /** Ends the web view and its ARS session, and forgets the session. */
     public void initClient() {
+        if (socketInterface != null) {
+            socketInterface.releaseConnections();
+            socketInterface = null;
+        }
         WVClient.endService();
         payload = null;
         listener = null;

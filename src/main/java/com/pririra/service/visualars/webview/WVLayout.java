@@ -1,12 +1,17 @@
 package com.pririra.service.visualars.webview;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.pririra.support.ActionReceiver;
 
 /** The overlay that shows the web view service's page, with a status line on top. */
 public class WVLayout extends FrameLayout {
@@ -16,6 +21,7 @@ public class WVLayout extends FrameLayout {
     private final TextView statusView;
     private final WVPayloadData payload;
     private int percent = 100;
+    private ActionReceiver actionReceiver;
 
     public WVLayout(Context context, WebView webView, WVPayloadData payload) {
         super(context);
@@ -41,6 +47,35 @@ public class WVLayout extends FrameLayout {
 
     public static WVPayloadData accessFeedbackHandler(WVLayout l) {
         return l.payload;
+    }
+
+    /** The overlay does what ActionReceiver is asked: the primary action shows it, the secondary hides it. */
+    public static WVLayout getActionHandler(WVLayout l) {
+        return l;
+    }
+
+    public void handlePrimaryAction() {
+        setVisibility(VISIBLE);
+    }
+
+    public void handleSecondaryAction() {
+        setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        actionReceiver = new ActionReceiver(this);
+        ContextCompat.registerReceiver(context, actionReceiver, new IntentFilter(actionReceiver.actionName), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (actionReceiver != null) {
+            context.unregisterReceiver(actionReceiver);
+            actionReceiver = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setStatusText(String text) {
