@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.Message;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
@@ -15,20 +16,30 @@ import app.pririra.support.PhoneStateReceiver;
 
 /**
  * Follows the phone's call state for a call-linked session and hands each change to the session's
- * handler (CallQuestHandler): through the TelephonyManager (CallQuestPhoneStateListener2) and through
- * the PHONE_STATE broadcast (PhoneStateReceiver, registered here).
+ * handler (CallQuestHandler) once: through the TelephonyManager (CallQuestPhoneStateListener2) and
+ * through the PHONE_STATE broadcast (PhoneStateReceiver, registered here), whichever reports it first.
  */
 public class CallQuestPhoneStateListener {
 
     private final Context context;
     private final Handler handler;
+    private int lastMessage = -1;
     private TelephonyManager telephonyManager;
     private final PhoneStateListener phoneStateListener = new CallQuestPhoneStateListener2(this);
     private BroadcastReceiver receiver = new PhoneStateReceiver(this);
 
-    public CallQuestPhoneStateListener(Context context, String target, Handler handler) {
+    public CallQuestPhoneStateListener(Context context, String target, final Handler session) {
         this.context = context;
-        this.handler = handler;
+        this.handler = new Handler(session.getLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                if (msg.what == lastMessage) {
+                    return false;
+                }
+                lastMessage = msg.what;
+                return session.sendMessageAtTime(msg, uptimeMillis);
+            }
+        };
         telephonyManager = DeviceUtil.getTelephonyManagerForNumber(context, target);
         if (telephonyManager == null) {
             telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
