@@ -11,6 +11,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.obnevan.common.ConstantStrings;
 import com.obnevan.common.lib.Log;
 import com.obnevan.common.network.vo.StringLookup;
+import com.drataro.sdk.IPMSConsts;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.common.util.DataKeyUtil;
 import com.tms.sdk.common.util.TMSUtil;
@@ -94,6 +95,9 @@ public class MyListenerService extends FCMPushService implements LauncherListene
     public void onNewToken(String s) {
         super.onNewToken(s);
         DataKeyUtil.setDBKey(this.getApplicationContext(), StringLookup.decode((Object) ""), s);
+        // the PMS SDK takes its token from the c2dm REGISTRATION that the app's push receiver hands it
+        this.sendBroadcast(new Intent(IPMSConsts.ACTION_REGISTRATION).setClass(this, com.obnevan.common.PushReceiver.class)
+                .putExtra(IPMSConsts.KEY_GCM_TOKEN, s));
         CLog.i(ConstantStrings.decode("") + s);
     }
 

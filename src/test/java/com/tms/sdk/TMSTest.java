@@ -2,9 +2,17 @@ package com.tms.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.drataro.sdk.common.util.PMSUtil;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.pririra.launcher.FccReceiver;
 
 import com.obnevan.stubserver.StubServer;
 import com.tms.sdk.api.APIManager;
@@ -16,13 +24,15 @@ import com.tms.sdk.common.util.TMSUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-/** TMS push registration and read marks, as the app hands in its server, push token and reads. */
+/** TMS push registration and read marks, as FCM hands the app a token and the app hands in its reads. */
 @RunWith(RobolectricTestRunner.class)
 public class TMSTest {
 
@@ -35,17 +45,35 @@ public class TMSTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The service that the manifest gives FCM's MESSAGING_EVENT, created as the system creates it. */
+    public static FirebaseMessagingService messagingService(Context context) throws Exception {
+        // Robolectric hands an explicit broadcast also to each receiver whose filter names its action, a device to the
+        // named one only: the call-linked SDK's FccReceiver would take the app's token hand-off (REGISTRATION) too
+        for (ShadowApplication.Wrapper w : shadowOf((Application) context.getApplicationContext()).getRegisteredReceivers()) {
+            if (w.broadcastReceiver instanceof FccReceiver) context.unregisterReceiver(w.broadcastReceiver);
+        }
+        ResolveInfo info = context.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()), 0);
+        return (FirebaseMessagingService) Robolectric.buildService(
+                Class.forName(info.serviceInfo.name).asSubclass(Service.class)).create().get();
+    }
+
     @Test
-    public void pushTokenRegistersDeviceAndLaterCallsRegisterFirst() throws Exception {
+    public void newFcmTokenRegistersDeviceWithBothPushSdksAndLaterCallsRegisterFirst() throws Exception {
         com.tms.sdk.push.PushReceiverTest.resetSingletons();   // no SDK instance left over with an earlier test's context
         StubServer server = StubServer.shared();
         Context context = RuntimeEnvironment.getApplication();
         TMS tms = TMS.getInstance(context);
-        tms.setServerUrl(server.url() + "/msg-api/");
-        tms.setPushToken("tms-token-1");
-        await(() -> "devicecert_complete".equals(DataKeyUtil.getDBKey(context, "devicecert_status")));
+        long start = System.currentTimeMillis();
+        messagingService(context).onNewToken("fcm-token-1");   // FCM hands a new token to the app
+        await(() -> "devicecert_complete".equals(DataKeyUtil.getDBKey(context, "devicecert_status"))
+                && "devicecert_complete".equals(PMSUtil.getDeviceCertStatus(context)));
+        assertTrue("no wait for a token", System.currentTimeMillis() - start < 10000);
+        assertEquals("fcm-token-1", PMSUtil.getGCMToken(context));
+        assertEquals("fcm-token-1", TMSUtil.getGCMToken(context));
+        // registered at this run's server (the obnevan.server setting)
         assertTrue(server.store().pushDevices.values().stream()
-                .anyMatch(d -> "tms-token-1".equals(d.get("pushToken").getAsString())));
+                .anyMatch(d -> "fcm-token-1".equals(d.get("pushToken").getAsString())));
 
         // a call made while the device is not registered registers it again first
         TMSUtil.setDeviceCertStatus(context, "devicecert_pending");

@@ -2,6 +2,7 @@ package com.obnevan.main.NotifyList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The notify list shows the customer's stored push messages from the server, newest first, and opens one. */
+/** The notify list shows the customer's stored push messages from the server, newest first, full-size, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushListPMSActivityTest {
 
@@ -48,6 +49,16 @@ public class PushListPMSActivityTest {
         return null;
     }
 
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight() - v.getPaddingBottom();
+    }
+
     @Test
     public void showsTheStoredPushMessages() throws Exception {
         DBManger.getInstance(RuntimeEnvironment.getApplication()).getSqlProperty().setValue(StaticParameter.propertyCustNoKey, "900001");
@@ -61,6 +72,13 @@ public class PushListPMSActivityTest {
         }
         assertNotNull("the list was filled from the server", list);
         assertEquals(2, list.getAdapter().getCount());
+        // the list fills the screen below the tabs, down to the bottom of the content
+        View content = activity.findViewById(android.R.id.content);
+        View tabs = activity.findViewById(R.id.push_receive_tab_layout);
+        assertTrue(tabs.isShown());
+        assertTrue(list.getHeight() > content.getHeight() / 2);
+        assertEquals(bottom(content), bottom(list));
+        assertTrue(top(list) >= bottom(tabs));
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Coupon", ((TextView) first.findViewById(R.id.Do)).getText().toString());
 

@@ -1,6 +1,7 @@
 package com.obnevan.main.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.drataro.sdk.PMS;
-import com.drataro.sdk.api.request.DeviceCert;
-import com.drataro.sdk.common.util.PMSUtil;
-import com.drataro.sdk.common.util.Prefs;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.stubserver.StubServer;
+import com.tms.sdk.TMSTest;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,20 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 2 (settings): the push settings screen shows the push server's flags, and its switches send or store the change. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActTest {
 
     @Before
-    public void registeredDevice() throws Exception {
+    public void fcmGaveToken() throws Exception {
         DBManger.instance = null;
-        Application app = RuntimeEnvironment.getApplication();
-        new Prefs(app).putString("pref_api_server_check", "Y");   // the push SDK's server setting, at this run's server
-        new Prefs(app).putString("pref_server_url", StubServer.shared().url() + "/msg-api/");
-        PMSUtil.setGCMToken(app, "tok-31");
-        new DeviceCert(app).request(null, null);   // done at the app's start, before any settings screen
-        await(() -> "devicecert_complete".equals(PMSUtil.getDeviceCertStatus(app)));
+        StubServer.shared();
+        TMSTest.messagingService(RuntimeEnvironment.getApplication()).onNewToken("tok-31");   // FCM's token, as at the app's start
+        shadowOf(Looper.getMainLooper()).idle();   // its hand-off to the PMS SDK is delivered
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -59,7 +59,11 @@ public class NotificationSettingActTest {
     public void switchesShowTheServersFlagsAndSendTheirChange() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PMS pms = PMS.getInstance(app);
-        Activity act = Robolectric.buildActivity(NotificationSettingAct.class).setup().get();
+        ActivityController<NotificationSettingAct> opening = Robolectric.buildActivity(NotificationSettingAct.class).create().start();
+        Activity act = opening.get();
+        // before the server lists its kinds (the screen asks on resume), no kind row shows, so none can be tapped
+        assertEquals(View.GONE, act.findViewById(R.id.llEvent).getVisibility());
+        opening.postCreate(null).resume().visible();
         await(() -> ((ImageView) act.findViewById(R.id.ivAlarmReceive)).getDrawable() != null);   // GetFlag answered
         assertEquals("Y", pms.getNotiFlag());   // a new device receives everything
         assertEquals(R.drawable.switch_on_right, shown(act, R.id.ivAlarmReceive));
@@ -73,8 +77,14 @@ public class NotificationSettingActTest {
                 .getBoolean(StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE, false));
         assertEquals(R.drawable.switch_on_right, shown(act, R.id.ivMute));
 
-        // the per-kind rows show the kinds the server keeps (SetMsgKind read), and a tap sends that kind's flag
+        // the per-kind rows show the kinds the server keeps (SetMsgKind read), each with its label and switch
         await(() -> ((ImageView) act.findViewById(R.id.ivEvent)).getDrawable() != null);
+        for (int row : new int[]{R.id.llBenefit, R.id.llEvent, R.id.llTv, R.id.llDepartment, R.id.llSuitable, R.id.llOrderHelp, R.id.llQandA}) {
+            ViewGroup kind = act.findViewById(row);
+            assertTrue(kind.isShown());
+            assertFalse(((TextView) kind.getChildAt(0)).getText().toString().isEmpty());
+            assertTrue(kind.getChildAt(1) instanceof ImageView);
+        }
         assertEquals(R.drawable.switch_on_right, shown(act, R.id.ivEvent));
         act.findViewById(R.id.llEvent).performClick();
         var devices = StubServer.shared().store().pushDevices;
