@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drataro.sdk.PMS;
+import com.drataro.sdk.common.util.PMSUtil;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
@@ -39,8 +40,9 @@ public class NotificationSettingActTest {
     public void fcmGaveToken() throws Exception {
         DBManger.instance = null;
         StubServer.shared();
-        TMSTest.messagingService(RuntimeEnvironment.getApplication()).onNewToken("tok-31");   // FCM's token, as at the app's start
-        shadowOf(Looper.getMainLooper()).idle();   // its hand-off to the PMS SDK is delivered
+        Application app = RuntimeEnvironment.getApplication();
+        TMSTest.messagingService(app).onNewToken("tok-31");   // FCM's token, as at the app's start
+        await(() -> "devicecert_complete".equals(PMSUtil.getDeviceCertStatus(app)));   // the PMS SDK registers with it at once
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
