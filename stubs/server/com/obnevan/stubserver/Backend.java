@@ -253,8 +253,9 @@ final class Backend {
 
     /** Stores the consent flags under the customer, else the device. */
     private JsonObject saveConsents(JsonObject in) {
-        String key = str(in, "custNo", str(in, "dvicId", null));
-        if (key == null || key.isEmpty()) return fail("custNo or dvicId is required");
+        String key = str(in, "custNo", "");
+        if (key.isEmpty()) key = str(in, "dvicId", "");
+        if (key.isEmpty()) return fail("custNo or dvicId is required");
         JsonObject saved = store.consents.computeIfAbsent(key, k -> new JsonObject());
         for (Map.Entry<String, JsonElement> e : in.entrySet()) saved.add(e.getKey(), e.getValue());
         JsonObject r = new JsonObject();

@@ -6,11 +6,11 @@ public class HmallURL {
         String url = "";
 
         // The dev image host is used only when the alternate base URL equals the dev base URL; any
-        // other value selects the production host.
+        // other value selects the production host. Both are the server setting (obnevan.server).
         if (StaticParameter.wwwBaseUrlAlt.equals(StaticParameter.devBaseUrl)) {
-            url = "https://imagedev.store.example";
+            url = StaticParameter.SERVER;
         } else {
-            url = "https://image.store.example";
+            url = StaticParameter.SERVER;
         }
         return url;
     }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -59,6 +60,26 @@ public class GateActivityTest {
         assertNotNull("Gate starts the next screen", next);
         while (shadowOf(gate).getNextStartedActivity() != null) { }   // the same start is recorded twice here
         return next;
+    }
+
+    @Test
+    public void appSchemeLinkWhileMainRunsLoadsItsPageOnTheServer() throws Exception {
+        StubServer server = StubServer.shared();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        MainActivity.activityNames.add(StaticParameter.mainActivityClassKey);   // the main screen is running
+        try {
+            Intent web = route(new Intent(Intent.ACTION_VIEW, Uri.parse("hmallmobile://md/event?no=21")));
+            assertEquals("/md/event?no=21", web.getStringExtra(StaticParameter.urlKey));
+            ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, web).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            Uri loaded = Uri.parse(shadowOf((android.webkit.WebView) page.get().findViewById(com.obnevan.R.id.Xp)).getLastLoadedUrl());
+            assertEquals(Uri.parse(server.url()).getAuthority(), loaded.getAuthority());
+            assertEquals("21", loaded.getQueryParameter("no"));
+            page.pause().stop().destroy();
+        } finally {
+            MainActivity.activityNames.clear();
+            MainApplication.activeActivityNames.clear();
+        }
     }
 
     @Test

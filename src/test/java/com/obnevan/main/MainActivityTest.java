@@ -87,9 +87,8 @@ public class MainActivityTest {
         }
     }
 
-    @Test
-    public void mainPopupShowsItsPageWithItsButtons() throws Exception {
-        MainActivity a = start();
+    /** The main popup as shown a day after the last one: its first page, laid out. */
+    private static android.view.View popupPage(MainActivity a) throws Exception {
         DBManger.getInstance(a).getSqlProperty().putString(StaticParameter.popUpTimeKey,
                 String.valueOf(System.currentTimeMillis() - 86400000L - 1000L));
         MainActivity.getDialogListener(a).onDialogConfirm();
@@ -103,13 +102,44 @@ public class MainActivityTest {
             return null;
         };
         settle(() -> page.get() != null && page.get().getHeight() > 0);
-        android.widget.TextView title = page.get().findViewById(com.obnevan.R.id.main_popup_title);
-        assertEquals(server.store().list("popups").get(0).get("dispNm").getAsString(), title.getText().toString());
-        android.view.View today = popup.get().getView().findViewById(com.obnevan.R.id.main_popup_today_close);
+        return page.get();
+    }
+
+    @Test
+    public void mainPopupShowsItsPageWithItsButtons() throws Exception {
+        MainActivity a = start();
+        android.view.View page = popupPage(a);
+        android.widget.TextView title = page.findViewById(com.obnevan.R.id.main_popup_title);
+        com.google.gson.JsonObject first = server.store().list("popups").get(0);
+        assertEquals(first.get("dispNm").getAsString(), title.getText().toString());
+        android.view.View today = a.getSupportFragmentManager().findFragmentByTag("MainPopupDialog").getView().findViewById(com.obnevan.R.id.main_popup_today_close);
         android.graphics.Rect shown = new android.graphics.Rect(), button = new android.graphics.Rect();
-        assertTrue("the page is seen", page.get().getGlobalVisibleRect(shown) && title.isShown());
+        assertTrue("the page is seen", page.getGlobalVisibleRect(shown) && title.isShown());
         assertTrue("with its buttons", today.getGlobalVisibleRect(button));
         assertTrue("below the page, not over it: " + shown + " " + button, button.top >= shown.bottom);
+
+        android.widget.ImageView picture = page.findViewById(com.obnevan.R.id.main_popup_image);
+        settle(() -> picture.getDrawable() != null);
+        assertTrue("its picture is asked of this run's server", server.received().stream()
+                .anyMatch(r -> r.method.equals("GET") && r.path.equals(first.get("dispImflNm").getAsString())));
+        assertTrue("and loads from it", picture.getDrawable() != null);
+    }
+
+    @Test
+    public void tappingAMainPopupPageLoadsItOnTheServer() throws Exception {
+        MainActivity a = start();
+        popupPage(a).findViewById(com.obnevan.R.id.main_popup_item).performClick();
+        Intent web;
+        do web = shadowOf(a).getNextStartedActivity();
+        while (web != null && !web.getComponent().getClassName().endsWith("WebActivity"));
+        org.robolectric.android.controller.ActivityController<com.obnevan.main.Web.WebActivity> page =
+                Robolectric.buildActivity(com.obnevan.main.Web.WebActivity.class, web).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.net.Uri loaded = android.net.Uri.parse(shadowOf((android.webkit.WebView) page.get().findViewById(com.obnevan.R.id.Xp)).getLastLoadedUrl());
+        assertEquals(android.net.Uri.parse(server.url()).getAuthority(), loaded.getAuthority());
+        String path = android.net.Uri.parse(server.store().list("popups").get(0).get("dispUrl").getAsString()).getPath();
+        assertTrue(loaded + " opens " + path, loaded.getPath().endsWith(path));
+        page.pause().stop().destroy();
     }
 
     @Test

@@ -92,6 +92,19 @@ public class InitActivityTest {
     }
 
     @Test
+    public void splashBannerIsAskedOfThisRunsServer() throws Exception {
+        assertNotNull(next(startAgain()));
+        String url = RuntimeEnvironment.getApplication().getSharedPreferences("com.obnevan", Application.MODE_PRIVATE)
+                .getString("splashImageUrl", "");   // what the splash dialog loads
+        String banner = server.store().list("banners").stream().filter(b -> b.get("zone").getAsString().equals("init"))
+                .findFirst().get().get("bnnrImflNm").getAsString();
+        assertEquals(server.url() + banner, url);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertNotNull("an image", javax.imageio.ImageIO.read(c.getInputStream()));
+    }
+
+    @Test
     public void newerOptionalVersionAsksToUpdate() throws Exception {
         server.store().data.getAsJsonObject("app").addProperty("appVer", "99");
         server.store().data.getAsJsonObject("app").addProperty("optAppVer", "101");

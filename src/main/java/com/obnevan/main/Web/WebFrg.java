@@ -176,10 +176,10 @@ public class WebFrg extends PFragment {
         return binding.getRoot();
     }
 
-    /** Loads the URL that the controller handed over. */
+    /** Loads the URL that the controller handed over; a relative one on the app's base address. */
     public void loadStartUrl() {
         if (mWebView != null && url != null) {
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(url.startsWith("http") ? url : StaticParameter.wwwBaseUrlAlt + url);
         }
     }
 

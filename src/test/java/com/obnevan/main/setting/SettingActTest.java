@@ -111,11 +111,12 @@ public class SettingActTest {
         assertEquals("N", app.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getString("fingerPrintCancelYN", null));
     }
 
-    /** Bob (who has agreed to nothing yet) opens the consent screen from the marketing row. */
-    private static SettingAlrimFrg openConsents(Application app) throws Exception {
+    /** Bob (who has agreed to nothing yet) opens the consent screen from the marketing row: as a customer, or with no customer number stored (a guest). */
+    private static SettingAlrimFrg openConsents(Application app, String custNo) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         StubServer.shared().store().consents.remove("900002");
-        DBManger.getInstance(app).getSqlProperty().setValue(StaticParameter.propertyCustNoKey, "900002");
+        StubServer.shared().store().consents.remove(android.os.Build.MODEL);   // a guest's consents are kept under its device id
+        DBManger.getInstance(app).getSqlProperty().setValue(StaticParameter.propertyCustNoKey, custNo);
         SettingAct act = open(app);
         act.findViewById(R.id.zh).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +127,7 @@ public class SettingActTest {
 
     @Test
     public void adAndNightPushNeedTheConsentBeforeThem() throws Exception {
-        SettingAlrimFrg frg = openConsents(RuntimeEnvironment.getApplication());
+        SettingAlrimFrg frg = openConsents(RuntimeEnvironment.getApplication(), "900002");
         touch(frg.getBinding().switchAdPush);                 // no marketing consent yet
         assertFalse(frg.getBinding().switchAdPush.isChecked());
         frg.getBinding().switchNight.setChecked(true);
@@ -143,7 +144,7 @@ public class SettingActTest {
     @Test
     public void marketingAndAdPushSwitchesAreStoredAndSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SettingAlrimFrg frg = openConsents(app);
+        SettingAlrimFrg frg = openConsents(app, "900002");
         assertFalse(frg.getBinding().switchMarketing.isChecked());
         assertFalse(frg.getBinding().switchAdPush.isChecked());
 
@@ -161,5 +162,18 @@ public class SettingActTest {
         assertEquals("N", sent.get("nghtNotfYn").getAsString());
         assertEquals("Y", app.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getString("mktPushYn", ""));
         assertEquals("N", app.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getString("nightPushYn", ""));
+        assertEquals("Y", StubServer.shared().store().consents.get("900002").get("custMktgAgrYn").getAsString());
+    }
+
+    @Test
+    public void aGuestsMarketingConsentIsSavedUnderItsDevice() throws Exception {
+        SettingAlrimFrg frg = openConsents(RuntimeEnvironment.getApplication(), "");
+        touch(frg.getBinding().switchMarketing);
+        int from = StubServer.shared().received().size();
+        frg.getBinding().btnSave.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.obnevan.common.view.HmallMktgDialog);
+        assertEquals("", sentAfter(from).get("custNo").getAsString());
+        assertTrue("saved, not refused", ShadowDialog.getLatestDialog() instanceof com.obnevan.common.view.HmallMktgDialog);
+        assertEquals("Y", StubServer.shared().store().consents.get(android.os.Build.MODEL).get("custMktgAgrYn").getAsString());
     }
 }
