@@ -28,6 +28,7 @@ import com.obnevan.main.Web.WebActivity;
 import com.obnevan.main.mobilelive.ui.activity.MLViewPagerActivity;
 import com.obnevan.main.mobilelive.ui.dialog.MLBaseDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLFullWebDialogView;
+import com.obnevan.main.mobilelive.ui.dialog.MLMultipleChoiceQuizDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLNoticeAndBenefitDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLOXQuizDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLPrivacyDialogView;
@@ -35,6 +36,7 @@ import com.obnevan.main.mobilelive.ui.dialog.MLProductDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLQuizWinnerDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLSettingNickNameDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLShareDialogView;
+import com.obnevan.main.mobilelive.ui.dialog.MLVotingDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLVotingResultDialogView;
 import com.obnevan.main.mobilelive.util.MLChattingManager;
 import com.obnevan.main.mobilelive.util.MLWebHelper;
@@ -237,6 +239,32 @@ public class MLViewPagerActivityTest {
         other.emit("roomSysMsg", json("msgCd", "09", "msg", ""));
         await(() -> notice.getText().toString().equals("Free delivery during the live"));
         assertTrue(server.received().stream().anyMatch(r -> r.path.endsWith("mbl-live-talkevent-list") && r.query.contains("bfmtNo=501")));
+    }
+
+    @Test
+    public void theDataFilesMultipleChoiceQuizAndVoteOpenFromTheRoomAndThePicksReachTheServer() throws Exception {
+        StubServer server = StubServer.shared();
+        MLRepositoryTest.logIn("alice", "alice-pw1");
+        openPager();
+        await(() -> title(activity).equals("Morning kitchen live"));
+        await(() -> MLChattingManager.getInstance().isSocketConnected());
+        joinAsOther("host8");
+        View page = activity.getCurrentFragment().getRootView();
+        await(() -> ((TextView) page.findViewById(R.id.xo)).getText().toString().equals("2"));
+
+        // the host asks event 7003's multiple-choice question; the second option picked reaches the server when time is up
+        other.emit("eventQuestion", json("roomName", "mlb501", "eventNo", "7003", "seq", "1"));
+        await(() -> lastDialog() instanceof MLMultipleChoiceQuizDialogView);
+        assertTrue(texts(lastDialog()).contains("How many pieces has the large cookware set?"));
+        lastDialog().findViewById(R.id.Zn).performClick();
+        await(() -> "2".equals(server.store().quizAnswers.get("7003/1/900001")));
+
+        // then event 7009's vote: the second option's number is the vote
+        other.emit("eventQuestion", json("roomName", "mlb501", "eventNo", "7009", "seq", "1"));
+        await(() -> lastDialog() instanceof MLVotingDialogView);
+        assertTrue(texts(lastDialog()).contains("Which colour next?"));
+        lastDialog().findViewById(R.id.Zn).performClick();
+        await(() -> "2".equals(server.store().quizAnswers.get("7009/1/900001")));
     }
 
     @Test
