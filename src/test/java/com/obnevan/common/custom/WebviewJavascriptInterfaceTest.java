@@ -1,6 +1,7 @@
 package com.obnevan.common.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.util.Pair;
 import android.webkit.CookieManager;
@@ -23,10 +25,13 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.TedPermissionProvider;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.common.view.HmallShareDialog;
+import com.obnevan.main.DeviceContactsActivity;
 import com.obnevan.main.NotifyList.PushListPMSActivity;
 import com.obnevan.main.Web.WebActivity;
 import com.obnevan.main.Web.WebFrg;
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -268,6 +274,44 @@ public class WebviewJavascriptInterfaceTest {
         Intent live = shadowOf(activity).getNextStartedActivity();
         assertEquals(tLiveWebActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("https://shop/live/remote", live.getStringExtra("url"));
+    }
+
+    /** Answers the last permission request as a phone does: the user allows all, but a permission that the
+     *  app's manifest doesn't declare is refused at once. */
+    private static void answerAsPhone(Activity asking) throws Exception {
+        ShadowActivity.PermissionsRequest req = shadowOf(asking).getLastRequestedPermission();
+        List<String> declared = Arrays.asList(asking.getPackageManager()
+                .getPackageInfo(asking.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] results = new int[req.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (declared.contains(req.requestedPermissions[i])) {
+                shadowOf(asking.getApplication()).grantPermissions(req.requestedPermissions[i]);
+            } else {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
+        }
+        asking.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+    }
+
+    @Test
+    public void contactsPickAsksForTheContactsAndOpensThePicker() throws Exception {
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "com.obnevan.tedpermission.provider"); // as at the app's start
+        webviewJavascriptInterface js = bridge();
+        js.openDiviceContacts();
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(9641, open.requestCode);
+        DeviceContactsActivity contacts = Robolectric.buildActivity(DeviceContactsActivity.class, open.intent).setup().get();
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TedPermissionActivity asking = Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(asking).clearNextStartedActivities(); // the platform's permission window
+        answerAsPhone(asking);
+
+        Intent pick = shadowOf(contacts).getNextStartedActivity(); // the phone's contact picker, not a finished screen
+        assertNotNull("the contacts pick stopped at the permission", pick);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.getData());
+        assertTrue(!contacts.isFinishing());
     }
 
     @Test
