@@ -1,12 +1,15 @@
 package com.obnevan.main.mobilelive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -14,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +31,7 @@ import com.obnevan.main.MainActivity;
 import com.obnevan.main.Web.WebActivity;
 import com.obnevan.main.mobilelive.ui.activity.MLViewPagerActivity;
 import com.obnevan.main.mobilelive.ui.dialog.MLBaseDialogView;
+import com.obnevan.main.mobilelive.ui.dialog.MLConfirmDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLFullWebDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLNoticeAndBenefitDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLOXQuizDialogView;
@@ -123,6 +128,8 @@ public class MLViewPagerActivityTest {
         ViewPager2 pager = activity.findViewById(R.id.qp);
         assertEquals(2, pager.getAdapter().getItemCount()); // broadcasts 501 and 502 on air
         View page = activity.getCurrentFragment().getRootView();
+        assertEquals(View.GONE, page.findViewById(R.id.no).getVisibility()); // on air: no rerun message, no test text
+        assertEquals(View.GONE, page.findViewById(R.id.Am).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ic).getVisibility());
         assertEquals("Stainless Cookware Set", ((TextView) page.findViewById(R.id.mo)).getText().toString());
         assertEquals("Free delivery during the live", ((TextView) page.findViewById(R.id.io)).getText().toString());
@@ -133,6 +140,7 @@ public class MLViewPagerActivityTest {
         other.emit("roomMessage", json("msgCd", "01", "msg", "hi from viewer four"));
         RecyclerView chat = page.findViewById(R.id.Ig);
         await(() -> lastLine(chat).contains("hi from viewer four"));
+        assertTrue(luminance(((TextView) lastRow(chat).findViewById(R.id.Wn)).getCurrentTextColor()) > 0.6); // light on the black page
         other.disconnect();
 
         // off Wi-Fi the data-rate notice comes first; confirming it plays the broadcast's stream
@@ -216,10 +224,15 @@ public class MLViewPagerActivityTest {
         // a quiz question of the broadcast's event shows its dialog; the answer picked reaches the server when time is up
         other.emit("eventQuestion", json("roomName", "mlb501", "eventNo", "7001", "seq", "2"));
         await(() -> lastDialog() instanceof MLOXQuizDialogView);
-        assertTrue(texts(lastDialog()).contains("Is the cookware set oven safe?"));
-        lastDialog().findViewById(R.id.Lh).performClick(); // O
+        MLBaseDialogView quiz = lastDialog();
+        assertTrue(texts(quiz).contains("Is the cookware set oven safe?"));
+        assertTrue(((ImageView) quiz.findViewById(R.id.p9)).getDrawable() != null && ((ImageView) quiz.findViewById(R.id.v9)).getDrawable() != null);
+        assertFalse(quiz.findViewById(R.id.oo).isShown()); // no result while the question is open
+        quiz.findViewById(R.id.Lh).performClick(); // O
         await(() -> server.received().stream().anyMatch(r -> r.path.endsWith("cust-rcmm-dtl/insert") && r.body.contains("\"evntNo\":\"7001\"")
                 && r.body.contains("\"seq\":\"2\"") && r.body.contains("\"eventRep\":\"O\"")));
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.oo).getVisibility()); // time up: the result shows and the time goes with its layout
+        assertFalse(quiz.findViewById(R.id.uo).isShown());
         assertEquals("O", server.store().quizAnswers.get("7001/2/900001"));
 
         // a vote's result and the winners show
@@ -240,11 +253,19 @@ public class MLViewPagerActivityTest {
     }
 
     @Test
-    public void aGuestAskedToLogInByThePageOpensTheLoginPageAtItsAddress() throws Exception {
+    public void aGuestIsAskedToLogInOnAChatTapAndByThePageWhoseLoginPageOpensAtItsAddress() throws Exception {
         openPager();
         await(() -> title(activity).equals("Morning kitchen live"));
         activity.findViewById(R.id.k8).performClick(); // the swipe guide, which holds off picture-in-picture, is closed as a user closes it
         View page = activity.getCurrentFragment().getRootView();
+        page.findViewById(R.id.dp).performClick(); // a guest's tap on chat asks to log in: dark text on a light box, worded buttons
+        MLBaseDialogView ask = lastDialog();
+        assertTrue(ask instanceof MLConfirmDialogView);
+        assertTrue(luminance(((ColorDrawable) ask.findViewById(R.id.rc).getBackground()).getColor()) > 0.6);
+        assertTrue(luminance(((TextView) ask.findViewById(R.id.Wn)).getCurrentTextColor()) < 0.4);
+        assertTrue(ask.findViewById(R.id.Tn).isShown() && ask.findViewById(R.id.po).isShown());
+        assertEquals("Cancel Confirm ", texts(ask.findViewById(R.id.Tn)) + texts(ask.findViewById(R.id.po)));
+        activity.getCurrentFragment().getMMLDialogManager().clearAll();
         page.findViewById(R.id.ic).performClick();
         WebView list = lastDialog().findViewById(R.id.Up);
         String loginUrl = StaticParameter.wwwBaseUrlAlt + "login/form?returnUrl=live501";
@@ -289,15 +310,25 @@ public class MLViewPagerActivityTest {
         return null;
     }
 
-    /** The texts of the chat list's last line, as the list's adapter binds it. */
+    /** The chat list's last line, as the list's adapter binds it (null while the list is empty). */
     @SuppressWarnings("unchecked")
-    private static String lastLine(RecyclerView list) {
+    private static View lastRow(RecyclerView list) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         int last = adapter.getItemCount() - 1;
-        if (last < 0) return "";
+        if (last < 0) return null;
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(last));
         adapter.bindViewHolder(holder, last);
-        return texts(holder.itemView);
+        return holder.itemView;
+    }
+
+    private static String lastLine(RecyclerView list) {
+        View row = lastRow(list);
+        return row == null ? "" : texts(row);
+    }
+
+    /** 0 for black, 1 for white. */
+    private static double luminance(int color) {
+        return (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
     }
 
     private static String texts(View v) {
