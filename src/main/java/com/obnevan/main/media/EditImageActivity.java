@@ -6,8 +6,11 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obnevan.R;
+import com.obnevan.common.FileHelper;
+import com.obnevan.common.lib.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -52,11 +55,20 @@ public class EditImageActivity extends FragmentActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.edit_image_container, current).commitNow();
     }
 
-    /** Each image is saved as the editor left it: the current one from its fragment, the others as picked. */
+    /**
+     * Each image is returned as a copy in the editor's folder (the caller deletes it after upload): the
+     * current one as its fragment left it, the others as picked.
+     */
     public final void returnResult() {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < selectedFiles.size(); i++) {
-            paths.add(i == position ? current.getImageFile(".edit" + i).getPath() : selectedFiles.get(i).getPath());
+            File copy = i == position ? current.getImageFile(".edit" + i) : new File(EDIT_DIR_PATH, ".edit" + i + ".jpg");
+            try {
+                if (i != position) FileHelper.getInstance().copyFile(new File(selectedFiles.get(i).getPath()), copy);
+            } catch (IOException e) {
+                Log.e(e);
+            }
+            paths.add(copy.getPath());
         }
         setResult(RESULT_OK, new Intent().putExtra("image_path_list", paths));
         finish();

@@ -9,20 +9,29 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Pair;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
+import com.gun0912.tedpermission.TedPermissionProvider;
 import com.obnevan.LocalDB.DBManger;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
@@ -188,24 +197,68 @@ public class WebviewJavascriptInterfaceTest {
         assertEquals("3", badge.getText().toString());
     }
 
-    @Test
-    public void galleryImageIsUploadedAndHandedToThePage() throws Exception {
-        bridge();
-        File photo = new File(activity.getCacheDir(), "review.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+    /** The phone's pictures, as the media store lists them to GalleryHelper. */
+    public static class Pictures extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String path : paths) c.addRow(new Object[]{path, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 0});
+            return c;
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        Intent edited = new Intent().putExtra("image_path_list", paths);
-        activity.onActivityResult(9806, Activity.RESULT_OK, edited); // EditImageActivity's answer to WebActivity
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
 
-        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:getItemImgUrl("));
+    @Test
+    public void twoGalleryPicturesAreUploadedAndStayOnThePhone() throws Exception {
+        WebFrg.WebBridge js = (WebFrg.WebBridge) bridge();
+        Pictures.paths.clear();
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(activity.getCacheDir(), "phone" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+                b.eraseColor(i == 0 ? Color.BLUE : Color.RED);
+                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Pictures.paths.add(photo.getPath());
+        }
+        Robolectric.buildContentProvider(Pictures.class).create("media");
+        Robolectric.buildContentProvider(TedPermissionProvider.class).create(); // as the system creates the manifest's providers
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        js.selectImageApp();
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().visible().get();
+        GridView grid = gallery.findViewById(R.id.E8);
+        View first = grid.getChildAt(0), second = grid.getChildAt(1);
+        first.performClick();
+        TextView number = first.findViewById(R.id.so);
+        assertTrue(number.isShown() && "1".equals(number.getText().toString())); // the number only on the picked cell
+        assertTrue(!second.findViewById(R.id.so).isShown() && !second.findViewById(R.id.vo).isShown()); // no video time on a picture
+        assertEquals(first.getWidth(), first.findViewById(R.id.s9).getWidth()); // the thumbnail fills its cell
+        second.performClick();
+        gallery.findViewById(R.id.Hn).performClick();
+
+        ActivityController<EditImageActivity> edit = Robolectric.buildActivity(EditImageActivity.class,
+                shadowOf(gallery).getNextStartedActivityForResult().intent).setup();
+        edit.get().findViewById(R.id.edit_image_done).performClick();
+        shadowOf(gallery).receiveResult(new Intent(gallery, EditImageActivity.class), Activity.RESULT_OK, shadowOf(edit.get()).getResultIntent());
+        ArrayList<String> copies = new ArrayList<>(shadowOf(gallery).getResultIntent().getStringArrayListExtra("image_path_list"));
+        Map<String, Object[]> uploads = StubServer.shared().store().uploads;
+        int before = uploads.size();
+        activity.onActivityResult(9806, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+
+        waitFor(() -> uploads.size() == before + 2 && String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:getItemImgUrl("));
         String call = shadowOf(web).getLastLoadedUrl();
-        String url = call.substring(call.indexOf('\'') + 1, call.indexOf("', '"));
-        assertTrue(url.startsWith(StubServer.shared().url() + "/uploads/"));
-        assertTrue(call.endsWith(", '1')"));
-        assertTrue(!photo.exists()); // the uploaded image file is removed
+        assertTrue(call.startsWith("javascript:getItemImgUrl('" + StubServer.shared().url() + "/uploads/") && call.endsWith(".edit1.jpg', '1')"));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(new File(Pictures.paths.get(i)).exists()); // the phone's pictures stay
+            assertTrue(!new File(copies.get(i)).exists()); // the editor's copies are removed after upload
+        }
     }
 
     private String answered() {
