@@ -269,6 +269,8 @@ public class MLViewPagerActivityTest {
         other.emit("eventQuestion", json("roomName", "mlb501", "eventNo", "7003", "seq", "1"));
         await(() -> lastDialog() instanceof MLMultipleChoiceQuizDialogView);
         assertTrue(texts(lastDialog()).contains("How many pieces has the large cookware set?"));
+        TextView option = lastDialog().findViewById(R.id.Yn);
+        assertTrue(option.getBackground() != null && luminance(option.getCurrentTextColor()) > 0.6); // light words on a dark option box, as after a pick
         lastDialog().findViewById(R.id.Zn).performClick();
         await(() -> "2".equals(server.store().quizAnswers.get("7003/1/900001")));
 
@@ -276,6 +278,8 @@ public class MLViewPagerActivityTest {
         other.emit("eventQuestion", json("roomName", "mlb501", "eventNo", "7009", "seq", "1"));
         await(() -> lastDialog() instanceof MLVotingDialogView);
         assertTrue(texts(lastDialog()).contains("Which colour next?"));
+        TextView question = lastDialog().findViewById(R.id.Wn), vote = lastDialog().findViewById(R.id.Zn);
+        await(() -> holdsALine(question) && holdsALine(vote)); // the question and the options have room for their words
         lastDialog().findViewById(R.id.Zn).performClick();
         await(() -> "2".equals(server.store().quizAnswers.get("7009/1/900001")));
     }
@@ -357,6 +361,11 @@ public class MLViewPagerActivityTest {
     /** 0 for black, 1 for white. */
     private static double luminance(int color) {
         return (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
+    }
+
+    /** Its height leaves room for its text's size inside its padding. */
+    private static boolean holdsALine(TextView v) {
+        return v.getHeight() >= v.getPaddingTop() + v.getPaddingBottom() + v.getTextSize();
     }
 
     private static String texts(View v) {
