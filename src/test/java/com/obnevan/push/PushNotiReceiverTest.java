@@ -37,8 +37,11 @@ public class PushNotiReceiverTest {
         StubServer.shared();
     }
 
+    private static int receivedBefore;
+
     @Before
     public void registeredDevice() throws Exception {
+        receivedBefore = StubServer.shared().received().size();
         DBManger.instance = null;
         MainActivity.activityNames.clear();   // the app is not running: no screen left over from an earlier test
         MainApplication.activeActivityNames.clear();
@@ -48,12 +51,19 @@ public class PushNotiReceiverTest {
         PMSUtil.setGCMToken(app, "tok-77");   // the device registered before its first push
     }
 
+    /** The server stored the read and the SDK took each of its answers (a requery broadcast each), so no answer is left for a later test. */
+    private static boolean readConfirmed(String msgId) throws Exception {
+        long asked = StubServer.shared().received().stream().skip(receivedBefore).filter(r -> r.path.endsWith("readMsg.m")).count();
+        return StubServer.shared().store().readMsgIds.contains(msgId) && shadowOf(RuntimeEnvironment.getApplication())
+                .getBroadcastIntents().stream().filter(b -> "com.drataro.sdk.requery".equals(b.getAction())).count() >= asked;
+    }
+
     private static void awaitRead(String msgId) throws Exception {
-        for (int i = 0; i < 200 && !StubServer.shared().store().readMsgIds.contains(msgId); i++) {
+        for (int i = 0; i < 200 && !readConfirmed(msgId); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertTrue(StubServer.shared().store().readMsgIds.contains(msgId));
+        assertTrue(readConfirmed(msgId));
     }
 
     @Test
@@ -66,13 +76,13 @@ public class PushNotiReceiverTest {
         app.sendBroadcast(new Intent("com.obnevan.action.ACTION_PMS").setPackage(app.getPackageName())
                 .putExtra("i", "M-77").putExtra("notiTitle", "Sale").putExtra("d", "{\"l\":\"" + link + "\"}"));
         List<Intent> started = new ArrayList<>();
-        for (int i = 0; i < 200 && (started.size() < 2 || !server.store().readMsgIds.contains("M-77")); i++) {
+        for (int i = 0; i < 200 && (started.size() < 2 || !readConfirmed("M-77")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(next);
             Thread.sleep(25);
         }
 
-        assertTrue(server.store().readMsgIds.contains("M-77"));
+        assertTrue(readConfirmed("M-77"));
         // the model check names this device a full one ("N"): the main screen first, the page over it
         assertEquals("N", DBManger.withDB(app).withSQLProperty().getProperty(StaticParameter.PROPERTY_PHONE_MODEL_CHECKED));
         // (Robolectric hands the started screens back last first)
