@@ -590,7 +590,7 @@ public class webviewJavascriptInterface {
         Log.d(TAG, "JavascriptInterface openAppSettingView");
 
         Intent intent = new Intent(mContext, SettingAct.class);
-        intent.putExtra("loginID.", userId);
+        intent.putExtra("loginID", userId);
         pActivity.startActivity(intent);
     }
 

@@ -40,9 +40,11 @@ import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.common.view.HmallShareDialog;
 import com.obnevan.main.DeviceContactsActivity;
+import com.obnevan.main.MainActivity;
 import com.obnevan.main.NotifyList.PushListPMSActivity;
 import com.obnevan.main.Web.WebActivity;
 import com.obnevan.main.Web.WebFrg;
+import com.obnevan.main.fragment.maintab_webview_fragment;
 import com.obnevan.main.media.EditImageActivity;
 import com.obnevan.main.media.GalleryActivity;
 import com.obnevan.main.media.GalleryVO;
@@ -171,10 +173,29 @@ public class WebviewJavascriptInterfaceTest {
     @Test
     public void appSettingsAndPushAgreementReachTheAppAndTheServer() throws Exception {
         webviewJavascriptInterface js = bridge();
-        js.openAppSettingView("bob");
-        Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SettingAct.class.getName(), settings.getComponent().getClassName());
-        assertEquals("bob", settings.getStringExtra("loginID."));
+        // alice logs in on a main-tab page, which then opens Settings: her id and the marketing row show, as from the drawer
+        // (the page's login leaves no token cookie, so Settings knows her only from the page's extra)
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            waitFor(() -> main.get().tabPagerAdapter != null && main.get().tabPagerAdapter.getCount() > 1);
+            WebView page = ((maintab_webview_fragment) main.get().tabPagerAdapter.getItem(0)).webView;
+            webviewJavascriptInterface tab = (webviewJavascriptInterface) shadowOf(page).getJavascriptInterface("AndroidJS");
+            tab.setLogin("alice", "alice-pw1");
+            tab.openAppSettingView("alice");
+            Intent open;
+            do open = shadowOf(main.get()).getNextStartedActivity();
+            while (!open.getComponent().getClassName().equals(SettingAct.class.getName()));
+            // as the host and the start do: the manifest's providers are created, the server's app version stored
+            Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.obnevan.FacebookInitProvider");
+            activity.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE).edit().putString("appVer", "100").commit();
+            SettingAct settings = Robolectric.buildActivity(SettingAct.class, open).setup().get();
+            assertEquals("alice", ((TextView) settings.findViewById(R.id.bm)).getText().toString());
+            assertEquals(View.VISIBLE, settings.findViewById(R.id.zh).getVisibility());
+            tab.setLogin("", "");
+        } finally {
+            main.destroy();
+            MainActivity.instance = null;
+        }
 
         DBManger.getInstance(activity).getSqlProperty().setProperty(StaticParameter.KEY_CUST_NO, "900002");
         DBManger.getInstance(activity).getSqlProperty().setProperty(StaticParameter.KEY_USER_ID, "bob");
