@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import android.app.AlertDialog;
 
@@ -48,7 +50,13 @@ public class EditImageActivityTest {
     @Test
     public void rotatedImageIsReturnedToCaller() throws Exception {
         EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, pick(600, 400)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView shown = a.findViewById(com.obnevan.R.id.o9);
+        View area = a.findViewById(com.obnevan.R.id.edit_image_container);
+        assertEquals(area.getHeight(), shown.getHeight()); // the picture fills the area above the buttons
+        assertTrue(area.getHeight() > 200 && shown.getWidth() == area.getWidth());
         a.findViewById(com.obnevan.R.id.edit_image_rotate).performClick();
+        assertTrue("the shown picture is turned", shown.getDrawable().getIntrinsicHeight() > shown.getDrawable().getIntrinsicWidth());
         a.findViewById(com.obnevan.R.id.edit_image_done).performClick();
 
         assertTrue(a.isFinishing());
