@@ -164,7 +164,8 @@ public final class StubServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, String> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), String.join(",", v)));
-            String path = ex.getRequestURI().getPath();
+            // The path as the request line sent it, repeated slashes merged as a web server does ("//md/event" is /md/event, not host md)
+            String path = java.net.URI.create(ex.getRequestURI().getRawSchemeSpecificPart().replaceAll("/{2,}", "/")).getPath();
             String query = ex.getRequestURI().getRawQuery();
             Received req = new Received(ex.getRequestMethod(), path, query, body, headers);
             received.add(req);

@@ -2,6 +2,7 @@ package com.obnevan.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,9 +73,12 @@ public class GateActivityTest {
             assertEquals("/md/event?no=21", web.getStringExtra(StaticParameter.urlKey));
             ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, web).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            Uri loaded = Uri.parse(shadowOf((android.webkit.WebView) page.get().findViewById(com.obnevan.R.id.Xp)).getLastLoadedUrl());
+            String url = shadowOf((android.webkit.WebView) page.get().findViewById(com.obnevan.R.id.Xp)).getLastLoadedUrl();
+            Uri loaded = Uri.parse(url);
             assertEquals(Uri.parse(server.url()).getAuthority(), loaded.getAuthority());
             assertEquals("21", loaded.getQueryParameter("no"));
+            new java.net.URL(url).openStream().close();   // the web view loads nothing here: ask the server for its page as it would
+            assertTrue(url + " is the server's /md/event?no=21", server.received().stream().anyMatch(r -> r.path.equals("/md/event") && "no=21".equals(r.query)));
             page.pause().stop().destroy();
         } finally {
             MainActivity.activityNames.clear();
