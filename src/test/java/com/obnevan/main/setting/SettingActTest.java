@@ -139,6 +139,17 @@ public class SettingActTest {
         touch(frg.getBinding().switchAdPush);
         frg.getBinding().switchNight.setChecked(true);
         assertTrue(frg.getBinding().switchNight.isChecked());
+
+        touch(frg.getBinding().switchAdPush);        // turning ad push off asks first in the push-off sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) frg.getParentFragmentManager().findFragmentByTag("pushOffPopup");
+        android.widget.ImageView close = sheet.requireDialog().findViewById(R.id.L1);
+        assertTrue("the close mark shows", close.getDrawable() != null);
+        close.performClick();                        // the sheet's close keeps both pushes on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+        assertTrue(frg.getBinding().switchAdPush.isChecked());
+        assertTrue(frg.getBinding().switchNight.isChecked());
     }
 
     @Test
