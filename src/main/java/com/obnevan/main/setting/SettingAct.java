@@ -77,7 +77,7 @@ public class SettingAct extends BaseActivity {
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // The "loginID" extra, if any, becomes the title handed to SettingCtl; the drawers start
+        // The "loginID" extra, if any, becomes the title handed to SettingCtl; some drawers start
         // this screen with no extras.
         String title = bundle == null ? null : bundle.getString("loginID");
         Log.d("[LifeCycle] SettingActivity onCreate()");
