@@ -1,7 +1,6 @@
 package com.drataro.sdk.api;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Network;
@@ -46,7 +45,7 @@ public class APIManager implements IPMSConsts {
 
     private final Context mContext;
     private final Prefs mPrefs;
-    private final Logs mLogs;
+    private Logs mLogs;
     private final PMSDB mDB;
 
     private Boolean mbApiState = false;
@@ -84,6 +83,7 @@ public class APIManager implements IPMSConsts {
             }
 
             if(mbApiState) {
+                mLogs = new Logs();
                 mLogs.date = DateUtil.getNowDateMo();
                 mLogs.time = DateUtil.getNowTime();
                 mLogs.logFlag = "A";
@@ -136,11 +136,18 @@ public class APIManager implements IPMSConsts {
                 CLog.d(" encryptedParam:" + encryptedParam);
 
                 tempParams = params;
+                final Logs reqLogs = mLogs;
+                final boolean reqApiState = mbApiState;
 
                 com.android.volley.Request<String> request = new StringRequest(com.android.volley.Request.Method.POST, new StringBuilder(String.valueOf(SERVER_URL)).append(url).toString(), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String object) {
-                        proccessResult(url, object, callback);
+                        synchronized (APIManager.this) {
+                            mLogs = reqLogs;
+                            mbApiState = reqApiState;
+                            tempParams = params;
+                            proccessResult(url, object, callback);
+                        }
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -150,7 +157,12 @@ public class APIManager implements IPMSConsts {
                             errResult.put(KEY_API_CODE, CODE_CONNECTION_ERROR);
                             errResult.put(KEY_API_MSG, ve.getMessage());
 
-                            proccessResult(url, errResult.toString(), callback);
+                            synchronized (APIManager.this) {
+                                mLogs = reqLogs;
+                                mbApiState = reqApiState;
+                                tempParams = params;
+                                proccessResult(url, errResult.toString(), callback);
+                            }
                         } catch (Exception e) {
                             CLog.e(e.getMessage());
                         }
@@ -208,7 +220,7 @@ public class APIManager implements IPMSConsts {
                     mDB.insertLog(mLogs);
             }
 
-            long nowTime = SystemClock.currentThreadTimeMillis();
+            long nowTime = System.currentTimeMillis();
 
             if (url.indexOf(API_DEVICE_CERT) < 0) {
                 long lastApiTime = Long.parseLong(mPrefs.getString(PREF_LAST_API_TIME));
@@ -235,13 +247,16 @@ public class APIManager implements IPMSConsts {
             CLog.e(e.getMessage());
             if (e instanceof APIException && CODE_WRONG_SESSION.equals(((APIException) e).getCode())) {
                 PMSUtil.setDeviceCertStatus(mContext, DEVICECERT_PENDING);
+                final JSONObject retryParams = tempParams;
                 new DeviceCert(mContext).request(null, new APICallback() {
                     @Override
                     public void response(String code, JSONObject json) {
                         try {
                             if (CODE_SUCCESS.equals(code)) {
                                 PMSUtil.setDeviceCertStatus(mContext, DEVICECERT_COMPLETE); // when success devicecert.m
-                                call(url, tempParams, callback);
+                                call(url, retryParams, callback);
+                            } else {
+                                if (callback != null) callback.response(code, json);
                             }
                         } catch (Exception e) {
                             CLog.e(e.getMessage());

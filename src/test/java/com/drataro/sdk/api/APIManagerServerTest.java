@@ -92,4 +92,27 @@ public class APIManagerServerTest {
         assertEquals("Your order has shipped", msgs.getJSONObject(1).getString("pushTitle"));
         assertEquals("Y", msgs.getJSONObject(1).getString("readYn"));
     }
+
+    @Test
+    public void aFailedSessionRenewalStillAnswersTheCaller() throws Exception {
+        StubServer server = StubServer.shared();
+        Context context = RuntimeEnvironment.getApplication();
+        Prefs prefs = new Prefs(context);
+        prefs.putString("pref_api_server_check", "Y");
+        prefs.putString("pref_server_url", server.url() + "/msg-api/");
+        prefs.putString("registration_id", "tok-3");
+        prefs.putString("pref_last_api_time", String.valueOf(System.currentTimeMillis()));
+        // A device that the server does not know: it answers 105, a wrong session, and the SDK renews the session.
+        PMSUtil.setDeviceCertStatus(context, "devicecert_complete");
+        PMSUtil.setAppUserId(context, "unknown-device");
+        PMSUtil.setEncKey(context, "ENC_KEY_16_CHARS");
+        AtomicReference<String> code = new AtomicReference<>();
+        new APIManager(context).call("readMsg.m", new JSONObject().put("reads", new JSONArray()), (c, json) -> code.set(c));
+        prefs.putString("pref_server_url", server.url() + "/no-api/");   // the renewal's deviceCert fails
+        for (int i = 0; i < 200 && code.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("902", code.get());
+    }
 }
