@@ -156,12 +156,12 @@ public class DeviceCert extends BaseRequest {
 			if (StringUtil.isEmpty(mPrefs.getString("mkt_flag"))) {
 				mPrefs.putString("mkt_flag", mkflag);
 			}
-			// If local flags differ from the server's, SetConfig is sent with the server values.
-			// On success it overwrites the local ones.
+			// If local flags differ from the server's, SetConfig is sent with the local values.
+			// On success the server takes the local ones.
 			if(!mPrefs.getString("msg_flag").equals(mflag)
 					|| !mPrefs.getString("noti_flag").equals(nflag)
 					|| !mPrefs.getString("mkt_flag").equals(mkflag)) {
-				new SetConfig(mContext).request(mflag, nflag, mkflag, null);
+				new SetConfig(mContext).request(mPrefs.getString("msg_flag"), mPrefs.getString("noti_flag"), mPrefs.getString("mkt_flag"), null);
 			}
 			// 뱃지 처리.
 			Badge.getInstance(mContext).updateBadge(json.getString("newMsgCnt"));
