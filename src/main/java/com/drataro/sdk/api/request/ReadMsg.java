@@ -63,11 +63,13 @@ public class ReadMsg extends BaseRequest {
 					new APIManager.APICallback() {
 						@Override
 						public void response(String code, JSONObject json) {
-							PMSDB db = PMSDB.getInstance(mContext);
-							db.updateReadMsg(msgGrpCd, firstUserMsgId,
-									lastUserMsgId);
-							db.updateNewMsgCnt();
-							requiredResultProc(json);
+							if ("000".equals(code)) {
+								PMSDB db = PMSDB.getInstance(mContext);
+								db.updateReadMsg(msgGrpCd, firstUserMsgId,
+										lastUserMsgId);
+								db.updateNewMsgCnt();
+								requiredResultProc(json);
+							}
 							if (apiCallback != null) {
 								apiCallback.response(code, json);
 							}
