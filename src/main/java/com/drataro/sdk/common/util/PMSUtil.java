@@ -737,7 +737,7 @@ public class PMSUtil implements IPMSConsts {
         
         int inx = 1;
         while (m.find()) {
-        	m.appendReplacement(s, m.group(0).replace(m.group(2), "click://"+inx));
+        	m.appendReplacement(s, Matcher.quoteReplacement(m.group(0).replace(m.group(2), "click://"+inx)));
         	inx++;
         }
 
@@ -775,7 +775,7 @@ public class PMSUtil implements IPMSConsts {
     * @return
      */
     public static boolean isRunnedApp(Context c) {
-    	return findTopActivity(c)[0].equals(c.getPackageName());
+    	return c.getPackageName().equals(findTopActivity(c)[0]);
     }
 
     /**
