@@ -1,5 +1,6 @@
 package com.igaworks.v2.core.result;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -61,7 +62,11 @@ public class ResultWithDeeplink extends Result {
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(uri);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AbxLog.d("no activity found for deeplink", false);
+        }
     }
 
     /**
