@@ -1,6 +1,7 @@
 package com.ixvotor;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +24,14 @@ public class NotificationClickedActivity extends Activity {
             if (c.n != null) {
                 c.n.onNotification(notification);
             } else if (notification.url != null) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notification.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notification.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e) {
+                    Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+                    if (launch != null) {
+                        startActivity(launch);
+                    }
+                }
             } else {
                 Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
                 if (launch != null) {
