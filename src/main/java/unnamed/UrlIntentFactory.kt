@@ -38,7 +38,7 @@ object UrlIntentFactory {
                         val resolveInfoList = packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
                         var filterIntent: Intent? = null
                         resolveInfoList.forEach { resolveInfo ->
-                            val authorities = resolveInfo.filter.authoritiesIterator()
+                            val authorities = resolveInfo.filter.authoritiesIterator() ?: return@forEach
                             // break leaves only this authority loop, so a later matching app
                             // overwrites the package and the last match wins. No match returns
                             // null.

@@ -64,7 +64,7 @@ object IntentUtil {
                             var result: Intent? = null
                             // Target an app whose intent filter declares this URL's host
                             for (resolveInfo in resolveInfos) {
-                                val authorities = resolveInfo.filter.authoritiesIterator()
+                                val authorities = resolveInfo.filter.authoritiesIterator() ?: continue
                                 while (authorities.hasNext()) {
                                     val authority = authorities.next()
                                     // Host match is exact string equality, and break leaves only
