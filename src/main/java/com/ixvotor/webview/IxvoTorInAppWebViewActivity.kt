@@ -93,8 +93,9 @@ class IxvoTorInAppWebViewActivity : Activity(), InAppMessageBridge.Callback {
     override fun onStop() {
         super.onStop()
         val url = webView.originalUrl
-        // Nothing has been loaded: close without the custom finish handling
+        // Nothing has been loaded: close and clear the displaying state
         if (url.isNullOrEmpty()) {
+            InAppMessageManager.setDisplaying(false)
             super.finish()
         }
     }
