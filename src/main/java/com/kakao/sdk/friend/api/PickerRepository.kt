@@ -62,9 +62,9 @@ class PickerRepository(
                     callback(throwable)
                 } else if (pickerUsers != null) {
                     hasMore = pickerUsers.displayAllProfile
-                    // A null element list returns here: hasMore is already updated, me is left as
-                    // it was, and the callback is not called.
-                    this@PickerRepository.friends.addAll(pickerUsers.friends.elements ?: return@PickerUsersCallback)
+                    // A null element list adds no friends; me is still updated and the callback
+                    // is still called.
+                    pickerUsers.friends.elements?.let { this@PickerRepository.friends.addAll(it) }
                     this@PickerRepository.me = pickerUsers.me
                     callback(null)
                 }
@@ -83,8 +83,8 @@ class PickerRepository(
                 if (throwable != null) {
                     callback(throwable)
                 } else if (pickerChats != null) {
-                    // A null chat list returns without calling the callback.
-                    chats.addAll(pickerChats.chats ?: return@PickerChatsCallback)
+                    // A null chat list adds no chats; the callback is still called.
+                    pickerChats.chats?.let { chats.addAll(it) }
                     callback(null)
                 }
 
