@@ -25,7 +25,7 @@ internal sealed class FriendItem : PickerRow() {
                 else -> super.equals(other)
             }
 
-        override fun hashCode(): Int = super.hashCode()
+        override fun hashCode(): Int = uuid.hashCode()
 
         /**
          * A missing nickname is shown as an empty string.
