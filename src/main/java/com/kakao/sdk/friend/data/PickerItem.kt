@@ -34,7 +34,7 @@ internal sealed class PickerItem : PickerRow() {
                 is Chat -> this.id == other.id
                 else -> super.equals(other)
             }
-        override fun hashCode(): Int = super.hashCode()
+        override fun hashCode(): Int = id.hashCode()
         /**
          * A missing title is shown as an empty string.
          */
