@@ -52,9 +52,9 @@ internal class BitmapDownloadCallback(
         BitmapLoader.activeCalls.remove(key, this.call)
 
         if (response.isSuccessful) {
-            // A null body or an unsuccessful response adds no bitmap but has already been counted.
-            val body = response.body() ?: return
-            val bitmap = BitmapFactory.decodeStream(body.byteStream())
+            // A null body or an unsuccessful response adds no bitmap and is reported as a failure.
+            val body = response.body() ?: return reportFailure(response.message())
+            val bitmap = body.use { BitmapFactory.decodeStream(it.byteStream()) }
             bitmaps.add(bitmap)
             val cache = ImageCache.bitmapCache
             if (cache.get(key) != bitmap) {
@@ -65,6 +65,19 @@ internal class BitmapDownloadCallback(
             if (completed.get() == urls.size && !failed.element) {
                 loader.deliverBitmaps(bitmaps, callback)
             }
+        } else {
+            reportFailure(response.message())
         }
+    }
+
+    private fun reportFailure(message: String?) {
+        failed.element = true
+        result.element = MultiDecodingResult(null, message, callback)
+        loader.mainThreadHandler.sendMessage(
+            loader.mainThreadHandler.obtainMessage(
+                2,
+                result.element
+            )
+        )
     }
 }
