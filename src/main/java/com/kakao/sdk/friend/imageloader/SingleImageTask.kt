@@ -26,13 +26,13 @@ internal class SingleImageTask(
                     ImageCache.putBitmap(imageUrl, bitmap)
                 }
                 // what = 1: download completed
-                val handler = downloader.mainHandler
+                val handler = downloader.mainThreadHandler
                 handler.sendMessage(handler.obtainMessage(1, result))
             } ?: return
         } else {
             val result = DecodingResult(null, response.message(), callback)
             // what = 2: download failed
-            val handler = downloader.mainHandler
+            val handler = downloader.mainThreadHandler
             handler.sendMessage(handler.obtainMessage(2, result))
         }
     }
