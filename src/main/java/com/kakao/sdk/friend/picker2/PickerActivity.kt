@@ -60,6 +60,8 @@ internal abstract class PickerActivity : AppCompatActivity() {
         override fun handleOnBackPressed() {
             if (supportFragmentManager.backStackEntryCount == 0) {
                 finishWithError(ClientError(ClientErrorCause.Cancelled, "cancelled."))
+            } else {
+                supportFragmentManager.popBackStack()
             }
         }
     }
