@@ -41,10 +41,10 @@ internal class FriendPickerViewModel(
   var allSelected = false
 
   val isChannelEnabled = config.multiSelect
-  val isMultiSelectEnabled = config.searchEnabled
+  val isMultiSelectEnabled = config.multiSelect
   val customTitle = params.title
   val isSingleSelection = params.isSingleSelection
-  val hasSelectAllItem = !isChannelEnabled && params.selectAllEnabled
+  val hasSelectAllItem = isMultiSelectEnabled && params.selectAllEnabled
   var isSelectionLocked = false
   var locale: Locale? = null
 
