@@ -51,7 +51,7 @@ class PickerViewModel(val dataSource: PickerApi) : ViewModel() {
         val pickerState = PickerState.obtain()
         resultReceiver = pickerState.resultReceiver
         chatParams = pickerState.chatParams!!
-        multiSelectable = pickerState.isSearchEnabled
+        multiSelectable = chatParams.selectionType == PickerChatSelectionType.CHAT_MEMBER
         // True only for the CHAT_MEMBER selection type.
         memberSelectionOnly = chatParams.selectionType == PickerChatSelectionType.CHAT_MEMBER
         // Any tab params count as a scope filter.
