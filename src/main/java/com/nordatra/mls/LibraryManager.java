@@ -27,7 +27,9 @@ public class LibraryManager {
 
     try {
       final String path = URLDecoder.decode(uri.toString(), "utf8");
-      final String moreParams = path.substring(path.indexOf("?params=") + 8);
+      final int index = path.indexOf("?params=");
+      if (index < 0) return "";
+      final String moreParams = path.substring(index + 8);
       if (!TextUtils.isEmpty(moreParams)) return moreParams;
     } catch (Exception e) {
       Log.e("", e.getMessage());

@@ -64,6 +64,16 @@ public class GateActivityTest {
     }
 
     @Test
+    public void airmlsLinkWithoutAPageStartsTheAppAsUsual() throws Exception {
+        StubServer.shared();
+        MainActivity.activityNames.clear();
+        MainApplication.activeActivityNames.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        Intent next = route(new Intent(Intent.ACTION_VIEW, Uri.parse("airmls://open")));
+        assertEquals("com.obnevan.splash.InitActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void appSchemeLinkWhileMainRunsLoadsItsPageOnTheServer() throws Exception {
         StubServer server = StubServer.shared();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
