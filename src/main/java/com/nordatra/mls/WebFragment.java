@@ -104,6 +104,9 @@ public class WebFragment extends Fragment {
     final Uri uri = intent.getData();
     if (null != uri) {
       final String params = uri.getQueryParameter("params");
+      if (null == params) {
+        return;
+      }
       try {
         url = URLDecoder.decode(params, "utf-8");
         if (url.contains("?")) {
