@@ -612,9 +612,9 @@ public class BaseDrawerActivity extends BaseActivity {
                 mDrawerLayout.closeDrawer(mLeftDrawerView);
             }
         }
-        // Returns false without calling super, so the event does not go on to the default dispatch
-        // from here.
-        return false;
+        // Back returns false without calling super, so it does not go on to the default dispatch
+        // from here. Other keys go to the default dispatch.
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK ? false : super.dispatchKeyEvent(event);
     }
 
     @Override
