@@ -33,13 +33,12 @@ public class LoginUtil {
     // 로그인 계정 체크
     public void checkToken(String caller, Context context, LoginUtilListener listener) {
 
-        // These fields are shared by all instances and guarded by LoginUtil.class. The listener is
-        // queued before the isChecking test, so a caller arriving during a running check still
-        // gets that check's result. isChecking is reset only in notifyResult, so every path below
-        // has to end there.
+        // These fields are shared by all instances and guarded by LoginUtil.class. A caller
+        // arriving during a running check is queued, so it still gets that check's result.
+        // isChecking is reset only in notifyResult, so every path below has to end there.
         synchronized (LoginUtil.class) {
-            listeners.add(listener);
             if (isChecking) {
+                listeners.add(listener);
                 Log.d("[LOGIN] [checkToken] isChecking!!!!!!!!  : " + isChecking);
                 return;
             }
@@ -279,6 +278,8 @@ public class LoginUtil {
         } else {
             Log.d("[LOGIN] >> auto UserRepository().autoLogin  else ERROR! ");
             Log.e("[LOGIN] auto login error : " + vo.respData.message);
+            notifyResult(false);
+            return;
         }
 
         notifyResult(true);
@@ -333,6 +334,7 @@ public class LoginUtil {
      */
     public final void notifyResult(boolean isOkLogin) {
         Log.d("[LOGIN] [onResult] >> onResult("+isOkLogin+")");
+        boolean queuedResult = isOkLogin;
         if (isOkLogin) {
             // 로그인 동기화가 3초 안에 끝나지 않으면 결과를 먼저 전달
             Handler handler = new Handler(msg -> {
@@ -378,17 +380,18 @@ public class LoginUtil {
                 }
 
 
+                queuedResult = isAvailableToken;
                 listener.onResult2(isAvailableToken);
                 listener = null;
             }
 
         }
 
-        // Queued listeners get isOkLogin at once, without waiting for the login sync above.
+        // Queued listeners get the same result at once, without waiting for the login sync above.
         synchronized (LoginUtil.class) {
             for (LoginUtilListener listener : listeners) {
-                listener.onResult2(isOkLogin);
-                Log.d("[LOGIN] [checkToken] onResult!!!!!!!!!!  : " + isOkLogin);
+                listener.onResult2(queuedResult);
+                Log.d("[LOGIN] [checkToken] onResult!!!!!!!!!!  : " + queuedResult);
             }
             // Clearing the queue and resetting the flag together under the lock lets the next
             // checkToken start a fresh run.

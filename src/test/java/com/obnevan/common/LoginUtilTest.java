@@ -76,6 +76,13 @@ public class LoginUtilTest {
     }
 
     @Test
+    public void aCheckAnswersItsCallerOnce() {
+        java.util.List<Boolean> answers = new java.util.ArrayList<>();
+        new LoginUtil().checkToken("test", RuntimeEnvironment.getApplication(), answers::add); // no login stored
+        assertEquals(1, answers.size());
+    }
+
+    @Test
     public void anUnreadableOrPastTokenCountsAsExpired() {
         assertTrue(JWTUtil.isTokenExpired(null));
         assertTrue(JWTUtil.isTokenExpired("not-a-jwt"));
