@@ -181,9 +181,13 @@ public class PushReceiver extends com.drataro.sdk.push.PushReceiver {
 					e.printStackTrace();
 				} finally {
 					// 판별 결과를 저장하고 다시 분기한다.
-					DBManger mDbm = DBManger.withDB(pCon);
-			    	mDbm.withSQLProperty().setProperty(StaticParameter.PROPERTY_PHONE_MODEL_CHECKED, modelCheckResult);
-			    	selectWhichActivity();
+					if (StringUtil.isEmpty(modelCheckResult)) {
+						onErrorResponse(Tag, null);
+					} else {
+						DBManger mDbm = DBManger.withDB(pCon);
+				    	mDbm.withSQLProperty().setProperty(StaticParameter.PROPERTY_PHONE_MODEL_CHECKED, modelCheckResult);
+				    	selectWhichActivity();
+					}
 				}
 			}
 			@Override
