@@ -95,8 +95,8 @@ public class LeftDrawerMenuItem extends RelativeLayout {
 	protected String getText(AttributeSet attrs) {
 		String result = null;
 		try{
-			// Styled text is not a String, so the cast throws and the title becomes null.
-			result = (String) getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getText(1);
+			// Styled text is read as a plain String, so its styling is dropped.
+			result = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getString(1);
 		} catch (Exception e) {
 			Log.e("err : " + e.getMessage());
 		}
@@ -141,10 +141,11 @@ public class LeftDrawerMenuItem extends RelativeLayout {
 	}
 
 	public void setIcon( int srcId ) {
-		// Once hidden, a later non-zero id sets the image but does not make the icon visible
+		// Once hidden, a later non-zero id sets the image and makes the icon visible
 		// again.
 		if(srcId != 0) {
 			icon.setImageResource(srcId);
+			icon.setVisibility(VISIBLE);
 		} else {
 			icon.setVisibility(GONE);
 		}
