@@ -29,7 +29,7 @@ public class ToastManager {
             // A new show cancels the previous toast first, so rapid calls replace each other
             // instead of queueing.
             if (mToast != null) mToast.cancel();
-            mToast = new Toast(context);
+            mToast = new Toast(context.getApplicationContext());
             mToast.setDuration(mToastLength);
             if (gravityCenterRequired) {
                 mToast.setGravity(Gravity.CENTER, 0, 0);
@@ -74,9 +74,9 @@ public class ToastManager {
     private static ToastManager instance;
 
     private View getView(Context context) {
-        // Inflated once with the first caller's context and reused for every later toast.
+        // Inflated once with the application context and reused for every later toast.
         if (view == null) {
-            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.p3, null);
+            view = ((LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.p3, null);
         }
         return view;
     }
