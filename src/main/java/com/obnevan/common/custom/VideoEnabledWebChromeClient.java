@@ -25,6 +25,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -157,6 +158,13 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 	public ValueCallback<Uri[]> mFilePathCallback;
 	public String mCameraPhotoPath;
 
+	private void cancelFilePathCallback() {
+		if (mFilePathCallback != null) {
+			mFilePathCallback.onReceiveValue(null);
+			mFilePathCallback = null;
+		}
+	}
+
 	public Intent createFileChooserIntent(int accept, Boolean isMultiple) {
 
 		Intent i;
@@ -205,6 +213,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 			@Override
 			public void onPermissionDenied(List<String> deniedPermissions) {
 
+				cancelFilePathCallback();
 				ToastManager.getInstance().show(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getString(R.string.d9));
 
 
@@ -303,9 +312,11 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 
 						Intent chooserIntent = Intent.createChooser(getImageFromAlbum, chooserTitle);
 
-						// Extra choices listed next to the gallery picker: the camera capture and
-						// the generic GET_CONTENT picker.
-						chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{getImageFromCamera, createFileChooserIntent(accept, isMultiple)});
+						// Extra choices listed next to the gallery picker: the camera capture, when
+						// available, and the generic GET_CONTENT picker.
+						chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, getImageFromCamera != null
+								? new Intent[]{getImageFromCamera, createFileChooserIntent(accept, isMultiple)}
+								: new Intent[]{createFileChooserIntent(accept, isMultiple)});
 						VideoEnabledWebChromeClient.getActivity(VideoEnabledWebChromeClient.this).startActivityForResult(chooserIntent, 9808);
 
 					}
@@ -313,6 +324,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 					@Override
 					public void onPermissionDenied(List<String> deniedPermissions) {
 						Log.d("J4 >>>>>>","VideoEnabledWebChromeClient.java  gallaryAndCameraCall().onPermissionDenied() ");
+						cancelFilePathCallback();
 						ToastManager.getInstance().show(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getString(R.string.d9));
 
 					}
@@ -328,6 +340,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 
 			@Override
 			public void onPermissionDenied(List<String> deniedPermissions) {
+				cancelFilePathCallback();
 				ToastManager.getInstance().show(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getString(R.string.d9));
 
 			}
@@ -438,7 +451,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 	}
 
 	public void setOnToggledFullscreen(ToggledFullscreenCallback callback) {
-		onHideCustomView();
+		this.toggledFullscreenCallback = callback;
 	}
 	@Override
 	public void onShowCustomView(View view, CustomViewCallback callback) {
@@ -454,10 +467,12 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 		mFullscreenContainer.addView(view, COVER_SCREEN_PARAMS);
 		decor.addView(mFullscreenContainer, COVER_SCREEN_PARAMS);
 		mCustomView = view;
+		videoViewCallback = callback;
 
 		setFullscreen(true);
 
 		isVideoFullscreen = true;
+		if (toggledFullscreenCallback != null) toggledFullscreenCallback.toggledFullscreen(true);
 	}
 	
 	/**
@@ -497,8 +512,14 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 		decor.removeView(mFullscreenContainer);
 		mFullscreenContainer = null;
 		mCustomView = null;
+		if (videoViewCallback != null) {
+			CustomViewCallback callback = videoViewCallback;
+			videoViewCallback = null;
+			callback.onCustomViewHidden();
+		}
 
 		isVideoFullscreen = false;
+		if (toggledFullscreenCallback != null) toggledFullscreenCallback.toggledFullscreen(false);
 	}
 
 	@Override
@@ -516,12 +537,24 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAllowContentAccess(true);
 		webView.setWebChromeClient(this);
-		// The requesting WebView itself is handed back as the new window, so popup content loads
-		// in place, and the settings above apply to that same view.
+		// A forwarding WebView is handed back as the new window and loads its URL in the requesting
+		// WebView, so popup content loads in place; the settings above apply to the requesting view.
 		final WebView.WebViewTransport transport = (WebView.WebViewTransport)resultMsg.obj;
-		transport.setWebView(webView);
+		transport.setWebView(createPopupForwarder(webView));
 		resultMsg.sendToTarget();
-		return false;
+		return true;
+	}
+
+	private WebView createPopupForwarder(final WebView parent) {
+		WebView popup = new WebView(parent.getContext());
+		popup.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				parent.loadUrl(url);
+				return true;
+			}
+		});
+		return popup;
 	}
 
 	@Override
