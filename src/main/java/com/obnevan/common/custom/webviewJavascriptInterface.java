@@ -308,6 +308,7 @@ public class webviewJavascriptInterface {
                         IgawCommerceProductModel product1 = new IgawCommerceProductModel();
                         ArrayList<IgawCommerceProductModel> productList = new ArrayList<>();
                         for (int j = 0; j < arrProduct.length(); j++) {
+                            product1 = new IgawCommerceProductModel();
                             JSONObject jsonProduct = arrProduct.getJSONObject(j);
 
                             // extraAttrs (현재 하나만 대응 - productAttrKey, productAttrValue)
@@ -805,6 +806,8 @@ public class webviewJavascriptInterface {
     public void cutImgShare(String imgUrl, String imgName) {
         Log.i(TAG, "JavascriptInterface cutImgShare");
         FileOutputStream outStream = null;
+        InputStream ins = null;
+        HttpURLConnection conn = null;
         try {
             String extStorage = Environment.getExternalStorageDirectory().toString();
             String folderName = "Pictures/ShopApp";
@@ -826,11 +829,11 @@ public class webviewJavascriptInterface {
             }
 
             URL url = new URL(imgUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             int len = conn.getContentLength();
-            byte[] imgBuffer = new byte[len];
+            byte[] imgBuffer = new byte[len > 0 ? len : 8192];
 
-            InputStream ins = conn.getInputStream();
+            ins = conn.getInputStream();
             outStream = new FileOutputStream(file);
             int temp = 0;
             while ((temp = ins.read(imgBuffer)) > 0) {
@@ -871,6 +874,16 @@ public class webviewJavascriptInterface {
                 }
             } catch (IOException e) {
                 Log.e(e.getMessage());
+            }
+            try {
+                if (ins != null) {
+                    ins.close();
+                }
+            } catch (IOException e) {
+                Log.e(e.getMessage());
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
     }
@@ -1267,7 +1280,7 @@ public class webviewJavascriptInterface {
         }else if(n.equals("ch")){
 
             if(!ConstansUtil.isAppInstalled(mContext,"com.hmall.global")){
-                i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/html/download/app_cn.apk"));
+                i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/html/download/app_cn.apk"));
             }else{
                 i = mContext.getPackageManager().getLaunchIntentForPackage("com.hmall.global");
             }
@@ -1350,7 +1363,7 @@ public class webviewJavascriptInterface {
                     }
                 });
             } else{
-                Exception e = ((RuntimeExecutionException)task.getException());
+                Exception e = task.getException();
                 Log.d("Task Exception Message : " + e.getMessage());
             }
         });

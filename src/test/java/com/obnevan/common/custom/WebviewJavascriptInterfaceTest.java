@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
+import com.igaworks.IgawCommon;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.TedPermissionProvider;
 import com.obnevan.LocalDB.DBManger;
@@ -406,6 +407,15 @@ public class WebviewJavascriptInterfaceTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         js.getDeviceNotiPermission();
         assertEquals("getDeviceNotiPermissionCallback('Y')", answered());
+    }
+
+    @Test
+    public void aCartOfTwoProductsIsTrackedWithBoth() {
+        webviewJavascriptInterface js = bridge();
+        js.tagInterface("{\"tracker\":[{\"trkName\":\"selvedex\"}],\"action\":\"addToCart\",\"ProductModel\":["
+                + "{\"productId\":\"P1\",\"productNm\":\"Tea\",\"price\":\"1000\",\"quantity\":\"1\"},"
+                + "{\"productId\":\"P2\",\"productNm\":\"Cup\",\"price\":\"2000\",\"quantity\":\"2\"}]}");
+        assertEquals("add_to_cart:[P1/Tea/1000.0x1, P2/Cup/2000.0x2]", IgawCommon.calls.get(IgawCommon.calls.size() - 1));
     }
 
     @Test
