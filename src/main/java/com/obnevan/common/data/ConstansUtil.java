@@ -68,7 +68,7 @@ public class ConstansUtil {
         String result = original + target;
         try {
             URLDecoder.decode(result, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             Log.e(e.getMessage());
         }
         return result;
@@ -102,7 +102,7 @@ public class ConstansUtil {
      * otherwise one '/' is inserted first, e.g. "x" becomes dataBaseUrl + "/x".
      */
     public static final String buildDataUrl(String target){
-        if(target == null) return dataBaseUrl;
+        if(target == null || target.isEmpty()) return dataBaseUrl;
         return (target.charAt(0) == '/') ? dataBaseUrl + target : dataBaseUrl+"/"+target;
     }
 
