@@ -143,6 +143,7 @@ class HmallFirebaseRemoteConfig {
             config.onAirProductDialogFlag = config.remoteConfig.getBoolean("isOnAirProductDialogFlag")
             config.teamsApiFlag = config.remoteConfig.getBoolean("isTeamsApiFlag")
             config.dummyData = config.remoteConfig.getString("dummyData")
+            config.gnbCtrgPagePreloadFlag = config.remoteConfig.getBoolean("isGnbCtrgPagePreloadFlag")
             config.loadBothSidesMainTab = config.remoteConfig.getBoolean("isLoadBothSidesMainTab")
             config.vipTabConditional = config.remoteConfig.getBoolean("isVipTabConditional")
 
