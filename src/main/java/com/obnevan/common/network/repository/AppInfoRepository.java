@@ -129,7 +129,7 @@ public class AppInfoRepository extends BaseRepository {
             public void OnResult(Call<CustAppInfResVO> call, Response<CustAppInfResVO> response) {
                 // Only an exact, case-sensitive "Y" is success. Anything else goes to failListener
                 // with the 2xx HTTP code and respMsg.
-                if(response.body().successYn.equals("Y")) {
+                if("Y".equals(response.body().successYn)) {
                     successListener.onSuccess(response.body());
                 }
                 else {
@@ -160,7 +160,7 @@ public class AppInfoRepository extends BaseRepository {
         call.enqueue(new RetryableCallback<CustAppInfResVO>(call, 1) {
             @Override
             public void OnResult(Call<CustAppInfResVO> call, Response<CustAppInfResVO> response) {
-                if(response.body().successYn.equals("Y")) {
+                if("Y".equals(response.body().successYn)) {
                     successListener.onSuccess(response.body());
                 }
                 else {
@@ -191,7 +191,7 @@ public class AppInfoRepository extends BaseRepository {
         call.enqueue(new RetryableCallback<CustPushHistoryResVO>(call, 1) {
             @Override
             public void OnResult(Call<CustPushHistoryResVO> call, Response<CustPushHistoryResVO> response) {
-                if(response.body().successYn.equals("Y")) {
+                if("Y".equals(response.body().successYn)) {
                     successListener.onSuccess(response.body());
                 }
                 else {
@@ -223,7 +223,7 @@ public class AppInfoRepository extends BaseRepository {
         call.enqueue(new RetryableCallback<EncCustNoResVo>(call, 1) {
             @Override
             public void OnResult(Call<EncCustNoResVo> call, Response<EncCustNoResVo> response) {
-                if(response.body().successYn.equals("Y")) {
+                if("Y".equals(response.body().successYn)) {
                     successListener.onSuccess(response.body());
                 }
                 else {
@@ -254,7 +254,7 @@ public class AppInfoRepository extends BaseRepository {
         call.enqueue(new RetryableCallback<SelectCustAppInfResVo>(call, 1) {
             @Override
             public void OnResult(Call<SelectCustAppInfResVo> call, Response<SelectCustAppInfResVo> response) {
-                if(response.body().successYn.equals("Y")) {
+                if("Y".equals(response.body().successYn)) {
                     successListener.onSuccess(response.body());
                 }
                 else {

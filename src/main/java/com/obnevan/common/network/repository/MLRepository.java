@@ -117,9 +117,8 @@ public class MLRepository extends BaseRepository {
             @Override
             public void OnResult(Call<MLAjaxUpdateVO> call, Response<MLAjaxUpdateVO> response) {
                 // Unlike the other handlers, this one also requires successYn to be "Y". A body
-                // with data but any other flag goes to failureListener. A null successYn throws a
-                // NullPointerException here instead of reaching either listener.
-                if (Objects.requireNonNull(response.body()).successYn.equals("Y") && Objects.requireNonNull(response.body()).respData != null) {
+                // with data but any other flag, or none, goes to failureListener.
+                if ("Y".equals(Objects.requireNonNull(response.body()).successYn) && Objects.requireNonNull(response.body()).respData != null) {
                     successListener.onSuccess(response.body());
                 } else {
                     String message = StringUtil.isEmpty(response.body().respMsg) ? response.message() : response.body().respMsg;
