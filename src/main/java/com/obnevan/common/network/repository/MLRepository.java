@@ -51,11 +51,16 @@ public class MLRepository extends BaseRepository {
             @Override
             public void OnResult(Call<MLRwdEvntInfoResVO> call, Response<MLRwdEvntInfoResVO> response) {
                 Log.d("UX-12449 메인레포 requestEventTypeDivdPtcp 쏨 ");
-                // Any non-null body counts as success: neither respData nor successYn is checked.
+                // A body counts as success only when successYn is "Y"; respData is not checked.
                 // The listener runs before the logging below, so an exception thrown by the
                 // listener skips those logs. A null body throws a NullPointerException from
                 // requireNonNull and reaches neither listener.
-                successListener.onSuccess(Objects.requireNonNull(response.body()));
+                if ("Y".equals(Objects.requireNonNull(response.body()).successYn)) {
+                    successListener.onSuccess(response.body());
+                } else {
+                    String message = StringUtil.isEmpty(response.body().respMsg) ? response.message() : response.body().respMsg;
+                    failureListener.onFailure(new HmallApiError(response.code(), message));
+                }
                 Log.d("UX-12449 메인레포 requestEventTypeDivdPtcp 성공 : respMsg " + response.body().respMsg);
                 Log.d("UX-12449 메인레포 requestEventTypeDivdPtcp 성공 : respCode " + response.body().respCode);
                 Log.d("UX-12449 메인레포 requestEventTypeDivdPtcp 성공 : successYn " + response.body().successYn);
