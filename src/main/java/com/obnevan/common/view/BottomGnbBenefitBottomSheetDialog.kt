@@ -46,6 +46,8 @@ class BottomGnbBenefitBottomSheetDialog(
     var benefitList: List<BenefitBannerVO> = benefitList
     private var commonController: CommonController? = null
     private var pulldownTryCnt = 0
+    private var sheetCallbackAdded = false
+    private var foldLayoutApplied = false
     var listener: BottomBenefitListener
 
     init {
@@ -65,6 +67,7 @@ class BottomGnbBenefitBottomSheetDialog(
     ): View {
         binding = DialogBottomGnbBenefitDialogBinding.inflate(inflater)
         val context = requireContext()
+        foldLayoutApplied = false
         isFoldable(context)
         return binding.root
     }
@@ -113,6 +116,8 @@ class BottomGnbBenefitBottomSheetDialog(
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // Opens fully expanded; a later drag to STATE_HIDDEN is logged as a pull-down close.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            if (!sheetCallbackAdded) {
+            sheetCallbackAdded = true
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
@@ -127,6 +132,7 @@ class BottomGnbBenefitBottomSheetDialog(
                     // no-op
                 }
             })
+            }
         }
 
 
@@ -258,7 +264,8 @@ class BottomGnbBenefitBottomSheetDialog(
                         // is null and the default sizes stay.
                         foldable = foldingFeature?.state == FoldingFeature.State.FLAT
 
-                        if (foldable) {
+                        if (foldable && !foldLayoutApplied) {
+                            foldLayoutApplied = true
                             // 펼친 상태에서는 글자 크기와 여백을 키움
                             var bodySize = CommonUtils.b.c(78, con)
                             var titleSize = CommonUtils.b.c(46, con)
