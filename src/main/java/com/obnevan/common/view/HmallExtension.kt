@@ -27,7 +27,7 @@ import com.obnevan.common.CommonUtil
  */
 fun durationAddViewPager2(vw : ViewPager2, item : Int) {
     // Slides toward the next page with a fixed 300 ms animation, using the default easing and the
-    // pager's current width.
+    // pager's current page size (its height when vertical).
     vw.setCurrentItemDuration(item, 300)
 }
 
@@ -38,18 +38,18 @@ fun ViewPager2.setCurrentItemDuration(
     item: Int,
     duration: Long,
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator(),
-    pagePxWidth: Int = width
+    pagePxWidth: Int = if (orientation == ViewPager2.ORIENTATION_VERTICAL) height else width
 ) {
-    val pxToDrag: Int = 30
+    val pxToDrag: Int = pagePxWidth * (item - currentItem)
     var previousValue = 0
-    val animator = ValueAnimator.ofInt(0,pagePxWidth-pxToDrag)
+    val animator = ValueAnimator.ofInt(0, pxToDrag)
     animator.addUpdateListener { valueAnimator ->
         val currentValue = valueAnimator.animatedValue as Int
         // fakeDragBy takes offsets relative to the previous call, so only the change since the
         // last frame is passed.
         val currentPxToDrag = (currentValue - previousValue).toFloat()
         // A negative offset drags content leftward, toward the following page.
-        fakeDragBy(-currentPxToDrag / 2)
+        fakeDragBy(-currentPxToDrag)
         previousValue = currentValue
     }
     animator.addListener(object : Animator.AnimatorListener {
