@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -13,7 +14,9 @@ import android.os.Looper
 import android.util.TypedValue
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
+import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.core.app.NotificationManagerCompat
@@ -123,14 +126,21 @@ class HmallWebviewLayerDialog(context : Context, url: String, width:Int, height:
             textZoom = 100
 
             databaseEnabled = true
-            allowFileAccess = true
+            allowFileAccess = false
             domStorageEnabled = true
             allowContentAccess = true
             javaScriptCanOpenWindowsAutomatically = true
             setSupportMultipleWindows(true)
             cacheMode = WebSettings.LOAD_DEFAULT
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-            binding.wv.webViewClient = WebViewClient()
+            binding.wv.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                    if (request == null || !request.isForMainFrame) return false
+                    val target = request.url
+                    val page = Uri.parse(this@HmallWebviewLayerDialog.url)
+                    return !(target.host == page.host && (target.scheme == "https" || target.scheme == page.scheme))
+                }
+            }
 
         }
 
