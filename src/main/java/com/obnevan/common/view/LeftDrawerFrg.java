@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -56,7 +57,7 @@ public class LeftDrawerFrg extends PFragment {
     private GoogleAnalyticsBuilder GA_Builder;
 
     private void initWebview() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         String userAgent = leftDrawerWebview.getSettings().getUserAgentString();
         PackageInfo info = null;
         try {
@@ -106,7 +107,7 @@ public class LeftDrawerFrg extends PFragment {
                 }
                 else if(lang.equals("ch")) {
                     if(!ConstansUtil.isAppInstalled(pActivity, "com.hmall.global")){
-                        i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/html/download/app_cn.apk"));
+                        i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/html/download/app_cn.apk"));
                     }
                     else {
                         i = pActivity.getPackageManager().getLaunchIntentForPackage("com.hmall.global");
@@ -158,7 +159,11 @@ public class LeftDrawerFrg extends PFragment {
                 // PushListPMSActivity 를 실행할 intent 만든다.
                 Intent intent = new Intent(pActivity, PushListPMSActivity.class);
                 pActivity.startActivity(intent);
-                mCallbacktoCnt.onLeftDrawerCloseListener();
+                getActivity().runOnUiThread(new Runnable() {
+                    public void run() {
+                        mCallbacktoCnt.onLeftDrawerCloseListener();
+                    }
+                });
             }
 
             @JavascriptInterface // 알림내역 카운트를 가져온다. -- 로그인 상태 확인하여 로그아웃일 경우 카운트 0 리턴, 로그인일 경우 카운트 리턴
@@ -340,8 +345,8 @@ public class LeftDrawerFrg extends PFragment {
         leftDrawerWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         leftDrawerWebview.getSettings().setSupportMultipleWindows(false);
         leftDrawerWebview.getSettings().setDomStorageEnabled(true);
-// https에서 http로 리소스 로딩
-        leftDrawerWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+// https에서 http 리소스는 호환 모드로만 로딩
+        leftDrawerWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         leftDrawerWebview.setWebViewClient(new CusWebViewClient());
         leftDrawerWebview.setWebChromeClient(new WebChromeClient()
         {
