@@ -84,6 +84,14 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
         binding.wv.resumeTimers() // js 타이머 재개
     }
 
+    override fun onDestroyView() {
+        binding.wv.stopLoading()
+        binding.wv.removeJavascriptInterface("AndroidJS")
+        (binding.wv.parent as? ViewGroup)?.removeView(binding.wv)
+        binding.wv.destroy()
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
 
@@ -251,7 +259,7 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
 
         binding.wv.webChromeClient = object : WebChromeClient() {
             override fun onJsAlert(view: WebView, url: String?, message: String?, result: JsResult): Boolean {
-                if (!requireActivity().isFinishing) {
+                if (activity?.isFinishing == false) {
                     val builder = AlertDialog.Builder(view.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     val dialog = builder.setTitle("안내").setMessage(message)
                         .setPositiveButton(R.string.S8) { _, _ ->
