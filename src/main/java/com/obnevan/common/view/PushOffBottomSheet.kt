@@ -116,7 +116,7 @@ class PushOffBottomSheet(val listener: PushOffPopupListener) : BottomSheetDialog
     fun initListener() {
         binding.btnClose.setOnClickListener {
             Log.d("GHTEST_PUSH_POPUP", "[X 버튼] 닫음")
-            listener.pushMaintain()
+            listener.btnXclose()
             dismiss()
         }
 
