@@ -446,6 +446,9 @@ public class RightDrawerFrg extends PFragment implements View.OnClickListener {
                     Picasso.get()
                             .load(model.image_url)
                             .into(viewHolder.tvProductImg);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.tvProductImg);
+                    viewHolder.tvProductImg.setImageDrawable(null);
                 }
 
                 // Each bind replaces the listener, so a tap always opens the link of the item
@@ -453,7 +456,8 @@ public class RightDrawerFrg extends PFragment implements View.OnClickListener {
                 viewHolder.tvProductImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCallbackToCnt.onItemCallback(model.link_url, pActivity);
+                        if (mCallbackToCnt != null)
+                            mCallbackToCnt.onItemCallback(model.link_url, pActivity);
                     }
                 });
 
@@ -527,6 +531,9 @@ public class RightDrawerFrg extends PFragment implements View.OnClickListener {
                     Picasso.get()
                             .load(model.image_url)
                             .into(viewHolder.tvProductImg);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.tvProductImg);
+                    viewHolder.tvProductImg.setImageDrawable(null);
                 }
 
                 // Each rebind replaces the listener, so a tap uses the link_url of the model bound
@@ -534,7 +541,8 @@ public class RightDrawerFrg extends PFragment implements View.OnClickListener {
                 viewHolder.tvProductImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCallbackToCnt.onItemCallback(model.link_url, pActivity);
+                        if (mCallbackToCnt != null)
+                            mCallbackToCnt.onItemCallback(model.link_url, pActivity);
                     }
                 });
 
