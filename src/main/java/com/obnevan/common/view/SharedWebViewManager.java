@@ -192,11 +192,11 @@ public class SharedWebViewManager {
             // If the page has not answered within 3000 ms, the listener runs here and is cleared.
             // A reply arriving later finds no listener.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (tokenBridge.getLogoutSyncListener() != null) {
+                LogoutSyncListener listener = tokenBridge.takeLogoutListener();
+                if (listener != null) {
                     Log.d("[LOGOUT] logout sync timeout");
                     Log.d("[LOGOUT] logout sync onLogoutSync");
-                    tokenBridge.getLogoutSyncListener().onLogoutSync();
-                    tokenBridge.setLogoutListener(null);
+                    listener.onLogoutSync();
                 }
             }, 3000);
         } catch (Exception e) {
@@ -350,9 +350,9 @@ public class SharedWebViewManager {
             Log.d("[LOGOUT] resultLogoutSync");
             HmallCookieManager.getInstance().flushAndSaveAccessToken(sharedWebView.getContext());
 
-            if (logoutSyncListener != null) {
-                logoutSyncListener.onLogoutSync();
-                logoutSyncListener = null;
+            LogoutSyncListener listener = takeLogoutListener();
+            if (listener != null) {
+                listener.onLogoutSync();
             }
         }
 
@@ -360,8 +360,14 @@ public class SharedWebViewManager {
             loginSyncListener = callback;
         }
 
-        public void setLogoutListener(LogoutSyncListener callback) {
+        public synchronized void setLogoutListener(LogoutSyncListener callback) {
             logoutSyncListener = callback;
+        }
+
+        private synchronized LogoutSyncListener takeLogoutListener() {
+            LogoutSyncListener listener = logoutSyncListener;
+            logoutSyncListener = null;
+            return listener;
         }
 
         public void setRefreshUUIDListener(RefreshUUIDListener callback) {
