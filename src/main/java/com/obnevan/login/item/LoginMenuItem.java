@@ -65,7 +65,8 @@ public class LoginMenuItem  extends RelativeLayout {
         String text = null;
         try {
             TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.LoginMenuItem);
-            text = (String) arr.getText(1);
+            text = arr.getString(1);
+            arr.recycle();
         } catch (Exception e) {
             Log.e("err : " + e.getMessage());
         }
@@ -76,6 +77,7 @@ public class LoginMenuItem  extends RelativeLayout {
         try {
             TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.LoginMenuItem);
             src = arr.getResourceId(0, 0);
+            arr.recycle();
         } catch (Exception e) {
             Log.e("err : " + e.getMessage());
         }
