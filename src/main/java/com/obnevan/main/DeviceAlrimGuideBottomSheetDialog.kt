@@ -146,7 +146,7 @@ class DeviceAlrimGuideBottomSheetDialog : BottomSheetDialogFragment() {
 
             // Opens settings without a transition animation.
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            if(!launchInNewTask)
+            if(launchInNewTask)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             // If the fragment has no context, nothing is launched, but the sheet is still
