@@ -729,6 +729,9 @@ public class DynamicCreateBnnr {
 				
 				// Banners titled "spex_spex" carry no display name, while "spex_item" uses
 				// itemDispNm. Both keep the raw bbprcPrc and sellPrc without comparing them.
+				if(!vo.dispTrtyNmCd.equals("spex_spex") && !vo.dispTrtyNmCd.equals("spex_item")){
+					continue;
+				}
 				if(vo.dispTrtyNmCd.equals("spex_spex")){
 					bannerVo = new DynamicBannerVo(tabId,typeId,
 							"",
@@ -1474,7 +1477,7 @@ public class DynamicCreateBnnr {
 							vo.slitmCd1, //상품코드
 							optCnt,
 							dptsSeqNum,
-							vo.famtFxrtGbcd);
+							famtFxrtGbcd);
 				}
 			}
 			else {
