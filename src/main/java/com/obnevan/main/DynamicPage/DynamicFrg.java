@@ -476,7 +476,7 @@ public class DynamicFrg extends PFragment {
 	}
 
 	/**
-	 * The flat list is cleared. In the depth case the map entry is only notified as removed and is
+	 * The flat list is cleared. In the depth case the map entry's list is emptied but the entry is
 	 * kept, and dwcurrentSubTab is reset.
 	 */
 	public void doResetItem() {
@@ -492,6 +492,7 @@ public class DynamicFrg extends PFragment {
 			ArrayList<DynamicCommonVo> arr = getDepthObj(currentSubTab);
 			if(arr != null && !arr.isEmpty()){
 				int size = arr.size();
+				arr.clear();
 				if (mAdapter != null) {
 					for (int i = 0; i < size; i++) {
 						mAdapter.notifyItemRemoved(i);
@@ -2312,7 +2313,7 @@ public class DynamicFrg extends PFragment {
                 // position must be within the depth list's size, or get throws
                 // IndexOutOfBoundsException.
                 ArrayList<DynamicCommonVo> item =  getDepthObj(currentSubTab);
-                if (item.get(position) instanceof DynamicBannerVo) {
+                if (item.get(position) instanceof DynamicMSlideBannerVoArr) {
                     bannerVo = (DynamicMSlideBannerVoArr)item.get(position);
                     Viewholder.depProductCtl.init(bannerVo);
                     Viewholder.depProductCtl.startAnimation();
