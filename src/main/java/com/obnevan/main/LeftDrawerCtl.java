@@ -127,7 +127,7 @@ public class LeftDrawerCtl extends CommonControl {
         }
 
         // position must be a valid index into sectUrls, and also into specialLinks when the link
-        // is empty. A link containing "http" anywhere is used as is. Any other link gets the base
+        // is empty. A link starting with "http" is used as is. Any other link gets the base
         // prefix. A fallback URL is never prefixed. If both are null or empty, no screen opens.
         @Override
         public void callWebView(LeftDraweritemVo vo, int position) {
@@ -135,7 +135,7 @@ public class LeftDrawerCtl extends CommonControl {
 
             if (vo.sectUrls[position] != null && !vo.sectUrls[position].equals("")) {
 
-                if (vo.sectUrls[position].indexOf("http") != -1)
+                if (vo.sectUrls[position].startsWith("http"))
                     strUrl = vo.sectUrls[position];
                 else
                     strUrl = StaticParameter.wwwBaseUrlAlt + vo.sectUrls[position];

@@ -57,13 +57,13 @@ public class ConstansUtil {
     public static final String GRADE_LABEL_8 = "TOPCLASS";
 
     /**
-     * Joins a base and a path. A null or empty target gives the base. A target containing "http"
+     * Joins a base and a path. A null or empty target gives the base. A target starting with "http"
      * is returned unchanged. Otherwise the two are concatenated as given, e.g. "/base/" + "item"
      * gives "/base/item".
      */
     public static final String buildUrl(String original, String target){
         if(target == null) return original;
-        if(target.contains("http")) return target;
+        if(target.startsWith("http")) return target;
         if(target.isEmpty()) return original;
         String result = original + target;
         try {

@@ -138,9 +138,9 @@ public class DynamicPageCtl extends CommonControl {
 			if(StringUtil.isEmpty(url)) return;
 
 			String uriUrl;	//붙여서 나갈 url. 매개변수로 넘어온 url이 URL주소인지 체크해서, 아니면 main주소를 붙여서 나간다.
-			// Any url containing "http" anywhere is used as is. Everything else is treated as a
+			// Any url starting with "http" is used as is. Everything else is treated as a
 			// path, so "/x" becomes URL_MAIN_ADDRESS + "/x".
-			if(url.contains("http") == true){
+			if(url.startsWith("http") == true){
 				//여기 들어왔다는건 애초에 web url 주소로 넘어왔다는 뜻임.
 				uriUrl = url;
 			}
@@ -758,13 +758,14 @@ public class DynamicPageCtl extends CommonControl {
 			mSmartNetWork.commonGetData(pCon, strUri, new SmartNetWork.SmartNetWorkListener() {
 				@Override
 				public void onResponse(int Tag, JSONObject response) {
-					// An exception while building banners is logged and dropped here. The adapter
-					// then gets neither an update nor an error callback.
+					// An exception while building banners is logged here and reported to the
+					// adapter through the error callback.
 					try {
 						// 호출 후 리스너 호출
 						doResponse(response, TabId, pos, true);
 					} catch (Exception e) {
 						Log.d(TAG, "메인 페이지 갱신중에 죽음");
+						mICallbackToAdapter.OnUpdateMoreItemErr(TabId, pos);
 					}
 				}
 

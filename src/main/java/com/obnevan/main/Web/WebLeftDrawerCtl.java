@@ -125,9 +125,9 @@ public class WebLeftDrawerCtl extends CommonControl {
                     targetUrl = vo.specialLinks[index];
                 }
             } else {
-                // Any URL containing "http" is used as is; anything else is treated as a path
+                // Any URL starting with "http" is used as is; anything else is treated as a path
                 // under wwwBaseUrlAlt.
-                targetUrl = (vo.sectUrls[index].indexOf("http") != -1) ? vo.sectUrls[index] : StaticParameter.wwwBaseUrlAlt + vo.sectUrls[index];
+                targetUrl = vo.sectUrls[index].startsWith("http") ? vo.sectUrls[index] : StaticParameter.wwwBaseUrlAlt + vo.sectUrls[index];
             }
             Intent intent = new Intent(mPFragment.pActivity, WebActivity.class);
             intent.putExtra(StaticParameter.urlKey,targetUrl);
