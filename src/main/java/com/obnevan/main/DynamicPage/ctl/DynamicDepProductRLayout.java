@@ -70,7 +70,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
 
             if(bannerVo.copnDcRate != null && !bannerVo.copnDcRate.isEmpty()){
                 doSetTextView(R.id.tvGreenB, "쿠폰"+bannerVo.copnDcRate+"%");
-            }else{
+            }else if(bannerVo.copnDcAmt == null || bannerVo.copnDcAmt.isEmpty()){
                 mView.findViewById(R.id.tvGreenB).setVisibility(View.GONE);
             }
 
