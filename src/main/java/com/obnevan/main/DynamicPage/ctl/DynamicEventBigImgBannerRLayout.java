@@ -55,7 +55,7 @@ public class DynamicEventBigImgBannerRLayout extends RelativeLayout{
         // Views are looked up on every Init, after the constructor has added the inflated layout.
         productPanel = (RelativeLayout)findViewById(R.id.event_bigimg_bnnr);
         productImgView = (ImageView)findViewById(R.id.productImgView);
-        final String title = bannerVo.dispNm;
+        final String title = bannerVo != null ? bannerVo.dispNm : null;
 
         if( bannerVo != null ){
             // The image is requested at the banner height and the default image width taken from
