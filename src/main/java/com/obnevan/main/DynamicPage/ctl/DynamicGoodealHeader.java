@@ -108,8 +108,7 @@ public class DynamicGoodealHeader {
 		{
 			initBtn(tabIdx, mSBannerVo.arr);
 
-			// The spinners appear only when sortList exists. initGldSpinner also reads
-			// categoryList without a null check.
+			// The spinners appear only when sortList exists.
 			if (sBannerVo.sortList == null)
 			{
 				mView.findViewById(R.id.spinnerContainer).setVisibility(View.GONE);
@@ -148,7 +147,7 @@ public class DynamicGoodealHeader {
 
 		final DynamicUtilBnnr Util = new DynamicUtilBnnr();
 
-		int size = mSBannerVo.categoryList.length(); // 전체 크기
+		int size = (mSBannerVo.categoryList != null) ? mSBannerVo.categoryList.length() : 0; // 전체 크기
 		String Name;
 		JSONObject obj;
 		for(int i=0; i< size; i++) // categoryList의  리스트에 대한 sectLbl값을 가져오는 부분
@@ -226,8 +225,11 @@ public class DynamicGoodealHeader {
 					sortType = Util.getJsonStr(objs, "sortType");
 					mICallbackToCtl.OnGldSortType(sortType);
 
-					objc = Util.getJsonItem(mSBannerVo.categoryList, mLeftSpinnerIdx);
-					mpngItemSectId = Util.getJsonStr(objc, "mpngItemSectId");
+					mpngItemSectId = "";
+					if (mSBannerVo.categoryList != null) {
+						objc = Util.getJsonItem(mSBannerVo.categoryList, mLeftSpinnerIdx);
+						mpngItemSectId = Util.getJsonStr(objc, "mpngItemSectId");
+					}
 					mICallbackToCtl.OnMpngItemSectId(mpngItemSectId);
 
 					mICallbackToCtl.OnGldClick(view, mSBannerVo.arr.get(miTabPos), mpngItemSectId, sortType);
@@ -288,7 +290,7 @@ public class DynamicGoodealHeader {
 
 		MainApplication myApp = ((MainApplication) (mContext.getApplicationContext()));
 
-		final int size = mArr.size();
+		final int size = (mArr != null) ? mArr.size() : 0;
 		for(int i=0; i<size; i++)
 		{
 			String buttonBgID = "tabIcon_bg_" + i;
@@ -350,7 +352,7 @@ public class DynamicGoodealHeader {
 	        });
 		}
 
-		btnBgTintMotion(TabIdx);
+		if (size > 0) btnBgTintMotion(TabIdx);
 	}
 
 	/**
