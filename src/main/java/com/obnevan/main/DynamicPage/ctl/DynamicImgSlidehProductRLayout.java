@@ -113,6 +113,7 @@ public class DynamicImgSlidehProductRLayout extends RelativeLayout {
 	        	items.add(_vo);
 
 	        }
+	        mAdapter.notifyDataSetChanged();
 
 		CommonUtil.setImageloader(mContext, bannerVo.img, 
 				(ImageView)mView.findViewById(R.id.title_ImgView),
