@@ -85,8 +85,8 @@ public class DynamicImgTxtTrendProductRLayout extends RelativeLayout {
             
             // Carets are removed so "^" can act as the separator, and each part is capped at 20
             // chars. Example: cdNm "A^B" and title "Hello" give "AB^Hello".
-            String hashCdNmTmp=StringUtil.isEmpty(bannerVo.cdNm)?"":(bannerVo.cdNm.length()>20? bannerVo.cdNm.replace("^", "").substring(0, 20):bannerVo.cdNm.replace("^", ""));
-			String hashCdTitleTmp=StringUtil.isEmpty(bannerVo.title)?"":(bannerVo.title.length()>20? bannerVo.title.replace("^", "").substring(0, 20):bannerVo.title.replace("^", ""));
+            String hashCdNmTmp=StringUtil.isEmpty(bannerVo.cdNm)?"":(bannerVo.cdNm.replace("^", "").length()>20? bannerVo.cdNm.replace("^", "").substring(0, 20):bannerVo.cdNm.replace("^", ""));
+			String hashCdTitleTmp=StringUtil.isEmpty(bannerVo.title)?"":(bannerVo.title.replace("^", "").length()>20? bannerVo.title.replace("^", "").substring(0, 20):bannerVo.title.replace("^", ""));
             final String hashCdNm = hashCdNmTmp + "^" + hashCdTitleTmp;
 			// The width is default_img_width minus 32 px.
 			CommonUtil.setImageloader(mContext, bannerVo.img, productImgView, (int) getResources().getDimension(R.dimen.height_main_tab_dynamic_img_txt_trend_product), (int) getResources().getDimension(R.dimen.default_img_width)-32);
