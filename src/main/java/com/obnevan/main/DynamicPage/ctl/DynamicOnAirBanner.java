@@ -203,9 +203,8 @@ public class  DynamicOnAirBanner {
         // every tick.
         mDate = mBannerVo.date+mBannerVo.endTime.replace(":","")+"00";
         InitHandler();
-        // mainLiveBrod is dereferenced here and again for bordDt, so it must be non-null when this
-        // method is entered.
-        final String title = bannerVo.mainLiveBrod.slitmNm;
+        // mainLiveBrod may be null; the title and item URL are then left empty.
+        final String title = bannerVo.mainLiveBrod != null ? bannerVo.mainLiveBrod.slitmNm : "";
 
         if (mCommonSetting == null) {
             mCommonSetting = new CommonSetting(mContext);
@@ -215,9 +214,11 @@ public class  DynamicOnAirBanner {
         btn_buy = (FontTextView)mView.findViewById(R.id.btn_buy);
         // Dashes are stripped and only the first 8 characters are kept. After stripping, brodDt
         // needs at least 8 characters or substring throws.
+        String url = "";
+        if (mBannerVo.mainLiveBrod != null) {
         String bordDt = mBannerVo.mainLiveBrod.brodDt.replace("-", "");
         bordDt = bordDt.substring(0,8);
-        String url = mBannerVo.url+"/front/smItemDetailR.do?" +
+        url = mBannerVo.url+"/front/smItemDetailR.do?" +
                 "SectId=" + mBannerVo.mainLiveBrod.sectId +
                 "&ItemCode=" + mBannerVo.mainLiveBrod.slitmCd +
                 "&bfmtNo="+ mBannerVo.mainLiveBrod.bfmtNo +
@@ -225,6 +226,7 @@ public class  DynamicOnAirBanner {
                 "&brodStrtDtm="+ mBannerVo.mainLiveBrod.brodStrtDtm +
                 "&brodType=" + mBannerVo.mainLiveBrod.brodType +
                 "&_IC_=hm_TV";
+        }
 
         btn_buy.setTag(url);
         btn_buy.setOnClickListener(new View.OnClickListener() {
