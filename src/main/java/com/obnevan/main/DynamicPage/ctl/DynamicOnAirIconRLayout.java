@@ -209,6 +209,7 @@ public class DynamicOnAirIconRLayout extends RelativeLayout {
 			// hidden.
 			if(size > 1)
 			{
+				findViewById(R.id.btn_go_view_ripple).setVisibility(View.VISIBLE);
 				findViewById(R.id.btn_go_view_ripple)
 						.setOnClickListener(new OnClickListener() {
 							@Override
