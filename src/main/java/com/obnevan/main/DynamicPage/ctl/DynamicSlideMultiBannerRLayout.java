@@ -51,8 +51,8 @@ public class DynamicSlideMultiBannerRLayout extends RelativeLayout {
 		mView = (RelativeLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_main_tab_dynamic_multi_category_list_row, null);
 		addView(mView);	
 		
-		// The adapter is attached here while mitems is still null. instantiateItem reads mitems,
-		// so init must supply data before pages are built.
+		// The adapter is attached here while mitems is still null; it reports no pages until init
+		// supplies data.
 		viewPager = (CViewPager) mView.findViewById(R.id.viewPager);
 		viewPager.removeAllViews();
 		
@@ -157,6 +157,7 @@ public class DynamicSlideMultiBannerRLayout extends RelativeLayout {
 	    @Override
 	    public int getCount() {
 	        // Virtual count; pages wrap through position % mitems.size().
+	        if(mitems == null || mitems.isEmpty()) return 0;
 	        return Integer.MAX_VALUE;
 	    }	 
 	    
