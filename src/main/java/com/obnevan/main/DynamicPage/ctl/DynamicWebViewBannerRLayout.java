@@ -50,6 +50,6 @@ public class DynamicWebViewBannerRLayout extends RelativeLayout {
     }
 
     public void setloadData(String loaddata) {
-        mWebView.loadData(loaddata, "text/html", "UTF-8");
+        mWebView.loadDataWithBaseURL(null, loaddata, "text/html", "UTF-8", null);
     }
 }

@@ -404,7 +404,7 @@ public class DynamicWebViewWidthBannerRLayout extends RelativeLayout {
     }
     
     public void setloadData(String loaddata){
-    	mWebView.loadData(loaddata, "text/html", "UTF-8");
+    	mWebView.loadDataWithBaseURL(null, loaddata, "text/html", "UTF-8", null);
     }
 
 }
