@@ -403,7 +403,7 @@ public class CommonSetting {
 	
 	public boolean getToCounsel_(String itemGbcd,String intgItemGbcd,String intgItemStlmYn,String prchMdaGbcd){
 		
-		if((itemGbcd.equals("04") && itemGbcd.equals("01")) ||(itemGbcd.equals("04") && intgItemGbcd.equals("04") && prchMdaGbcd.equals("20")) ||(itemGbcd.equals("04") && intgItemGbcd.equals("05") && prchMdaGbcd.equals("20"))){
+		if((itemGbcd.equals("04") && intgItemGbcd.equals("01")) ||(itemGbcd.equals("04") && intgItemGbcd.equals("04") && prchMdaGbcd.equals("20")) ||(itemGbcd.equals("04") && intgItemGbcd.equals("05") && prchMdaGbcd.equals("20"))){
 			if(intgItemStlmYn.equals("Y")){
 				return true;
 			}
