@@ -228,7 +228,7 @@ public class DynamicTabVo {
 	    @SerializedName("chgpId")
 	    public String  chgpId = ""; 
 
-	    @SerializedName("chgpIp=")
+	    @SerializedName("chgpIp")
 	    public String chgpIp = ""; 
 	    
 	    @SerializedName("chgDtm")
