@@ -48,12 +48,13 @@ public class ErrorMessageDialogActivity extends Activity  {
     };
 
     /**
-     * Denial does nothing: the dialer is not opened and this screen stays.
+     * The dialer is opened whether the permission is granted or denied.
      */
     public final void requestCallPermission(String phoneNumber){
         PermissionListener permissionlistener = new PermissionListener() {
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
+                openDialer(phoneNumber);
             }
 
             @Override
