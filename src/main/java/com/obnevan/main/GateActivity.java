@@ -154,7 +154,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 		// WebView 초기화가 3초 안에 끝나지 않으면 그대로 진행한다.
 		Handler mHandler = new Handler(message -> {
 			SharedWebViewManager.shared().removeRefreshListener();
-			if(intent.getDataString().indexOf(StaticParameter.appAuthName) > -1){
+			if(intent.getDataString() != null && intent.getDataString().indexOf(StaticParameter.appAuthName) > -1){
 				startProcess2();
 			} else {
 
@@ -171,7 +171,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 				mHandler.removeMessages(0);
 			}
 			Log.d("[LOGIN] init WebView (end)");
-			if(intent.getDataString().indexOf(StaticParameter.appAuthName) > -1){
+			if(intent.getDataString() != null && intent.getDataString().indexOf(StaticParameter.appAuthName) > -1){
 				startProcess2();
 			} else {
 				new LoginUtil().checkToken("Payment",GateActivity.this, (s) ->{
@@ -258,11 +258,11 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 				} catch (Exception e) {
 					Log.e(e.getMessage());
 				}
-
-				Intent intentClone = (Intent) intent.clone();
-				intentClone.putExtra("sendActivity", "GateActivity");
-				selectWhichActivity2(intentClone);
 			}
+
+			Intent intentClone = (Intent) intent.clone();
+			intentClone.putExtra("sendActivity", "GateActivity");
+			selectWhichActivity2(intentClone);
 		}
 	}
 
@@ -358,6 +358,8 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 			try {
 				if(isFirstLaunch()) {
 					handleInstallReferrer();
+				} else {
+					installReferrerClient.endConnection();
 				}
 			} catch (RemoteException e) {
 				Log.e(logTag,e);
@@ -420,7 +422,11 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 				targetVersionStr = String.valueOf(curVersion);
 			}
 
-			targetVersion = Integer.parseInt(targetVersionStr);
+			try {
+				targetVersion = Integer.parseInt(targetVersionStr);
+			} catch (NumberFormatException e) {
+				targetVersion = curVersion;
+			}
 
 			Log.d("GHTEST","targetVersion = "+targetVersion+"### curVersion = "+curVersion);
 
@@ -499,8 +505,9 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 
 						Log.d( ">>>>>>>>>>>> kakaolink111 : " + i.getData().toString().startsWith(getString(R.string.kakao_scheme)));
 						if(i.getData().toString().startsWith(getString(R.string.kakao_scheme))
-								&& !(i.getData().getQuery().startsWith(StaticParameter.wwwBaseUrlAlt)
-								||  i.getData().getQuery().startsWith("appUrl"))){
+								&& (i.getData().getQuery() == null
+								|| !(i.getData().getQuery().startsWith(StaticParameter.wwwBaseUrlAlt)
+								||  i.getData().getQuery().startsWith("appUrl")))){
 							i.setComponent(new ComponentName(
 									"com.obnevan",
 									"com.obnevan.splash.InitActivity"));

@@ -123,4 +123,21 @@ public class GateActivityTest {
         assertNotNull("the live page opens", live);
         assertEquals(page, live.getStringExtra("url"));
     }
+
+    @Test
+    public void startWithoutALinkGoesOnToTheLauncher() throws Exception {
+        StubServer.shared();
+        MainActivity.activityNames.clear();
+        MainApplication.activeActivityNames.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        GateActivity gate = Robolectric.buildActivity(GateActivity.class, new Intent(app, GateActivity.class)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(gate).getNextStartedActivity();
+        }
+        assertNotNull("Gate starts the next screen", next);
+        assertEquals("com.obnevan.splash.InitActivity", next.getComponent().getClassName());
+    }
 }
