@@ -252,6 +252,7 @@ public class MainActControl extends CommonControl {
                 if(TextUtils.isEmpty(img) && TextUtils.isEmpty(img_link)){
                     callback.showLogo("","",timeout);
                 }else{
+                    if (img == null) img = "";
                     if (img.startsWith("/") == false) {
                         img = "/" + img;
                     }
