@@ -1292,7 +1292,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         // For a "/gate" path whose "link" parameter holds "goHmall", the inner link is checked
         // instead of the outer URL.
         if (mUrl.contains("goHmall")) {
-            if (lastpath.contains("/gate") && strLinkURI.contains("goHmall")) {
+            if (lastpath.contains("/gate") && strLinkURI != null && strLinkURI.contains("goHmall")) {
                 Log.d("GHTEST_MAIN_POPUP","앱링크 link : "+strLinkURI+" "+strLinkURI.isEmpty());
                 Log.d("GHTEST_MAIN_POPUP","앱링크 checkMainHomeLink: "+strLinkURI+" "+strLinkURI.isEmpty());
                 checkMainPopupUrl = strLinkURI;
@@ -1387,7 +1387,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 prefsEditor.putString(StaticParameter.dtvDeferredUrlKey, "");
                 prefsEditor.commit();
 
-                if (splashDialog.isShowing()) {
+                if (splashDialog != null && splashDialog.isShowing()) {
                     splashDialog.dismiss();
                 }
 
@@ -2130,12 +2130,12 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         // This is the default code. The no-id branch replaces it through requestAppLogin.
         loginVo.setReqCode(StaticParameter.cuErrorCode05001);
 
-        if (savedUserId.isEmpty()) {
+        if (savedUserId == null || savedUserId.isEmpty()) {
             Log.d("GHTEST","[APP LOGIN] savedUserId.isEmpty()");
             String reqCode = StaticParameter.cuErrorCode05003;
             // The code becomes 05005 only when the password is also empty and an access token
             // cookie exists. Otherwise it stays 05003.
-            if (savedPassword.isEmpty() && accessToken != null) {
+            if ((savedPassword == null || savedPassword.isEmpty()) && accessToken != null) {
                 reqCode = StaticParameter.cuErrorCode05005;
             }
 
@@ -3282,7 +3282,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         // Rebuilds the bottom bar from scratch on every call. Existing tabs and tab-selected
         // listeners are removed first, so repeated calls do not stack them.
         Log.d("GHTEST_ICON", "initHmallDispIcon received callback ! ========");
-        tabLayout = (TabLayout) findViewById(R.id.p1);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.p1);
 
         List<BottomGnbVO> listTabMenu = hmallDispIcon.getTabbarList();
         String appIcon = hmallDispIcon.getAppIcon();
@@ -4205,7 +4205,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             // The badge is shown only when the alternate base URL differs from wwwBaseUrl and
             // developer mode is on. An alternate URL matching none of the four known ones leaves
             // the badge visible with its previous text.
-            if (!StaticParameter.wwwBaseUrlAlt.equals(StaticParameter.wwwBaseUrl) && developerMode.equals(StaticParameter.trueKey)) {
+            if (!StaticParameter.wwwBaseUrlAlt.equals(StaticParameter.wwwBaseUrl) && StaticParameter.trueKey.equals(developerMode)) {
                 badgeText.setVisibility(View.VISIBLE);
                 if (StaticParameter.wwwBaseUrlAlt.equals(StaticParameter.devBaseUrl)) {
                     badgeText.setText("hdev");
@@ -5155,7 +5155,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 // Back is handled asynchronously when the current tab has a WebView: the page's
                 // sessionStorage is read first, and the native back rules below run only inside
                 // the JavaScript result callback.
-                if (((maintab_webview_fragment) tabPagerAdapter.getItem(currentTabIndex)).webView != null) {
+                if (tabPagerAdapter != null && ((maintab_webview_fragment) tabPagerAdapter.getItem(currentTabIndex)).webView != null) {
                     ((maintab_webview_fragment) tabPagerAdapter.getItem(currentTabIndex)).webView.evaluateJavascript(
                             "sessionStorage.getItem('androidGoBack');"
                             , new ValueCallback<String>() {
@@ -6257,7 +6257,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
      */
     @Override
     public void showGoOnTopBtn() {
-        View goOnTopBtn = findViewById(R.id.btn_go_on_top);
+        View goOnTopBtn = findViewById(R.id.go_top_btn);
 
         // Only acts when the button is hidden, so repeated calls do not re-log or re-set the flag.
         if(goOnTopBtn.getVisibility() != View.VISIBLE) {
