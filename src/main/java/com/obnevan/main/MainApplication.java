@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.util.HashMap;
 import java.util.HashSet;
 
 /**
@@ -30,6 +31,8 @@ public class MainApplication extends Application implements Application.Activity
     private static Activity updateActivity;
 
     private Activity foregroundActivity;
+    /** How many live instances each name in activeActivityNames has. */
+    private final HashMap<String, Integer> activityCounts = new HashMap<>();
     private int startedCount = 0;
     private int updateType = 0;
     private int updateCount = 0;
@@ -131,7 +134,10 @@ public class MainApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activeActivityNames.add(activity.getClass().getSimpleName());
+        String name = activity.getClass().getSimpleName();
+        Integer n = activityCounts.get(name);
+        activityCounts.put(name, n == null ? 1 : n + 1);
+        activeActivityNames.add(name);
     }
 
     @Override
@@ -159,7 +165,14 @@ public class MainApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        activeActivityNames.remove(activity.getClass().getSimpleName());
+        String name = activity.getClass().getSimpleName();
+        Integer n = activityCounts.get(name);
+        if (n == null || n <= 1) {
+            activityCounts.remove(name);
+            activeActivityNames.remove(name);
+        } else {
+            activityCounts.put(name, n - 1);
+        }
         if (currentActivity == activity) currentActivity = null;
     }
 }

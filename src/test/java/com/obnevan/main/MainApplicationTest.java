@@ -32,4 +32,12 @@ public class MainApplicationTest {
         c.destroy();
         assertFalse(MainApplication.activeActivityNames.contains("Activity"));
     }
+
+    @Test
+    public void aScreenStaysLiveWhileAnotherOfItsKindIs() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        Robolectric.buildActivity(Activity.class).setup();
+        first.pause().stop().destroy();
+        assertTrue(MainApplication.activeActivityNames.contains("Activity"));
+    }
 }
