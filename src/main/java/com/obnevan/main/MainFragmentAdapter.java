@@ -141,7 +141,8 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
 
 			@Override
 			public void OnMovePager(int pos) {
-				mICallbackToCtl.OnMovePos(pos);
+				if(mICallbackToCtl != null)
+					mICallbackToCtl.OnMovePos(pos);
 			}
 
 			@Override
