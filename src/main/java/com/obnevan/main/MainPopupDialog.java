@@ -394,7 +394,7 @@ public class MainPopupDialog extends DialogFragment {
                 imageView = (ImageView) view.findViewById(R.id.main_popup_image);
 
                 GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.main_popup_bg);
-                GradientDrawable imageDrawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.main_popup_image_bg);
+                GradientDrawable imageDrawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.main_popup_image_bg).mutate();
 
                 // The code is a hex colour given without '#'; null falls back to "000000". An
                 // unparsable value throws, and the catch below skips the rest of the setup,
@@ -598,7 +598,7 @@ public class MainPopupDialog extends DialogFragment {
                     // query is listed once, with its first value.
                     for (String key : uri.getQueryParameterNames()) {
                         if (!"mainSeq".equals(key) && !"mainDispSeq".equals(key)) {
-                            String tmp = String.format("%s=%s&", key, uri.getQueryParameter(key));
+                            String tmp = String.format("%s=%s&", key, Uri.encode(uri.getQueryParameter(key)));
                             mainTabParameterBuilder.append(tmp);
 
                             tmp = String.format("%s&", key);

@@ -242,7 +242,7 @@ public class RecentShoppingLayout extends RelativeLayout {
                     while (it.hasNext()) {
                         String name = it.next();
                         if (!name.equals("mainSeq") && !name.equals("mainDispSeq")) {
-                            params.append(String.format("%s=%s&", name, uri.getQueryParameter(name)));
+                            params.append(String.format("%s=%s&", name, Uri.encode(uri.getQueryParameter(name))));
                             paramNames.append(String.format("%s&", name));
                         }
                     }

@@ -1496,7 +1496,7 @@ public class maintab_webview_fragment extends PFragment {
                     StringBuilder queryParameter = new StringBuilder();
                     for (String key : currenturi.getQueryParameterNames()) {
                         if (!key.equals("mainSeq") && !key.equals("mainDispSeq")) {
-                            stringBuilder.append(String.format("%s=%s&", key, currenturi.getQueryParameter(key)));
+                            stringBuilder.append(String.format("%s=%s&", key, Uri.encode(currenturi.getQueryParameter(key))));
                             queryParameter.append(String.format("%s&", key));
                         }
                     }
