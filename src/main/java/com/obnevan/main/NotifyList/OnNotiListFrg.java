@@ -102,7 +102,8 @@ public class OnNotiListFrg extends PFragment {
 			tag.bodyView.setText(msg.pushMsg);
 			tag.timeView.setText(formatDate(msg.regDate));
 
-			// An empty or null map1 leaves iconView's background unchanged.
+			// An empty or null map1 leaves iconView with no background.
+			tag.iconView.setBackgroundResource(0);
 			if(!"".equals(msg.map1)){//카테고리 미지정의 경우 flag아이콘을 처리하지 않음.
 				if(msg.map1 != null){
 					switch (msg.map1) {
@@ -370,7 +371,7 @@ public class OnNotiListFrg extends PFragment {
 
 						// CATEGORY_00 keeps every row. Any other value keeps only rows whose map1
 						// equals it exactly, so the default "" keeps only rows with an empty map1.
-						if(category.equals("CATEGORY_00") || map1.equals(category)) {
+						if(category.equals("CATEGORY_00") || category.equals(map1)) {
 							filteredCursor.addRow(newRow);
 						}
 					} while (pushCursor.moveToNext());
