@@ -164,7 +164,9 @@ public class PushWebviewFragment extends Fragment {
         }
         // 미디어 재생 시 사용자 제스처 필요 여부 (false = 즉시 재생 허용)
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        WebView.setWebContentsDebuggingEnabled(true);                    // 디버깅 다시 활성화
+        if (StaticParameter.isDebug) {
+            WebView.setWebContentsDebuggingEnabled(true);                    // 디버깅 다시 활성화
+        }
         // User-Agent 문자열에 앱 버전 정보 추가
         String defaultUA = webView.getSettings().getUserAgentString();
         PackageInfo info = null;
@@ -212,7 +214,9 @@ public class PushWebviewFragment extends Fragment {
 
         // WebViewClient 설정 및 초기 URL 로드
         webView.setWebViewClient(new WebViewClientEx(webView));
-        webView.loadUrl(url);
+        if (!pendingLoad) {
+            webView.loadUrl(url);
+        }
 
         // 자바스크립트 alert/confirm 다이얼로그 처리
         webView.setWebChromeClient(new WebChromeClientEx() {
@@ -325,19 +329,20 @@ public class PushWebviewFragment extends Fragment {
         public final boolean handleUrl(WebView view, String url) {
             // url 객체 생성
             Uri uri = Uri.parse(url);
+            String path = uri.getPath() != null ? uri.getPath() : "";
             Log.d("GHTEST", "should url: " + url);
             // 알림 목록 경로는 postYn=Y 파라미터를 붙여 현재 WebView 에서 로드
-            if (uri.getPath().contains(StaticParameter.alrimListPath)
-                    || uri.getPath().contains(StaticParameter.cardPromoAlrimListPath)) {
+            if (path.contains(StaticParameter.alrimListPath)
+                    || path.contains(StaticParameter.cardPromoAlrimListPath)) {
                 if (url.indexOf("postYn=Y") <= -1) {
-                    url = url + "?postYn=Y";
+                    url = url + (url.indexOf("?") > -1 ? "&" : "?") + "postYn=Y";
                 }
                 view.loadUrl(url);
                 return true;
             }
 
             // 카드 프로모션 알림 등록 경로는 현재 WebView 에서 로드
-            if (uri.getPath().contains(StaticParameter.insertCardPromoAlrimPath)) {
+            if (path.contains(StaticParameter.insertCardPromoAlrimPath)) {
                 view.loadUrl(url);
                 return true;
             }
@@ -614,6 +619,7 @@ public class PushWebviewFragment extends Fragment {
         @JavascriptInterface
         public void showIconCheckConfirm(String msg) {
             Log.d("GHTEST_NATIVE", "showIconCheckCOnfirm msg: " + msg);
+            new Handler(Looper.getMainLooper()).post(() -> {
             Dialog dialog = new IconWithConfirmDialog(
                     requireActivity(), msg, null,
                     null, "확인", true, 0, 0,
@@ -630,6 +636,7 @@ public class PushWebviewFragment extends Fragment {
             });
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
+            });
         }
 
         @JavascriptInterface public void showIconChkConfirm(String jsonMsg) throws JSONException {
@@ -645,6 +652,7 @@ public class PushWebviewFragment extends Fragment {
             Log.d("GHTEST_NATIVE", "showIconCheckCOnfirm msg: " + msg);
 
 
+            new Handler(Looper.getMainLooper()).post(() -> {
             Dialog dialog = new IconWithConfirmDialog(
                     requireActivity(), title, msg, null,
                     rightBtnTxt, isTitleBold, 0, isTxtLink,
@@ -664,6 +672,7 @@ public class PushWebviewFragment extends Fragment {
             });
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
+            });
         }
 
         @JavascriptInterface public void showIconWarningConfirm(String jsonMsg) throws JSONException {
@@ -679,6 +688,7 @@ public class PushWebviewFragment extends Fragment {
             Log.d("GHTEST_NATIVE", "showIconCheckCOnfirm msg: " + msg);
 
 
+            new Handler(Looper.getMainLooper()).post(() -> {
             Dialog dialog = new IconWithConfirmDialog(
                     requireActivity(), title, msg, null,
                     rightBtnTxt, isTitleBold, 1, isTxtLink,
@@ -698,6 +708,7 @@ public class PushWebviewFragment extends Fragment {
             });
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
+            });
         }
 
         @JavascriptInterface public void showIconChkTwoBtnConfirm(String jsonMsg) throws JSONException {
@@ -715,6 +726,7 @@ public class PushWebviewFragment extends Fragment {
             Log.d("GHTEST_NATIVE", "showIconCheckCOnfirm msg: " + msg);
 
 
+            new Handler(Looper.getMainLooper()).post(() -> {
             Dialog dialog = new IconWithConfirmDialog(
                     requireActivity(), title, msg, leftBtnTxt,
                     rightBtnTxt, isTitleBold, 0, isTxtLink,
@@ -737,6 +749,7 @@ public class PushWebviewFragment extends Fragment {
             });
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
+            });
         }
 
         @JavascriptInterface public void showIconWarningTwoBtnConfirm(String jsonMsg) throws JSONException {
@@ -754,6 +767,7 @@ public class PushWebviewFragment extends Fragment {
             Log.d("GHTEST_NATIVE", "showIconCheckCOnfirm msg: " + msg);
 
 
+            new Handler(Looper.getMainLooper()).post(() -> {
             Dialog dialog = new IconWithConfirmDialog(
                     requireActivity(), title, msg, leftBtnTxt,
                     rightBtnTxt, isTitleBold, 1, isTxtLink,
@@ -776,6 +790,7 @@ public class PushWebviewFragment extends Fragment {
             });
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
+            });
         }
 
         @JavascriptInterface public void showTwoBtnConfirm(String jsonMsg) throws JSONException {
@@ -1056,7 +1071,9 @@ public class PushWebviewFragment extends Fragment {
                         @Override
                         public void showDeviceNotiPermissionGuidePopup() {
                             Log.d("UX-11707 JavascriptInterface HmallWebviewLayerDialog showDeviceNotiPermissionGuidePopup()");
-                            WebActivity.pWebActivity.showDeviceAlrimGuideDialog();
+                            if (WebActivity.pWebActivity != null) {
+                                WebActivity.pWebActivity.showDeviceAlrimGuideDialog();
+                            }
                         }
                     });
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1120,7 +1137,7 @@ public class PushWebviewFragment extends Fragment {
         }
         @JavascriptInterface public void updateTermsUrl(String val) { termsUrl = val; }
         @JavascriptInterface public void updatePrivacyUrl(String val) { privacyUrl = val; }
-        public void updateEscrowUrl(String val) { escrowUrl = val; }
+        @JavascriptInterface public void updateEscrowUrl(String val) { escrowUrl = val; }
         @JavascriptInterface
         public void GADataSend_Event(Map<String, String> param) {
             Log.d("JavascriptInterface GADataSend_Event");

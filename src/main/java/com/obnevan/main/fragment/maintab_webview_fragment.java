@@ -931,7 +931,7 @@ public class maintab_webview_fragment extends PFragment {
             @Override
             @JavascriptInterface
             public void showIconCheckConfirm(String strData) {
-                tabLayoutListener.showIconCheckConfirm(strData);
+                getActivity().runOnUiThread(() -> tabLayoutListener.showIconCheckConfirm(strData));
             }
 
             @Override
@@ -1160,25 +1160,25 @@ public class maintab_webview_fragment extends PFragment {
             @Override
             @JavascriptInterface
             public void showIconWarningTwoBtnConfirm(String msg) {
-                tabLayoutListener.showIconWarningTwoBtnConfirm(msg);
+                getActivity().runOnUiThread(() -> tabLayoutListener.showIconWarningTwoBtnConfirm(msg));
             }
 
             @Override
             @JavascriptInterface
             public void showIconChkTwoBtnConfirm(String msg) {
-                tabLayoutListener.showIconChkTwoBtnConfirm(msg);
+                getActivity().runOnUiThread(() -> tabLayoutListener.showIconChkTwoBtnConfirm(msg));
             }
 
             @Override
             @JavascriptInterface
             public void showIconWarningConfirm(String msg) {
-                tabLayoutListener.showIconWarningConfirm(msg);
+                getActivity().runOnUiThread(() -> tabLayoutListener.showIconWarningConfirm(msg));
             }
 
             @Override
             @JavascriptInterface
             public void showIconChkConfirm(String msg) {
-                tabLayoutListener.showIconChkConfirm(msg);
+                getActivity().runOnUiThread(() -> tabLayoutListener.showIconChkConfirm(msg));
             }
 
 

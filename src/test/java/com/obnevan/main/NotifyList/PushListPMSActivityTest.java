@@ -108,4 +108,16 @@ public class PushListPMSActivityTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(webViewShowing(activity.getWindow().getDecorView(), StaticParameter.wwwBaseUrlAlt + StaticParameter.alrimListPostPath));
     }
+
+    @Test
+    public void alertPageFollowsAListLinkWithAQueryAndAPhoneLink() {
+        PushListPMSActivity activity = Robolectric.buildActivity(PushListPMSActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.push_list_tab_layout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        WebView web = webViewShowing(activity.getWindow().getDecorView(), StaticParameter.wwwBaseUrlAlt + StaticParameter.alrimListPostPath);
+        String list = StaticParameter.wwwBaseUrlAlt + StaticParameter.alrimListPath + "?page=2";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, list));
+        assertEquals(list + "&postYn=Y", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:15880000"));
+    }
 }

@@ -595,6 +595,7 @@ public class MLWebHelper {
 
             Log.d("GHTEST_NATIVE", "showIconCheckCOnfirm msg: " + msg);
 
+            mActivity.runOnUiThread(() -> {
             final IconWithConfirmDialog iconDialog = new IconWithConfirmDialog(mActivity, title, msg, leftBtnText, rightBtnText, true, 0, layerWidth, new IconWithConfirmDialog.OnClickListener() {
                 @Override
                 public void onLeftBtnClick() {
@@ -608,6 +609,7 @@ public class MLWebHelper {
 
             iconDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             iconDialog.show();
+            });
         }
 
         @JavascriptInterface
@@ -629,6 +631,7 @@ public class MLWebHelper {
 
             Log.d("GHTEST_NATIVE", "showIconCheckCOnfirm msg: " + msg);
 
+            mActivity.runOnUiThread(() -> {
             final IconWithConfirmDialog iconDialog = new IconWithConfirmDialog(mActivity, title, msg, leftBtnText, rightBtnText, true, 0, layerWidth, new IconWithConfirmDialog.OnClickListener() {
                 @Override
                 public void onLeftBtnClick() {
@@ -642,6 +645,7 @@ public class MLWebHelper {
 
             iconDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             iconDialog.show();
+            });
         }
 
         @JavascriptInterface
