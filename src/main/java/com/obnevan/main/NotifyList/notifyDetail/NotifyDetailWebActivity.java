@@ -112,7 +112,7 @@ public class NotifyDetailWebActivity extends NotifiyDetailWebViewDrawerActivity 
                 String no = intent.getStringExtra("no");
                 String url = intent.getStringExtra("url");
 
-                if(url!=null){
+                if(url!=null && no!=null){
                     url = url + "/front/index.do?callNo="+no.replace("#","");
                     if(mCommonWebCtl!=null)
                         mCommonWebCtl.setUrlOnWebView(url);
