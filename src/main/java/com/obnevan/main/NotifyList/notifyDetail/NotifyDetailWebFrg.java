@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -165,7 +166,7 @@ public class NotifyDetailWebFrg extends PFragment {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String User_Agent = mWebView.getSettings().getUserAgentString();
         User_Agent = User_Agent + " ObneVan" + "_" + StaticParameter.MARKET_GB + "_" + getVersionCode(pCon);
@@ -173,7 +174,7 @@ public class NotifyDetailWebFrg extends PFragment {
 
 
 
-        if (Build.VERSION.SDK_INT >= 19) { // 19 = 하이브리드 웹뷰 디버깅 가능.
+        if (Build.VERSION.SDK_INT >= 19 && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) { // 19 = 하이브리드 웹뷰 디버깅 가능.
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
