@@ -27,7 +27,7 @@ import com.rey.material.widget.TextView;
 
 /**
  * Dialog with two exits, update or leave, and both finish the host activity. The static showing
- * flag and instance refer to the most recently constructed dialog.
+ * flag and instance refer to the most recently constructed dialog until it is dismissed.
  */
 public class PopupAppForcedUpdateDialog extends Dialog{
 	public TextView updateButton;
@@ -94,7 +94,11 @@ public class PopupAppForcedUpdateDialog extends Dialog{
 		} catch (ActivityNotFoundException | PackageManager.NameNotFoundException e) { 
 			
 			Log.d("ShopApp Appstore installer : ActivityNotFoundException");
-			openMarket();
+			try {
+				openMarket();
+			} catch (ActivityNotFoundException ex) {
+				Log.d("ShopApp Appstore installer : market not found");
+			}
 		}
 	}
 	
@@ -126,6 +130,7 @@ public class PopupAppForcedUpdateDialog extends Dialog{
 			@Override
 			public void onDismiss(boolean isClicked) {
 				showing = false;
+				instance = null;
 				dismiss();
 			}
 		};
@@ -190,6 +195,7 @@ public class PopupAppForcedUpdateDialog extends Dialog{
 			@Override
 			public void onClick(View v) {
 				launchInstaller();
+				if (activity.isFinishing()) dismissListener.onDismiss(true);
 			}
 		});
 
