@@ -104,7 +104,7 @@ public class PopupSmallDialog extends Dialog {
     private Handler dataSetHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (url != null && !url.equals("")) {
+            if (url != null && url.length > 0 && !StringUtil.isEmpty(url[0])) {
                 // Picasso loads asynchronously and calls back on the main thread. fit() scales the
                 // image to the ImageView's laid-out size.
                 Picasso.get()
