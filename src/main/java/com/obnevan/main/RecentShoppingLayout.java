@@ -3,6 +3,7 @@ package com.obnevan.main;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -129,14 +131,14 @@ public class RecentShoppingLayout extends RelativeLayout {
         this.webView.getSettings().setDatabaseEnabled(true);
         this.webView.getSettings().setTextZoom(100);
         CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
-        this.webView.getSettings().setMixedContentMode(0);
+        this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.webView.setHorizontalScrollBarEnabled(false);
         File cacheDir = activity.getCacheDir();
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
         }
         this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         String userAgentString = this.webView.getSettings().getUserAgentString();
         PackageManager packageManager = activity.getPackageManager();
         PackageInfo packageInfo = null;
@@ -247,8 +249,8 @@ public class RecentShoppingLayout extends RelativeLayout {
                         }
                     }
                     HmallPreference preference = HmallPreference.getInstance(this.activity);
-                    preference.setMainTabAppendUrlParameter(params.delete(params.length() - 1, params.length()).toString());
-                    preference.setMainTabAppendUrlParameterNames(paramNames.delete(paramNames.length() - 1, paramNames.length()).toString());
+                    preference.setMainTabAppendUrlParameter(params.length() > 0 ? params.delete(params.length() - 1, params.length()).toString() : "");
+                    preference.setMainTabAppendUrlParameterNames(paramNames.length() > 0 ? paramNames.delete(paramNames.length() - 1, paramNames.length()).toString() : "");
                     this.activity.movePagerSeq(mainSeqOrDispSeq);
                 }
                 return true;
