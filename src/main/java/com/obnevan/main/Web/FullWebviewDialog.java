@@ -130,7 +130,7 @@ public class FullWebviewDialog extends Dialog {
 
     @Override
     public void onBackPressed() {
-        this.dismiss();
+        fullscreenWebviewClose.callOnClick();
     }
 
     @Override
