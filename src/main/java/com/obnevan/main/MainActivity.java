@@ -5978,6 +5978,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 }
               } catch (JSONException e) {
                 Log.e(e.getMessage());
+                ToastManager.getInstance()
+                    .show(getApplicationContext(), "파일 업로드에 실패했습니다.");
+                dismissLoading(MainActivity.this);
               }
 
             } else {

@@ -516,6 +516,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                         } else {
                             finish();
                         }
+                        return;
                     }
                     String checkBackUrl = mCommonWebCtl.mFragmet.mWebView.copyBackForwardList().getItemAtIndex(chIdx - 1).getUrl();
                     if (checkBackUrl.indexOf(StaticParameter.sellerTalkPath) > -1) {
@@ -1056,6 +1057,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                             Log.d("finish");
                             finish();
                         }
+                        return false;
                     }
 
                     if (checkPhoneAuth()) {
@@ -1537,6 +1539,8 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                     getReferral();
             } catch (RemoteException e) {
                 Log.e(TAG, e);
+            } finally {
+                mReferrerClient.endConnection();
             }
         } else {
             mReferrerClient.endConnection();
@@ -1699,7 +1703,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
             } else if(requestCode == REQUEST_IMAGE_CAPTURE) {
                 String picturePath = WebFrg.sCaptureImagePath;
                 if ( picturePath == null ) {
-                    if ( data == null || data.getData().toString().startsWith("/storage/") ) {
+                    if ( data == null || (data.getData() != null && data.getData().toString().startsWith("/storage/")) ) {
                         String msg = "선택하신 앱에서 사진/동영상 첨부를 지원하지 않습니다. 기본 '카메라'앱을 이용하여 첨부해 주세요. ";
                         showToast(msg);
                         return;
@@ -1759,7 +1763,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
             }
         } else if (requestCode == 20001 && resultCode == RESULT_OK) {
             if(brandPayOcrWebManager != null) {
-                brandPayOcrWebManager.onActivityResult(requestCode, requestCode, data);
+                brandPayOcrWebManager.onActivityResult(requestCode, resultCode, data);
             }
         }
 
@@ -1803,8 +1807,8 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                         && ("continue".equals(intent.getStringExtra(StaticParameter.linkOptionKey))
                         || intent.getStringExtra(StaticParameter.linkOptionKey) == null)) {
                     if (linkUri.getPath().replace("//", "/").equals(StaticParameter.loginFormPath)
-                            && StaticParameter.appLoginCallbackUrl.equals(linkUri.getQueryParameter("callbackUrl"))
-                            || StaticParameter.appLoginCallbackUrl.equals(linkUri.getQueryParameter("redirectUrl"))) {
+                            && (StaticParameter.appLoginCallbackUrl.equals(linkUri.getQueryParameter("callbackUrl"))
+                            || StaticParameter.appLoginCallbackUrl.equals(linkUri.getQueryParameter("redirectUrl")))) {
                         Uri currentUri = Uri.parse(mCommonWebCtl.getUrl());
                         String loginUrl = linkUri.getScheme() + "://" + linkUri.getHost() + linkUri.getPath() + "?returnUrl="
                                 + currentUri.getPath() + "?" + currentUri.getQuery();
@@ -1898,7 +1902,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         Log.d("UX-9925 >>>>>>> J4  : WebActivity cookie " + CookieManager.getInstance().getCookie(StaticParameter.domainSuffix));
 
 
-        if (url.indexOf(StaticParameter.liveChatPath) > -1) {
+        if (url != null && url.indexOf(StaticParameter.liveChatPath) > -1) {
             if (url.contains("cacheYn=N")) {
                 getBaseContext();
                 SharedPreferences pref = getSharedPreferences("ml_shared_preferences_name", Activity.MODE_PRIVATE);
@@ -2155,6 +2159,8 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                         }
                     } catch (JSONException e) {
                         Log.e(e.getMessage());
+                        displayToast(WebActivity.this, "파일 업로드에 실패했습니다.");
+                        hideLoadingIndicator(WebActivity.this);
                     }
                 }else{
                     displayToast(WebActivity.this, "파일 업로드에 실패했습니다.");
@@ -2698,7 +2704,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                         }
                     }
                 });
-                return returnValue;
+                return true;
             }else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                 mCommonWebCtl.mFragmet.searchTextComplete(toolbar_main_search_text.getText().toString());
                 return true;
