@@ -57,7 +57,7 @@ public class WebCategoryListCtl extends CommonControl                           
                 WebCategoryListVo vo = new WebCategoryListVo();
                 Log.i("DUER", "temp  " + temp);//첫번째 값이 그룹명과 동일해야 bold처리
 
-                String[] temps = temp.split("http");
+                String[] temps = temp.split("http(?=s?://)", 2);
 
                 vo.word = temps[0];
                 if(temps.length > 1) {
