@@ -166,6 +166,9 @@ public class WebCategoryListFrg extends PFragment {
                 } else {
                     viewHolder.ftvText.setBold(false);
                 }
+            } else {
+                viewHolder.ftvText.setText("");
+                viewHolder.ftvText.setBold(false);
             }
 
             // A new listener is set on every bind, so the click reports the row shown now and not
