@@ -44,12 +44,16 @@ public class WebCtl extends CommonControl {
     protected WebFrg.ICallbackEvent callbackToFrag = new WebFrg.ICallbackEvent() {
         @Override
         public void addBadgeForSearchLayer(String cartCnt, String alarmCnt, String faqCnt) {
-            mICallbackToAct.addBadgeForSearchLayer(cartCnt, alarmCnt, faqCnt);
+            if (mICallbackToAct != null) {
+                mICallbackToAct.addBadgeForSearchLayer(cartCnt, alarmCnt, faqCnt);
+            }
         }
 
         @Override
         public void removeBadgeForSearchLayer() {
-            mICallbackToAct.removeBadgeForSearchLayer();
+            if (mICallbackToAct != null) {
+                mICallbackToAct.removeBadgeForSearchLayer();
+            }
         }
 
         @Override
@@ -61,12 +65,16 @@ public class WebCtl extends CommonControl {
 
         @Override
         public void openDrawer() {
-            mICallbackToAct.openDrawer();
+            if (mICallbackToAct != null) {
+                mICallbackToAct.openDrawer();
+            }
         }
 
         @Override
         public void closeDrawer() {
-            mICallbackToAct.closeDrawer();
+            if (mICallbackToAct != null) {
+                mICallbackToAct.closeDrawer();
+            }
         }
 
         @Override
@@ -78,7 +86,9 @@ public class WebCtl extends CommonControl {
 
         @Override
         public void setGnbVisible(boolean visible) {
-            mICallbackToAct.setGnbVisible(visible);
+            if (mICallbackToAct != null) {
+                mICallbackToAct.setGnbVisible(visible);
+            }
         }
 
         @Override
@@ -115,22 +125,30 @@ public class WebCtl extends CommonControl {
 
         @Override
         public void changeGnb(int index) {
-            mICallbackToAct.changeGnb(index);
+            if (mICallbackToAct != null) {
+                mICallbackToAct.changeGnb(index);
+            }
         }
 
         @Override
         public void changeGnb(int index, boolean isBack) {
-            mICallbackToAct.changeGnb(index, isBack);
+            if (mICallbackToAct != null) {
+                mICallbackToAct.changeGnb(index, isBack);
+            }
         }
 
         @Override
         public void setUseAppBackButton(boolean use) {
-            mICallbackToAct.setUseAppBackButton(use);
+            if (mICallbackToAct != null) {
+                mICallbackToAct.setUseAppBackButton(use);
+            }
         }
 
         @Override
         public void controlSoftKeypad(boolean show) {
-            mICallbackToAct.controlSoftKeyboard(show);
+            if (mICallbackToAct != null) {
+                mICallbackToAct.controlSoftKeyboard(show);
+            }
         }
 
         @Override
@@ -144,7 +162,7 @@ public class WebCtl extends CommonControl {
                 DBManger.getInstance(pCon).getSqlProperty().setValue(StaticParameter.propertyNameKey, "");
                 DBManger.getInstance(pCon).getSqlProperty().setValue(StaticParameter.propertyGradeKey, "");
             } else {
-                Log.d(TAG, "===== setLogin() not null id : " + mId + " /// " + mId2);
+                Log.d(TAG, "===== setLogin() not null id : " + mId);
 
                 DBManger.getInstance(pCon).getSqlProperty().setValue(StaticParameter.propertyIdKey, mId);
                 DBManger.getInstance(pCon).getSqlProperty().setValue(StaticParameter.propertyPwKey, mId2);
@@ -153,12 +171,16 @@ public class WebCtl extends CommonControl {
 
         @Override
         public void setDefaultTab() {
-            mICallbackToAct.setDefaultTab();
+            if (mICallbackToAct != null) {
+                mICallbackToAct.setDefaultTab();
+            }
         }
 
         @Override
         public void doAppZineRefresh() {
-            mICallbackToAct.doLogInRefresh();
+            if (mICallbackToAct != null) {
+                mICallbackToAct.doLogInRefresh();
+            }
         }
 
         @Override
@@ -185,7 +207,9 @@ public class WebCtl extends CommonControl {
 
         @Override
         public void openPushSettingPop() {
-            mICallbackToAct.openPushSettingPop();
+            if (mICallbackToAct != null) {
+                mICallbackToAct.openPushSettingPop();
+            }
         }
 
         @Override
@@ -205,7 +229,9 @@ public class WebCtl extends CommonControl {
 
         @Override
         public void kakaoLogin() {
-            mICallbackToAct.kakaoLogin();
+            if (mICallbackToAct != null) {
+                mICallbackToAct.kakaoLogin();
+            }
         }
     };
 
@@ -239,7 +265,7 @@ public class WebCtl extends CommonControl {
         String targetUrl =  StaticParameter.wwwBaseUrlAlt + StaticParameter.searchLayerPath +searchInputText;
 
         try {
-            if (mFragmet != null && mFragmet.mWebView != null && !mFragmet.mWebView.getUrl().startsWith(targetUrl)) {
+            if (mFragmet != null && mFragmet.mWebView != null && (mFragmet.mWebView.getUrl() == null || !mFragmet.mWebView.getUrl().startsWith(targetUrl))) {
                 Log.d("GHTEST_BADGE","검색창갱신");
                 mFragmet.setUrlOnWebView(targetUrl);
             }
