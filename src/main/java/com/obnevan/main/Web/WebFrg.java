@@ -283,6 +283,7 @@ public class WebFrg extends PFragment {
                     } else {
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                     }
                 } else {
