@@ -72,7 +72,7 @@ public class WebLeftDrawerCtl extends CommonControl {
 
         @Override
         public void onNoAnimaitonLeftDrawerCloseListener() {
-            if (mOnLeftDrawerCloseListener != null) mOnLeftDrawerCloseListener.onLeftDrawerCloseListener();
+            if (mOnLeftDrawerCloseListener != null) mOnLeftDrawerCloseListener.onNoAnimationLeftDrawerCloseListener();
         }
 
         @Override
