@@ -50,7 +50,7 @@ public class BaseFragment extends Fragment{
 			iv.setImageResource(resource);
 		}
 		
-		return null;
+		return view;
 	}
 
 	
