@@ -30,6 +30,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
     private final Paint indicatorPaint = new Paint();
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageListener;
     private TabColorizer colorizer;
     private int textColor = Color.DKGRAY;
     private int textColorSelected = Color.BLACK;
@@ -80,6 +81,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /** Builds one tab per page title of the pager's adapter and follows the pager's page. */
     public void setViewPager(ViewPager pager) {
         strip.removeAllViews();
+        if (viewPager != null && pageListener != null) viewPager.removeOnPageChangeListener(pageListener);
+        pageListener = null;
         viewPager = pager;
         if (pager == null || pager.getAdapter() == null) return;
         PagerAdapter adapter = pager.getAdapter();
@@ -96,12 +99,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     ? new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 setTabSelected(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
         setTabSelected(pager.getCurrentItem());
     }
 
