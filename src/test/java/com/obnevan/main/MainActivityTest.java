@@ -87,6 +87,17 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void aHomeTabsVideoGoesFullScreenInTheMainWindow() throws Exception {
+        MainActivity a = start();
+        com.obnevan.main.fragment.maintab_webview_fragment tab = (com.obnevan.main.fragment.maintab_webview_fragment) a.tabPagerAdapter.getItem(a.currentTabIndex);
+        int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        tab.videoChromeClient.onShowCustomView(new android.view.View(a), () -> { }); // the page's video asks for full screen
+        assertEquals(keepOn, a.getWindow().getAttributes().flags & keepOn);
+        tab.videoChromeClient.onHideCustomView();
+        assertEquals(0, a.getWindow().getAttributes().flags & keepOn);
+    }
+
     /** The main popup as shown a day after the last one: its first page, laid out. */
     private static android.view.View popupPage(MainActivity a) throws Exception {
         DBManger.getInstance(a).getSqlProperty().putString(StaticParameter.popUpTimeKey,

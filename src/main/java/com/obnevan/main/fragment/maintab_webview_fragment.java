@@ -375,9 +375,11 @@ public class maintab_webview_fragment extends PFragment {
                 }
             }
             if (!bContinue)
-                resultParams.append(String.format("%s=%s&", splitParams[0], splitParams[1]));
+                resultParams.append(paramPair[i] + "&");
         }
-        return String.format("%s?%s", existParamsList[0], resultParams.delete(resultParams.length() - 1, resultParams.length()).toString());
+        if (resultParams.length() > 0)
+            resultParams.delete(resultParams.length() - 1, resultParams.length());
+        return String.format("%s?%s", existParamsList[0], resultParams.toString());
     }
 
     public String urlBeforeBlank = null;
@@ -583,8 +585,8 @@ public class maintab_webview_fragment extends PFragment {
         settings.setTextZoom(100);
 
         // mixed contents 사용 설정
-        // https페이지에서 http contents 보기, http페이지에서 https contents 보기
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // https페이지에서 http 이미지 등 보기(스크립트 제외), http페이지에서 https contents 보기
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         TabLayout mainTabLayout = pActivity.findViewById(R.id.p1); //메인 GNB 탭
 
@@ -711,11 +713,11 @@ public class maintab_webview_fragment extends PFragment {
             @Override
             public void toggledFullscreen(boolean fullscreen)
             {
-                WindowManager.LayoutParams attrs = WebActivity.pWebActivity.getWindow().getAttributes();
+                WindowManager.LayoutParams attrs = pActivity.getWindow().getAttributes();
                 if (fullscreen ) {
                     attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-                    WebActivity.pWebActivity.getWindow().setAttributes(attrs);
+                    pActivity.getWindow().setAttributes(attrs);
 
                     pActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -727,9 +729,9 @@ public class maintab_webview_fragment extends PFragment {
                 } else {
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-                    WebActivity.pWebActivity.getWindow().setAttributes(attrs);
+                    pActivity.getWindow().setAttributes(attrs);
 
-                    WebActivity.pWebActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                    pActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             }
         });
@@ -1436,6 +1438,7 @@ public class maintab_webview_fragment extends PFragment {
             firstPageLoaded = true;
 
             pendingFirstLoad = false; // load 처리에 대한 변수 초기화.
+            loading = false;
 
             try {
 

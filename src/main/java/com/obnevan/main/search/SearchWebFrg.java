@@ -144,7 +144,7 @@ public class SearchWebFrg extends PFragment {
 
         if(Build.VERSION.SDK_INT >= 21){
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // User-Agent 뒤에 앱 정보 추가
