@@ -67,8 +67,9 @@ public class EditImageActivity extends FragmentActivity {
                 if (i != position) FileHelper.getInstance().copyFile(new File(selectedFiles.get(i).getPath()), copy);
             } catch (IOException e) {
                 Log.e(e);
+                continue;
             }
-            paths.add(copy.getPath());
+            if (copy != null) paths.add(copy.getPath());
         }
         setResult(RESULT_OK, new Intent().putExtra("image_path_list", paths));
         finish();
