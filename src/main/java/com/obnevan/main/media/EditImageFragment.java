@@ -168,7 +168,8 @@ public class EditImageFragment extends Fragment implements OnEditImageListener {
         // Both paths are kept so handleCropResult can delete the temporary files whatever the
         // outcome.
         originalImagePath = file.getPath();
-        croppedImagePath = croppedOutputUri.getPath();
+        croppedImagePath = new File(EditImageActivity.EDIT_DIR_PATH,
+                SUFFIX_CROP_IMAGE + ".jpg").getPath();
         startActivityForResult(secondIntent, REQUEST_CODE_CROP);
     }
 
@@ -259,11 +260,12 @@ public class EditImageFragment extends Fragment implements OnEditImageListener {
         File target =
                 new File(EditImageActivity.EDIT_DIR_PATH
                         + "/" + suffix + ".jpg");
-        // A failed copy is only logged, and target is still returned even if it was never written.
+        // A failed copy is logged and null is returned.
         try {
             FileHelper.getInstance().copyFile(source, target);
         } catch (IOException ex) {
             Log.e(ex);
+            return null;
         }
         return target;
     }
@@ -344,10 +346,14 @@ public class EditImageFragment extends Fragment implements OnEditImageListener {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
             // With no row, a new one is inserted for an existing file; a missing file yields null.
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -465,11 +471,17 @@ public class EditImageFragment extends Fragment implements OnEditImageListener {
      */
     public final void handleCropResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            android.net.Uri croppedImageUri = data.getData();
+            android.net.Uri croppedImageUri = data != null ? data.getData() : null;
 
-            // Only a content-scheme result is read back; any other result leaves the previous
-            // bitmap in place.
-            if (croppedImageUri != null && croppedImageUri.getScheme().startsWith("content")) {
+            // A content-scheme result is read back; with no result Uri the requested output file
+            // is decoded; any other result leaves the previous bitmap in place.
+            if (croppedImageUri == null && croppedImagePath != null) {
+                Bitmap cropped = BitmapFactory.decodeFile(croppedImagePath);
+                if (cropped != null) {
+                    bitmap = cropped;
+                    imageView.setImageBitmap(bitmap);
+                }
+            } else if (croppedImageUri != null && croppedImageUri.getScheme().startsWith("content")) {
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(
                             getActivity().getContentResolver(),

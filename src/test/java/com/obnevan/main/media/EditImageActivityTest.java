@@ -69,6 +69,26 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void cropWrittenToTheOutputFileWithoutAResultIntentIsReturned() throws Exception {
+        EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, pick(600, 400)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditImageFragment f = a.current;
+        // as onCropClick leaves them: the picture handed to the crop app and the file it is asked to write
+        f.originalImagePath = f.saveBitmapToFile(EditImageFragment.SUFFIX_ORIGINAL_IMAGE).getPath();
+        f.croppedImagePath = f.getCropFile(EditImageFragment.SUFFIX_CROP_IMAGE).getPath();
+        Bitmap square = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream o = new FileOutputStream(f.croppedImagePath)) {
+            square.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        f.onActivityResult(EditImageFragment.REQUEST_CODE_CROP, Activity.RESULT_OK, null);   // the crop app sends no intent back
+        a.findViewById(com.obnevan.R.id.edit_image_done).performClick();
+
+        Bitmap edited = BitmapFactory.decodeFile(shadowOf(a).getResultIntent().getStringArrayListExtra("image_path_list").get(0));
+        assertEquals(300, edited.getWidth());
+        assertEquals(300, edited.getHeight());
+    }
+
+    @Test
     public void tooSmallImageIsRefusedAndEditorCloses() throws Exception {
         EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, pick(100, 100)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
