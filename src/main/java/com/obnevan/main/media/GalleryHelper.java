@@ -71,6 +71,8 @@ public class GalleryHelper {
 				item.add(gvo);
             }
 		}
+        if(photoCursor != null)
+            photoCursor.close();
         return item;
 	}
 
