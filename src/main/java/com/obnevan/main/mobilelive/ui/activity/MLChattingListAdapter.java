@@ -255,6 +255,7 @@ public class MLChattingListAdapter extends RecyclerView.Adapter {
         View vSelfCheck;
         View viewMedal;
         boolean isManager = false;
+        int defaultNickNameColor;
 
         public NormalChatViewHolder(View itemView, boolean isManager) {
             super(itemView);
@@ -262,6 +263,7 @@ public class MLChattingListAdapter extends RecyclerView.Adapter {
             txtMessage = (TextView) itemView.findViewById(R.id.Wn);
             vSelfCheck = itemView.findViewById(R.id.No);
             viewMedal = itemView.findViewById(R.id.np);
+            defaultNickNameColor = txtNickName.getCurrentTextColor();
             this.isManager = isManager;
         }
     }
@@ -375,7 +377,7 @@ public class MLChattingListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
 
         // Scans from the newest message back and uses the latest one that has banner text.
-        for (int i = list.size() - 1; i >= 0; i--) {
+        for (int i = list.size() - 1; !isRefresh && i >= 0; i--) {
             message = getNewMessage(list.get(i));
             if (!TextUtils.isEmpty(message)) {
                 break;
@@ -421,6 +423,8 @@ public class MLChattingListAdapter extends RecyclerView.Adapter {
                 // colour.
                 if(!"04".equals(mMLChatMessageVOList.get(position).msgCd)) {
                     holder.txtNickName.setTextColor(Color.parseColor("#99ffffff"));
+                } else {
+                    holder.txtNickName.setTextColor(holder.defaultNickNameColor);
                 }
                 if (holder.vSelfCheck != null) {
                     holder.vSelfCheck.setVisibility(View.GONE);
@@ -469,6 +473,8 @@ public class MLChattingListAdapter extends RecyclerView.Adapter {
         if(mMLChatMessageVOList.get(position).commentMessage != null) {
             message = mMLChatMessageVOList.get(position).commentMessage;
             holder.txtCommentMessage.setText(getStringToHtmlSpanned(message));
+        } else {
+            holder.txtCommentMessage.setText("");
         }
     }
 
