@@ -93,6 +93,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
     private HmallBroadcastReceiver hmallEventReceiver;
     private boolean backPressed = false;
     private OnApplyWindowInsetsListener originalInsetsListener;
+    private ComponentCallbacks foldedCallbacks;
 
     private boolean isActive = true;
     private int lastKnownStatusBarHeight = 0;
@@ -141,7 +142,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
     private void addDisplayFoldedCallBackListener() { //application 단위로 등록 필요
         // Registered on the application context, so it receives every configuration change in the
         // app; nothing is done until the pager exists.
-        getApplicationContext().registerComponentCallbacks(new ComponentCallbacks() {
+        foldedCallbacks = new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(@NonNull Configuration configuration) {
                 if(viewPager == null) return;
@@ -152,7 +153,8 @@ public class MLViewPagerActivity extends MLBaseActivity {
             public void onLowMemory() {
 
             }
-        });
+        };
+        getApplicationContext().registerComponentCallbacks(foldedCallbacks);
     }
 
 
@@ -509,7 +511,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
         // The alarm settings request is handled before the viewPager check and ends processing of
         // the intent.
         if(intent.getBooleanExtra(StaticParameter.alrimSettingPopUpKey, false)) {
-            getCurrentFragment().onAlrimClick();
+            if(getCurrentFragment() != null) getCurrentFragment().onAlrimClick();
             return;
         }
         if (viewPager == null) {
@@ -575,7 +577,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
         if( CommonUtil.isPipAllowed(this) )
             onPictureInPictureMode(0);
 
-        if(getCurrentFragment().getKeyboardVisibility()) {
+        if(getCurrentFragment() != null && getCurrentFragment().getKeyboardVisibility()) {
             Log.d("pip mode --> hide keyboard edit text");
             getCurrentFragment().hideChattingEditTextBox();
         }
@@ -597,7 +599,8 @@ public class MLViewPagerActivity extends MLBaseActivity {
         mlViewPagerActivityVO.setPipRequestCode(requestCode);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+                && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+                && getCurrentFragment() != null) {
             try {
                 // The PIP window takes the video layout's aspect, for example 1080x608 gives
                 // 1080/608. An IllegalStateException from the platform is logged and the activity
@@ -776,6 +779,10 @@ public class MLViewPagerActivity extends MLBaseActivity {
 
         // Unregisters the receiver registered in onCreate.
         unregisterReceiver(hmallEventReceiver);
+        if (foldedCallbacks != null) {
+            getApplicationContext().unregisterComponentCallbacks(foldedCallbacks);
+            foldedCallbacks = null;
+        }
     }
 
     /**
