@@ -86,6 +86,9 @@ class MLItemAdapter(private var itemList: List<MLProductInfoVO>) :
         )
         private val intgItemGbcdList2 = arrayListOf("04", "05")
 
+        val baseBottomMargin =
+            (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+
 
         private fun View.dp(value: Int): Int =
             (value * resources.displayMetrics.density).toInt()
@@ -903,6 +906,9 @@ class MLItemAdapter(private var itemList: List<MLProductInfoVO>) :
             if (pos == itemList.lastIndex) {
                 rvLayout.bottomMargin = dpToPx(holder.itemView.context, 48) // 하단 여백 dp
                 holder.itemView.layoutParams = rvLayout
+            } else {
+                rvLayout.bottomMargin = holder.baseBottomMargin
+                holder.itemView.layoutParams = rvLayout
             }
         } catch (e: Exception) {
             Log.e(e.message)
@@ -923,8 +929,8 @@ class MLItemAdapter(private var itemList: List<MLProductInfoVO>) :
     }
 
     /**
-     * The flag checks stop once one item qualifies: not special (same rule as tYes in
-     * uiDarkPattern) and at least one free-delivery, other-fee-code or zero-threshold condition.
+     * The flag checks stop once one item qualifies: special (same rule as tYes in
+     * uiDarkPattern) or none of the free-delivery, other-fee-code or zero-threshold conditions.
      * The list passed to the constructor is never checked this way.
      */
     fun setItems(items: List<MLProductInfoVO>) {
@@ -997,9 +1003,9 @@ class MLItemAdapter(private var itemList: List<MLProductInfoVO>) :
 
                 Log.d("13797, ------------------------- ")
 
-                // fCode equals fInfo2 in uiDarkPattern, so the latch uses the same conditions as
-                // fNo2 there.
-                if (!isSpecial && (fInfoYn || fCode || isBasicFree)) {
+                // fCode equals fInfo2 in uiDarkPattern, so the latch is set for an item that shows
+                // the row there (tYes or not fNo2).
+                if (isSpecial || !(fInfoYn || fCode || isBasicFree)) {
                     existDarkPatternLayout = true
                 }
             }
