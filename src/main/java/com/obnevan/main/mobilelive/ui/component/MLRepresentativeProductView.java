@@ -23,6 +23,8 @@ public class MLRepresentativeProductView extends LinearLayout {
 
     private ImageView imgRepresentativeProductImage;
     private TextView txtRepresentativeProductTitle;
+    private Handler autoHideHandler;
+    private Runnable autoHideRunnable;
 
 
     public MLRepresentativeProductView(Context context) {
@@ -49,8 +51,12 @@ public class MLRepresentativeProductView extends LinearLayout {
     public void autoHide(Activity activity) {
         // The handler uses the calling thread's looper; runOnUiThread then moves the fade onto the
         // UI thread.
+        if (autoHideHandler != null && autoHideRunnable != null) {
+            autoHideHandler.removeCallbacks(autoHideRunnable);
+        }
         Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        autoHideHandler = handler;
+        handler.postDelayed(autoHideRunnable = new Runnable() {
             @Override
             public void run() {
                 activity.runOnUiThread(new Runnable() {
@@ -78,9 +84,8 @@ public class MLRepresentativeProductView extends LinearLayout {
 
     public void updateUI(Activity activity, MLProductInfoVO product) {
 
-        // Runs before the null check, so an empty product also fades out. Every call queues
-        // another 5-second timer and none are cancelled, so an earlier timer can hide the view
-        // sooner after a newer update.
+        // Runs before the null check, so an empty product also fades out. Every call cancels
+        // the pending 5-second timer and queues a new one.
         autoHide(activity);
 
         if(product == null) {
