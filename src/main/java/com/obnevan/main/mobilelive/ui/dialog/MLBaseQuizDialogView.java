@@ -294,6 +294,10 @@ public abstract class MLBaseQuizDialogView extends MLBaseRotationPopupDialogView
     public void updateQuizVO(MLQuizVO vo, String custNo) {
         mMLQuizVO = vo;
         mCustNo = custNo;
+        mSelectedNumber = -1;
+        for (int i = 0; i < viewButtonArray.length; i++) {
+            viewButtonArray[i].setSelected(false);
+        }
 
         cancelFinishHandler();
         stopTimer();
