@@ -15,7 +15,9 @@ import com.obnevan.main.mobilelive.ui.adapter.MLItemOptionAdapter
 /**
  * Bottom sheet with color and size option lists, each shown or hidden by tapping its header.
  */
-class MLItemBuyDialog(context: Context): BottomSheetDialogFragment() {
+class MLItemBuyDialog(): BottomSheetDialogFragment() {
+
+    constructor(context: Context) : this()
 
     /**
      * Assigned in onCreateView; reading it earlier throws.
