@@ -196,6 +196,7 @@ class MLItemDialog(
 
     fun initAdapter() {
         adapter = MLItemAdapter(mutableListOf()).apply {
+            setItems(items)
             setItemClickListener(object : OnItemClickListener {
                 override fun productClick(slitmCd: String) {
                     listener.productClick(slitmCd)
