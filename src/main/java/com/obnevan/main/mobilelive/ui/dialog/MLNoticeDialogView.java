@@ -14,7 +14,7 @@ public class MLNoticeDialogView extends MLBasePopupDialogView
 	private TextView txtRight;
 	private View.OnClickListener mButtonClickListener;
 	/**
-	 * The right button only dismisses the dialog.
+	 * The right button dismisses the dialog and then runs the caller's listener, if any.
 	 */
 	private View.OnClickListener mOnClickListener = new View.OnClickListener()
 	{
@@ -22,6 +22,10 @@ public class MLNoticeDialogView extends MLBasePopupDialogView
 		public void onClick(View view)
 		{
 			dismiss();
+			if (mButtonClickListener != null)
+			{
+				mButtonClickListener.onClick(view);
+			}
 		}
 	};
 
