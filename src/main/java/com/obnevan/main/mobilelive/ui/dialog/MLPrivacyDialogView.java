@@ -14,7 +14,7 @@ public class MLPrivacyDialogView extends MLBasePopupDialogView
 	private TextView txtConfirm;
 	private View.OnClickListener mButtonClickListener;
 	/**
-	 * The confirm button only dismisses the dialog.
+	 * The confirm button dismisses the dialog and passes the click on to the caller's listener.
 	 */
 	private View.OnClickListener mOnClickListener = new View.OnClickListener()
 	{
@@ -22,6 +22,10 @@ public class MLPrivacyDialogView extends MLBasePopupDialogView
 		public void onClick(View view)
 		{
 			dismiss();
+			if (mButtonClickListener != null)
+			{
+				mButtonClickListener.onClick(view);
+			}
 		}
 	};
 
