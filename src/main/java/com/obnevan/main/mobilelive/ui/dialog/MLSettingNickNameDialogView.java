@@ -167,6 +167,7 @@ public class MLSettingNickNameDialogView extends MLBasePopupDialogView {
                     if (StringUtil.isEmpty(UpdateVO.respData.nknmChkResult))
                     {
                         Log.e(getClass().getSimpleName(), "nknmChkResult is empty");
+                        mNickNamelistener.dismissProgressDialog();
                         showToast(getContext().getString(R.string.V5));
                     }
                     else
@@ -238,6 +239,7 @@ public class MLSettingNickNameDialogView extends MLBasePopupDialogView {
 
         // On rejection the dialog stays open so the user can change the name.
         if (!TextUtils.isEmpty(notice)) {
+            mNickNamelistener.dismissProgressDialog();
             showToast(notice);
             return;
         }
