@@ -159,6 +159,7 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
     public void onDestroyView() {
         if (exoPlayerManager != null) exoPlayerManager.releasePlayer();
         if (mlDialogManager != null) mlDialogManager.clearAll();
+        binding = null;
         super.onDestroyView();
     }
 
@@ -181,7 +182,9 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
                 return;
             }
             showUserInfo(userInfoVO, refresh);
-        }, error -> showErrorPopup(getString(R.string.mobile_live_api_error_message)));
+        }, error -> {
+            if (binding != null) showErrorPopup(getString(R.string.mobile_live_api_error_message));
+        });
     }
 
     private void showUserInfo(MLUserInfoVO userInfoVO, boolean refresh) {
