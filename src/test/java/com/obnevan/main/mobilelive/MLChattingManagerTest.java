@@ -139,6 +139,20 @@ public class MLChattingManagerTest {
     }
 
     @Test
+    public void aSocketThatCouldNotBeBuiltDoesNotBlockTheNextConnect() throws Exception {
+        MLChattingVO session = new MLChattingVO(userInfo());
+        String relay = System.getProperty("obnevan.chat");
+        System.setProperty("obnevan.chat", "http://chat relay:1"); // no URI: building the socket throws
+        try {
+            assertFalse(MLChattingManager.getInstance().connect(RuntimeEnvironment.getApplication(), session, listener()));
+        } finally {
+            System.setProperty("obnevan.chat", relay);
+        }
+        assertTrue(MLChattingManager.getInstance().connect(RuntimeEnvironment.getApplication(), session, listener()));
+        assertTrue("no roomJoin", joined.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void nothingIsSentWithoutAConnection() throws Exception {
         MLChattingManager.getInstance().onActivityFinish();
         assertFalse(MLChattingManager.getInstance().sendMessage("lost", "bm"));

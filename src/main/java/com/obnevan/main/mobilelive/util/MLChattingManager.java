@@ -129,13 +129,14 @@ public class MLChattingManager {
         } catch (Exception e) {
             Log.e(TAG, e);
             android.util.Log.d(TAG, "socketConnect: fail" + mSocket);
+            mIsTryingConnect = false;
             return false;
         }
         // Registers handlers on the socket assigned above. It must follow that assignment, because
         // it dereferences mSocket.
         initListener();
-        mSocket.connect();
         mMLChattingVO = messageVO;
+        mSocket.connect();
         // Cleared so that later disconnect events schedule retries again for this session.
         isForceOut = false;
         mIsTryingConnect = false;
