@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -143,7 +144,9 @@ public class MLWebHelper {
             mFileCacheDir.mkdir();
         }
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         String userAgent = webView.getSettings().getUserAgentString();
         PackageInfo info = null;
@@ -197,7 +200,7 @@ public class MLWebHelper {
                 });
 
             } else {
-                RuntimeExecutionException e = (RuntimeExecutionException) task.getException();
+                Exception e = task.getException();
                 Log.d("Task Exception Message : " + e.getMessage());
             }
         }
@@ -407,8 +410,8 @@ public class MLWebHelper {
                         new ItemContent(),
                         new Social(),
                         Arrays.asList(
-                                new Button("웹으로 보기", new Link(webUrl, webUrl)),
-                                new Button("앱으로 보기", new Link(appUrl, appUrl, androidExecutionParams, iosExecutionParams)))
+                                new Button(webBtnText, new Link(webUrl, webUrl)),
+                                new Button(appBtnText, new Link(appUrl, appUrl, androidExecutionParams, iosExecutionParams)))
                 );
 
                 // 카카오톡 설치 여부 확인
@@ -454,8 +457,8 @@ public class MLWebHelper {
                         new ItemContent(),
                         new Social(),
                         Arrays.asList(
-                                new Button("웹으로 보기", new Link(webUrl, webUrl)),
-                                new Button("앱으로 보기", new Link(appUrl, appUrl, androidExecutionParams, iosExecutionParams)))
+                                new Button(webBtnText, new Link(webUrl, webUrl)),
+                                new Button(appBtnText, new Link(appUrl, appUrl, androidExecutionParams, iosExecutionParams)))
                 );
 
                 // 카카오톡 설치 여부 확인
@@ -666,9 +669,14 @@ public class MLWebHelper {
             Log.d("JavascriptInterface showShareableApp");
             MLViewPagerActivity tempActivity = ((MLViewPagerActivity) mActivity);
             if (CommonUtil.isPipAllowed(mActivity)) {
-                tempActivity.getMlViewPagerActivityVO().setTargetUrl(description);
-                mWebHelperlistener.finishDialogView();
-                tempActivity.onPictureInPictureMode(101);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tempActivity.getMlViewPagerActivityVO().setTargetUrl(description);
+                        mWebHelperlistener.finishDialogView();
+                        tempActivity.onPictureInPictureMode(101);
+                    }
+                });
             } else {
                 Intent iSendMessage = new Intent(Intent.ACTION_SEND);
                 iSendMessage.setType("text/plain");
