@@ -4,6 +4,7 @@ import com.obnevan.main.mobilelive.vo.MLBroadcastItemVO;
 import com.obnevan.main.mobilelive.vo.MLViewPagerActivityVO;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class MobileLiveValidateHelper {
     /** Hidden string: decoding returns what it is given. */
@@ -80,7 +81,7 @@ public class MobileLiveValidateHelper {
     }
 
     /**
-     * A case-sensitive substring test, so "<SCRIPT" passes, while "<a" also catches "<abbr". The
+     * A case-insensitive substring test, so "<SCRIPT" is caught, and "<a" also catches "<abbr". The
      * message must be non-null.
      */
     public static final boolean isNotAllowedChatting(String message){
@@ -91,7 +92,7 @@ public class MobileLiveValidateHelper {
 
         // The bound 7 equals the array length and must change when a tag is added.
         for(int i = 0 ; i < 7 ; i++){
-            if(message.indexOf(htmlTagArray[i])>-1){
+            if(message.toLowerCase(Locale.ROOT).indexOf(htmlTagArray[i])>-1){
                 return true;
             }
         }
