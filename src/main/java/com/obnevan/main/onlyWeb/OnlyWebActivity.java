@@ -15,13 +15,19 @@ import com.obnevan.common.lib.Log;
  */
 public class OnlyWebActivity extends FragmentActivity {
     private static final String TAG = "OnlyWebActivity";
+    private static final String KEY_CONTAINER_ID = "container_id";
     private OnlyWebCtl mOnlyWebCtl;
+    private int mContainerId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        mContainerId = savedInstanceState == null ? 0 : savedInstanceState.getInt(KEY_CONTAINER_ID);
+        if (mContainerId == 0) {
+            mContainerId = View.generateViewId();
+        }
+        container.setId(mContainerId);
         setContentView(container);
 
         String url = getIntent().getStringExtra(StaticParameter.URL);
@@ -38,6 +44,12 @@ public class OnlyWebActivity extends FragmentActivity {
             public void setCartCount(String count) {
             }
         });
-        getSupportFragmentManager().beginTransaction().add(container.getId(), mOnlyWebCtl.asFragCreate()).commit();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), mOnlyWebCtl.asFragCreate()).commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 }

@@ -64,6 +64,18 @@ public class OnlyWebActivityTest {
     }
 
     @Test
+    public void turningThePhoneKeepsOnePageOnScreen() {
+        String url = StaticParameter.URL_MAIN_ADDRESS + "coupon";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OnlyWebActivity.class)
+                .putExtra(StaticParameter.IS_TRANCEPARENT, false).putExtra(StaticParameter.URL, url);
+        OnlyWebActivity turned = Robolectric.buildActivity(OnlyWebActivity.class, i).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        long pages = turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OnlyWebFrg).count();
+        assertEquals(1, pages);
+        assertEquals(url, shadowOf((WebView) turned.findViewById(R.id.Xp)).getLastLoadedUrl());
+    }
+
+    @Test
     public void galleryTurnedOffInTheAppsSettingsIsRefused() {
         OnlyWebFrg.AndroidJS js = open(StaticParameter.URL_MAIN_ADDRESS);
         DBManger.withDB(activity).withSQLProperty().setProperty(StaticParameter.PROPERTY_AUTHORITY_SD, "false");
