@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -182,13 +183,13 @@ public class OnlyWebFrg extends PFragment {
 		mWebView.addJavascriptInterface(new AndroidJS(), "AndroidJS");
 		if (Build.VERSION.SDK_INT >= 21) {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
-			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		String User_Agent = mWebView.getSettings().getUserAgentString();
 		User_Agent =User_Agent+ " ObneVan_"+StaticParameter.MARKET_GB+"_" + getVersionCode(pCon) +" ONLYWEB" ;
 		mWebView.getSettings().setUserAgentString(User_Agent);
-	 	if (Build.VERSION.SDK_INT >= 19) {
+	 	if (Build.VERSION.SDK_INT >= 19 && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		mWebView.loadUrl(url);
@@ -712,15 +713,19 @@ public class OnlyWebFrg extends PFragment {
 				pCon.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1500-0000")));
 
 			} else {
-				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(pCon);
+				final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(pCon);
 				builder.setMessage(R.string.authority_block)
 						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 							}
 						})
-						.setCancelable(false)
-						.create()
-						.show();
+						.setCancelable(false);
+				pActivity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						builder.create().show();
+					}
+				});
 			}
 		}
 	}
@@ -743,7 +748,7 @@ public class OnlyWebFrg extends PFragment {
 	private void DialogSelectOption() {
 		final String[] items = { "사진촬영","갤러리"};
 
-		AlertDialog.Builder ab = new AlertDialog.Builder(pCon);
+		final AlertDialog.Builder ab = new AlertDialog.Builder(pCon);
 		ab.setTitle("선택");
 		ab.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -764,7 +769,12 @@ public class OnlyWebFrg extends PFragment {
 					}
 				});
 
-		ab.show();
+		pActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				ab.show();
+			}
+		});
 	}
 	private void getGallery() {
 		String auth = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_AUTHORITY_SD);
@@ -820,6 +830,9 @@ public class OnlyWebFrg extends PFragment {
 			 accelerormeterSensor = sensorManager.getDefaultSensor( Sensor.TYPE_ACCELEROMETER );
 		 }
 
+		if(sensorEventListener != null) {
+			sensorManager.unregisterListener(sensorEventListener);
+		}
 		sensorEventListener = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(SensorEvent event) {
@@ -857,6 +870,7 @@ public class OnlyWebFrg extends PFragment {
 			public void onAccuracyChanged(Sensor sensor, int i) {
 			}
 		};
+		sensorManager.registerListener(sensorEventListener, accelerormeterSensor, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 }
