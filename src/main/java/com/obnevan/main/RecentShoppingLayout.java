@@ -281,7 +281,11 @@ public class RecentShoppingLayout extends RelativeLayout {
                 return true;
             } else if (url.startsWith("mailto:")) {
                 Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse(url));
-                this.activity.startActivity(mailIntent);
+                try {
+                    this.activity.startActivity(mailIntent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    Log.e(e.getMessage());
+                }
                 return true;
             }
             return true;

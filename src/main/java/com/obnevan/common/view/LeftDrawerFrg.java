@@ -578,7 +578,11 @@ public class LeftDrawerFrg extends PFragment {
             }
 
             if (intent != null) {
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    Log.e(e.getMessage());
+                }
             }
 
             return true;

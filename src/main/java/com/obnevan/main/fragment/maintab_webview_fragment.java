@@ -1557,7 +1557,11 @@ public class maintab_webview_fragment extends PFragment {
                 return true;
             } else if (url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    Log.e(e.getMessage());
+                }
                 return true;
             } else if (url.startsWith("sms:")) {
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

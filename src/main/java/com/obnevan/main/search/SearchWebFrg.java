@@ -1,9 +1,11 @@
 package com.obnevan.main.search;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -154,7 +156,8 @@ public class SearchWebFrg extends PFragment {
 
 
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -243,7 +246,11 @@ public class SearchWebFrg extends PFragment {
             } else if(url.startsWith("mailto:"))  {
 
                 Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "error msg :" + e);
+                }
 
             } else if(url.indexOf("front/smSearchL.do")>-1){
                 mWebView.loadUrl(url);
