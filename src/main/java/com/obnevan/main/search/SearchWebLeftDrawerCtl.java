@@ -104,11 +104,12 @@ public class SearchWebLeftDrawerCtl extends CommonControl {
             @Override
             public void onResponse(int Tag, JSONObject response) {
                 String txt = response.toString();Gson gs = new Gson();LeftDrawerListVo vo =gs.fromJson(txt, LeftDrawerListVo.class);
-                // The bottom request starts only after the top one succeeds. Both error callbacks
-                // are empty, so a failure in either leaves the drawer without data.
+                // The bottom request starts only after the top one finishes. A failure in either
+                // still lets the drawer receive whatever data was loaded.
                 Collections.addAll(result, vo.lnb_list);getBottomData();
             }@Override
             public void onErrorResponse(int Tag, VolleyError error) {
+                getBottomData();
             }
         });
     }private void getBottomData() {
@@ -121,6 +122,7 @@ public class SearchWebLeftDrawerCtl extends CommonControl {
                 result.add(lineVo);Collections.addAll(result, vo.lnb_list);dataSetHander.sendEmptyMessage(0);
             }@Override
             public void onErrorResponse(int Tag, VolleyError error) {
+                dataSetHander.sendEmptyMessage(0);
             }
         });
     }private OnLeftDrawerCloseListener mOnLeftDrawerCloseListener;
