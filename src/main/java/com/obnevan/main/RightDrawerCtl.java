@@ -253,9 +253,8 @@ public class RightDrawerCtl extends CommonControl {
 			Log.d(TAG,"bringUserInfo() 1111 userInfo_id:"+userInfo_id);
 			JSONObject param = new JSONObject();
 			try {
-				// Builds the query as "?<CUST_NO>=<custNo>&<ID>=<id>". Values are inserted exactly
-				// as stored in the local DB.
-				paramString = "?"+StaticParameter.CUST_NO  +"="+userInfo_custNo + "&"+ StaticParameter.ID +"=" + userInfo_id  ;
+				// Builds the query as "?<CUST_NO>=<custNo>&<ID>=<id>" with URL-encoded values.
+				paramString = "?"+StaticParameter.CUST_NO  +"="+android.net.Uri.encode(userInfo_custNo) + "&"+ StaticParameter.ID +"=" + android.net.Uri.encode(userInfo_id)  ;
 				param.put(StaticParameter.CUST_NO, userInfo_custNo);//key, value
 				param.put(StaticParameter.ID, userInfo_id);//key, value
 
@@ -350,7 +349,7 @@ public class RightDrawerCtl extends CommonControl {
 		}
 		JSONObject param = new JSONObject();
 		try {
-			paramString = "?"+StaticParameter.CUST_NO  +"="+userInfo_custNo + "&"+ StaticParameter.ID +"=" + userInfo_id  ;
+			paramString = "?"+StaticParameter.CUST_NO  +"="+android.net.Uri.encode(userInfo_custNo) + "&"+ StaticParameter.ID +"=" + android.net.Uri.encode(userInfo_id)  ;
 			param.put(StaticParameter.CUST_NO, userInfo_custNo);//key, value
 			param.put(StaticParameter.ID, userInfo_id);//key, value
 

@@ -119,10 +119,10 @@ public class WebRightDrawerCtl extends CommonControl {
 		 if(id != null && !id.equals("")){
 			 JSONObject param = new JSONObject();
 			 try {
-				// Plain concatenation with no URL encoding. With custNo 123 and id abc, the suffix
+				// URL-encoded values. With custNo 123 and id abc, the suffix
 				// is "?" + CUST_NO + "=123&" + ID + "=abc".
-				paramString = "?" +StaticParameter.CUST_NO+"="+custNo + "&" +
-						StaticParameter.ID + "=" + id;
+				paramString = "?" +StaticParameter.CUST_NO+"="+android.net.Uri.encode(custNo) + "&" +
+						StaticParameter.ID + "=" + android.net.Uri.encode(id);
 				param.put(StaticParameter.CUST_NO, custNo);
 				param.put(StaticParameter.ID, id);
 			 } catch (JSONException e) {
@@ -196,8 +196,8 @@ public class WebRightDrawerCtl extends CommonControl {
 		 if(id!=null && !id.equals("")){
 			 JSONObject param = new JSONObject();
 			 try {
-				paramString = "?" +StaticParameter.CUST_NO+"="+custNo + "&" +
-						StaticParameter.ID + "=" + id;
+				paramString = "?" +StaticParameter.CUST_NO+"="+android.net.Uri.encode(custNo) + "&" +
+						StaticParameter.ID + "=" + android.net.Uri.encode(id);
 				param.put(StaticParameter.CUST_NO, custNo);
 				param.put(StaticParameter.ID, id);
 			 } catch (JSONException e) {

@@ -210,7 +210,7 @@ public class OnlyWebCtl extends CommonControl {
 		JSONObject param = new JSONObject();
 		
 		try {
-			params = "?" +  StaticParameter.CUST_NO + "=" + cust_no + "&" + StaticParameter.ID + "=" + id ;
+			params = "?" +  StaticParameter.CUST_NO + "=" + android.net.Uri.encode(cust_no) + "&" + StaticParameter.ID + "=" + android.net.Uri.encode(id) ;
 			param.put(StaticParameter.CUST_NO, cust_no);
 			param.put(StaticParameter.ID, id);
 		} catch (JSONException e) {

@@ -3,6 +3,7 @@ package com.obnevan.main.search;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -249,9 +250,9 @@ public class SearchWebRightDrawerCtl extends CommonControl {
         if(id != null && !id.equals("")) {
             JSONObject param = new JSONObject();
             try {
-                // The query is built by plain concatenation. For example, custNo "1001" and id
+                // The query is built by concatenating URL-encoded values. For example, custNo "1001" and id
                 // "kim" give "?" + CUST_NO + "=1001&" + ID + "=kim".
-                paramString = "?" + StaticParameter.CUST_NO + "=" + custNo + "&" + StaticParameter.ID + "=" + id;
+                paramString = "?" + StaticParameter.CUST_NO + "=" + Uri.encode(custNo) + "&" + StaticParameter.ID + "=" + Uri.encode(id);
                 param.put(StaticParameter.CUST_NO, custNo);
                 param.put(StaticParameter.ID, id);
             } catch (JSONException e) {
@@ -322,7 +323,7 @@ public class SearchWebRightDrawerCtl extends CommonControl {
             JSONObject param = new JSONObject();
 
             try {
-                paramString ="?" +StaticParameter.CUST_NO + "=" +custNo+ "&" +StaticParameter.ID+"="+ id;
+                paramString ="?" +StaticParameter.CUST_NO + "=" +Uri.encode(custNo)+ "&" +StaticParameter.ID+"="+ Uri.encode(id);
                 param.put(StaticParameter.CUST_NO, custNo);
                 param.put(StaticParameter.ID, id);
             } catch (JSONException e) {
