@@ -443,7 +443,7 @@ public class SearchWebViewParentctivity extends BaseActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
 
-        return false;
+        return super.onPrepareOptionsMenu(menu);
     }
 
 
