@@ -29,6 +29,11 @@ public class AuthoritySettingAct extends BaseActivity{
         mFragMan = getSupportFragmentManager();
       
         mAuthoritySettingCtl = new AuthoritySettingCtl(this,loginID);
+        Fragment restored = mFragMan.findFragmentById(R.id.frameBody);
+        if(restored != null)
+        {
+        	mFragMan.beginTransaction().remove(restored).commit();
+        }
         pFragAdd(R.id.frameBody, mAuthoritySettingCtl.asFragCreate());
         
     }

@@ -55,4 +55,13 @@ public class AuthoritySettingTest {
         Activity reopened = Robolectric.buildActivity(AuthoritySettingAct.class).setup().get();
         assertEquals(R.drawable.switch_off_left, shown(reopened, R.id.ivPhone));
     }
+
+    @Test
+    public void turningThePhoneKeepsOneWorkingScreen() {
+        AuthoritySettingAct turned = Robolectric.buildActivity(AuthoritySettingAct.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AuthoritySettingFrg).count());
+        turned.findViewById(R.id.llCamera).performClick();
+        assertEquals(StaticParameter.PROPERTY_FALSE, stored(StaticParameter.PROPERTY_AUTHORITY_CAMERA));
+        assertEquals(R.drawable.switch_off_left, shown(turned, R.id.ivCamera));
+    }
 }
