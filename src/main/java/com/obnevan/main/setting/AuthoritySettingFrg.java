@@ -67,9 +67,12 @@ public class AuthoritySettingFrg extends PFragment implements View.OnClickListen
 	  @Override
       public boolean abResume_isRefresh()
       {
-		  // Switch images are reloaded from storage on every resume. This call assumes a callback
-		  // was supplied through with().
-		  mICallbackEvent.checkInit();
+		  // Switch images are reloaded from storage on every resume. Without a callback supplied
+		  // through with(), nothing is reloaded.
+		  if(mICallbackEvent != null)
+		  {
+			  mICallbackEvent.checkInit();
+		  }
           return false;
       }
 	  
