@@ -33,10 +33,12 @@ public class BiometricsHelper {
     public AlertDialog.Builder alertDialogBuilder;
     public Executor executor;
 
+    private static final Executor SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public BiometricsHelper(Context context, AuthenticationCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.executor = Executors.newSingleThreadExecutor();
+        this.executor = SHARED_EXECUTOR;
     }
 
     public interface AuthenticationCallback {
