@@ -89,7 +89,7 @@ public class NotificationSettingCtl extends CommonControl {
 			case R.id.llAlarmReceive:
 				//알림수신 설정
 				String flag ="Y";	
-				if("Y".equals(pms.getMsgFlag())){
+				if("Y".equals(pms.getNotiFlag())){
 					flag = "N";
 					mFragmet.setEnableBlowNoti(false);
 					mFragmet.setImage(R.id.ivAlarmReceive, R.drawable.switch_off_left);
@@ -455,6 +455,7 @@ public class NotificationSettingCtl extends CommonControl {
 							dataSetHander.sendMessageDelayed(msg, 0);
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+arg0+"].", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+arg0+"].", Toast.LENGTH_SHORT).show();
