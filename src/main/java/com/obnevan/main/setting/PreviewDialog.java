@@ -60,12 +60,12 @@ public class PreviewDialog extends Dialog implements android.view.View.OnClickLi
             case R.id.ig:
 
                 int saveVal = 0;
-                // A lone "-" or an empty field counts as 0. Any other text goes to parseInt, which
-                // throws NumberFormatException on text that is not a number.
+                // A lone "-" or an empty field counts as 0. Any other text goes to parseInt, and
+                // text that is not a number also counts as 0.
                 if ("-".equals(dayInput.getText().toString()) || "".equals(dayInput.getText().toString())) {
                     saveVal = 0;
                 } else {
-                    saveVal = Integer.parseInt(String.valueOf(dayInput.getText()));
+                    try { saveVal = Integer.parseInt(String.valueOf(dayInput.getText())); } catch (NumberFormatException e) { saveVal = 0; }
                 }
 
                 // Stores the same day in three forms. For example, 3 gives "?previewDay=3" to
@@ -127,7 +127,7 @@ public class PreviewDialog extends Dialog implements android.view.View.OnClickLi
                 if ("-".equals(dayInput.getText().toString()) || "".equals(dayInput.getText().toString())) {
                     plusVal = 0;
                 } else {
-                    plusVal = Integer.parseInt(String.valueOf(dayInput.getText()));
+                    try { plusVal = Integer.parseInt(String.valueOf(dayInput.getText())); } catch (NumberFormatException e) { plusVal = 0; }
                 }
                 plusVal = plusVal + 1;
 
@@ -141,7 +141,7 @@ public class PreviewDialog extends Dialog implements android.view.View.OnClickLi
                 if ("-".equals(dayInput.getText().toString()) || "".equals(dayInput.getText().toString())) {
                     minusVal = 0;
                 } else {
-                    minusVal = Integer.parseInt(String.valueOf(dayInput.getText()));
+                    try { minusVal = Integer.parseInt(String.valueOf(dayInput.getText())); } catch (NumberFormatException e) { minusVal = 0; }
                 }
                 minusVal = minusVal - 1;
 
