@@ -203,12 +203,16 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
                 break;
 
 
+            case R.id.Tl:
+                dismiss();
+                return;
+
         }
 
         // 전환 한 도메인 저장
         SharedPreferences spBridge = context.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
-        // Every click reaches this save and the restart prompt. That includes closeButton (Tl),
-        // which has no case and leaves wwwBaseUrlAlt unchanged. A null wwwBaseUrlAlt removes
+        // Every option click reaches this save and the restart prompt. closeButton (Tl) only
+        // dismisses and returns before it. A null wwwBaseUrlAlt removes
         // "init_url" rather than storing a value.
         SharedPreferences.Editor editorBridge = spBridge.edit();
         editorBridge.putString("init_url", StaticParameter.wwwBaseUrlAlt);
