@@ -48,9 +48,8 @@ public class SelectNetworkTypeDialogFragment extends DialogFragment implements V
     }
 
     /**
-     * networkType starts as "wifi" and changes only when one of the three options is tapped.
-     * onCreateView shows the saved choice but does not copy it here, so confirming without a tap
-     * stores "wifi".
+     * networkType starts as "wifi", is set to the saved choice in onCreateView, and changes when
+     * one of the three options is tapped, so confirming without a tap keeps the saved choice.
      */
     public SelectNetworkTypeDialogFragment(ICustomDialogEventListener listener) {
         this.networkType = "wifi";
@@ -191,6 +190,7 @@ public class SelectNetworkTypeDialogFragment extends DialogFragment implements V
         String savedValue = preferences.getString("settingVideoNetworkType", "wifi");
 
         if (savedValue != null) {
+            networkType = savedValue;
             switch (savedValue){
                 case "always":
                     alwaysCheck.setSelected(true);

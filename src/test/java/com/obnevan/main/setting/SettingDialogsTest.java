@@ -57,6 +57,18 @@ public class SettingDialogsTest {
     }
 
     @Test
+    public void confirmingWithoutATapKeepsTheStoredChoice() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        prefs(activity).edit().putString("settingVideoNetworkType", "always").commit();
+        List<String> chosen = new ArrayList<>();
+        SelectNetworkTypeDialogFragment dialog = showNetworkDialog(activity, chosen);
+        dialog.getView().findViewById(R.id.Ul).performClick();   // confirm what is shown checked
+        assertEquals("always", prefs(activity).getString("settingVideoNetworkType", ""));
+        assertEquals(List.of("always"), chosen);
+        assertEquals("appVideoPlayYn=Y", CookieManager.getInstance().getCookie(StaticParameter.domainSuffix));
+    }
+
+    @Test
     public void wifiOnlyPlaysVideoOnlyOnAWifiConnection() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> chosen = new ArrayList<>();
