@@ -96,10 +96,10 @@ public class SettingAct extends BaseActivity {
 
                     v.setBackground(new ColorDrawable(Color.WHITE));
 
-                    // Padding is reset on every insets pass, so with decor fitting turned off the
-                    // content extends under the status and navigation bars. The insets are
-                    // returned unconsumed, so child views still receive them.
-                    v.setPadding(0, 0, 0, 0);
+                    // Padding is set from the bar insets on every insets pass, so with decor fitting
+                    // turned off the content stays clear of the status and navigation bars. The
+                    // insets are returned unconsumed, so child views still receive them.
+                    v.setPadding(0, statusBarIsets.top, 0, navigationIsets.bottom);
                     return insets;
                 }
             });
