@@ -125,6 +125,7 @@ class SettingAlrimFrg : Fragment() {
             AppInfoRepository().requestSelectCustAppInf(
                 req,
                 { result ->
+                    if (!isAdded) return@requestSelectCustAppInf
                     val res = result as SelectCustAppInfResVo
                     val editor = pref.edit()
 
@@ -591,6 +592,7 @@ class SettingAlrimFrg : Fragment() {
                     "[Ixvotor] API requestCustAppInf RESPONSE ###" + " " + resultValue.respMsg
                 )
 
+                if (!isAdded) return@requestCustAppInfV2
                 HmallMktgDialog(
                     requireContext(),
                     custMktgAgrYn,
@@ -612,7 +614,7 @@ class SettingAlrimFrg : Fragment() {
             },
             { error ->
                 Log.e("requestCustAppInf error ${error.errorMessage}")
-                showConfirmDialog("변경에 실패했어요.\n잠시 후 다시 시도해주세요.")
+                if (isAdded) showConfirmDialog("변경에 실패했어요.\n잠시 후 다시 시도해주세요.")
             }
         )
     }
