@@ -68,6 +68,7 @@ public class SettingCtl extends CommonControl {
     public final Context context;
     public String userId, appVersionName = "";
     public static boolean loggingOut;
+    private CountDownTimer devTapTimer, resetTapTimer;
 
     public static SettingFrg settingFragment;
 
@@ -199,6 +200,7 @@ public class SettingCtl extends CommonControl {
                     // Raised before customer values are cleared. Nothing in this class sets it
                     // back to false.
                     loggingOut = true;
+                    SettingCtl.this.userId = null;
                     CommonUtil.clearCustDbValues(getContext(SettingCtl.this));
                     HmallPreference.getInstance(getContext(SettingCtl.this)).setMainReload(true);
 
@@ -551,10 +553,6 @@ public class SettingCtl extends CommonControl {
     public final void logoutAndReset(Activity activity) {
         loggingOut = true;
 
-        CommonUtil.clearCustDbValues(context);
-        CommonUtil.logoutAll(context, b -> onPushResult(b));
-        Log.i(logTag, "DUER, PMS Logout");
-
         // 푸시 태그 초기화
         JSONObject tags = new JSONObject();
         try {
@@ -588,6 +586,10 @@ public class SettingCtl extends CommonControl {
 
         if(!StringUtil.isEmpty(encCustNo) && !StringUtil.isEmpty(custNo))
             CommonUtil.updateCustAppInfo(context, "Y", "N", "N", "CONFIG", "Y");
+
+        CommonUtil.clearCustDbValues(context);
+        CommonUtil.logoutAll(context, b -> onPushResult(b));
+        Log.i(logTag, "DUER, PMS Logout");
 
         // 프리뷰 초기화
         String splashImagePath = "splashImageUrlPreview";
@@ -623,20 +625,18 @@ public class SettingCtl extends CommonControl {
     }
 
     public final void startDevTapTimer() {
-        // A 2000 ms timer ticking every 1000 ms is started on each tap. Each tick adds one to the
-        // count.
-        new CountDownTimer(2000, 1000) {
+        // Each tap adds one to the count and restarts a 2000 ms timer. The count is zeroed when
+        // no tap arrives within 2 s of the previous one.
+        devTapCount++;
+        if(devTapCount >= 10) {
+            devTapCount = 0;
+            // 테스트용 강제 크래시
+            devTapCount = 0 / 0;
+        }
+        if(devTapTimer != null) devTapTimer.cancel();
+        devTapTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The counter is shared by every timer started from a tap. Whichever timer
-                // finishes first zeroes it, so 10 is reached only while taps keep arriving inside
-                // the 2 s windows.
-                devTapCount++;
-                if(devTapCount >= 10) {
-                    devTapCount = 0;
-                    // 테스트용 강제 크래시
-                    devTapCount = 0 / 0;
-                }
             }
 
             @Override
@@ -647,25 +647,26 @@ public class SettingCtl extends CommonControl {
     }
 
     public final void startResetTapTimer() {
-        new CountDownTimer(2000, 1000) {
+        resetTapCount++;
+        if(resetTapCount >= 10) {
+            resetTapCount = 0;
+            Dialog alert = new ComfirmDialog(getContext(SettingCtl.this), new ComfirmDialog.SuccessListener() {
+                @Override
+                public void onSuccess() {
+                    DBManger.getInstance(getContext(SettingCtl.this)).getSqlProperty().putString(StaticParameter.developerModeShowingKey, StaticParameter.trueKey);
+                    ToastManager.getInstance().show(getContext(SettingCtl.this), R.string.ka);
+                    getSettingFragment().setVideoRowVisibility(View.VISIBLE);
+
+                }
+            });
+            // Back and outside touches cannot dismiss the confirm dialog.
+            alert.setCancelable(false);
+            alert.show();
+        }
+        if(resetTapTimer != null) resetTapTimer.cancel();
+        resetTapTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                resetTapCount++;
-                if(resetTapCount >= 10) {
-                    resetTapCount = 0;
-                    Dialog alert = new ComfirmDialog(getContext(SettingCtl.this), new ComfirmDialog.SuccessListener() {
-                        @Override
-                        public void onSuccess() {
-                            DBManger.getInstance(getContext(SettingCtl.this)).getSqlProperty().putString(StaticParameter.developerModeShowingKey, StaticParameter.trueKey);
-                            ToastManager.getInstance().show(getContext(SettingCtl.this), R.string.ka);
-                            getSettingFragment().setVideoRowVisibility(View.VISIBLE);
-
-                        }
-                    });
-                    // Back and outside touches cannot dismiss the confirm dialog.
-                    alert.setCancelable(false);
-                    alert.show();
-                }
             }
 
             @Override
@@ -861,7 +862,8 @@ public class SettingCtl extends CommonControl {
                         }
                     });
         } else {
-            String error = ((RuntimeExecutionException)task.getException()).getMessage();
+            Exception exception = task.getException();
+            String error = exception != null ? exception.getMessage() : null;
             Log.d("Task Exception Message : " + error);
         }
     }
