@@ -142,8 +142,8 @@ public class SettingFrg extends PFragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (view == logoutText) { // 중복 클릭 오류 방지 로직
-            // Applies only when the clicked view is logoutText. The time is stored before the
+        if (view == logoutRow) { // 중복 클릭 오류 방지 로직
+            // Applies only when the clicked view is logoutRow. The time is stored before the
             // check, so every tap restarts the window: taps at 0, 400 and 800 ms let only the
             // first through (400 <= 500 each time).
             long currentClickTime = SystemClock.uptimeMillis();
@@ -677,7 +677,7 @@ public class SettingFrg extends PFragment implements View.OnClickListener {
     public boolean abResume_isRefresh() {
         // Login state is re-applied from loginId on every resume, before the host is notified.
         applyLoginState(this.loginId != null && !loginId.equals(""), this.loginId);
-        callbackEvent.onResumed();
+        if (callbackEvent != null) callbackEvent.onResumed();
         return false;
     }
     //endregion
