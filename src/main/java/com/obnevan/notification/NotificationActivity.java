@@ -37,8 +37,8 @@ public class NotificationActivity extends BaseDrawerActivity
 	implements NotificationTabFragment.OnTitleSetTextListener, ViewPager.OnPageChangeListener, NotificationTabFragment.OnLongClickListener {
 
 	/**
-	 * Static, so the flag is shared across instances and outlives this activity. Only onActionMode
-	 * writes it.
+	 * Static, so the flag is shared across instances and outlives this activity. onCreate resets it
+	 * and onActionMode writes it.
 	 */
 	public static boolean isNotificationActionMode = false; //액션모드 판단 변수
 	NotificationFragmentAdapter adapterViewPager; //각 탭의 fragment 담고 있는 fragmentpager
@@ -56,6 +56,7 @@ public class NotificationActivity extends BaseDrawerActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+        isNotificationActionMode = false;
         inflateContent();
 	}
 
