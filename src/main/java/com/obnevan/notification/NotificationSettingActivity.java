@@ -62,8 +62,8 @@ public class NotificationSettingActivity extends BaseDrawerActivity implements V
 	Context mContext = null;
 
 	/**
-	 * True from initBtn until notiBtn first changes. That first change shows no confirmation toast
-	 * and clears the flag.
+	 * While true, the next notiBtn change shows no confirmation toast and clears the flag. initBtn
+	 * leaves it false, since no programmatic notiBtn change is made.
 	 */
 	private boolean settingInit;
 	
@@ -111,10 +111,16 @@ public class NotificationSettingActivity extends BaseDrawerActivity implements V
 		backPressCloseHandler = new BackPressCloseHandler(this);
 
 		notiBtn =  (ToggleButton) findViewById(R.id.btn_noti);
+		// The stored master value is shown before the listener is set, so opening sends nothing.
+		pms = PMS.getInstance(this);
+		notiBtn.setChecked("Y".equals(pms.getNotiFlag()));
 		notiBtn.setOnCheckedChangeListener(notiClickListener);
+		SharedPreferences pref = getSharedPreferences("com.obnevan", MODE_PRIVATE);
 		popupBtn =  (ToggleButton) findViewById(R.id.btn_popup);
+		popupBtn.setChecked(pref.getBoolean("setPopupNoti", false));
 		popupBtn.setOnCheckedChangeListener(popupClickListener);
 		muteBtn =  (ToggleButton) findViewById(R.id.btn_mute);
+		muteBtn.setChecked(!pref.getBoolean("setRingMode", true));
 		muteBtn.setOnCheckedChangeListener(muteClickListener);
 		
 		popupTxt = (TextView)findViewById(R.id.txt_popup);
@@ -135,8 +141,33 @@ public class NotificationSettingActivity extends BaseDrawerActivity implements V
 		cctrTxt03 = (TextView)findViewById(R.id.txt_cctr_03);		
 		
 
-		// Set last, so the next notiBtn change counts as the initial one.
-		settingInit = true;
+		setSubSettingsEnabled(notiBtn.isChecked());
+		// No programmatic notiBtn change follows, so every user change shows the toast.
+		settingInit = false;
+	}
+
+	// The master toggle only enables or disables the dependent toggles. It leaves their
+	// checked state, and therefore their stored values, unchanged.
+	private void setSubSettingsEnabled(boolean isChecked) {
+		popupBtn.setEnabled(isChecked);
+		muteBtn.setEnabled(isChecked);
+		cctrBtn00.setEnabled(isChecked);
+		cctrBtn01.setEnabled(isChecked);
+		cctrBtn02.setEnabled(isChecked);
+		cctrBtn03.setEnabled(isChecked);
+		
+		ColorStateList txtCol;
+		if(isChecked)
+			txtCol = getResources().getColorStateList(R.color.setting_item_text);
+		else
+			txtCol = getResources().getColorStateList(R.color.setting_item_text_disable);
+		
+		cctrTxt00.setTextColor(txtCol);
+		cctrTxt01.setTextColor(txtCol);
+		cctrTxt02.setTextColor(txtCol);
+		cctrTxt03.setTextColor(txtCol);
+		popupTxt.setTextColor(txtCol);
+		muteTxt.setTextColor(txtCol);
 	}
 	
     /**
@@ -151,27 +182,7 @@ public class NotificationSettingActivity extends BaseDrawerActivity implements V
 	private CompoundButton.OnCheckedChangeListener notiClickListener = new CompoundButton.OnCheckedChangeListener() {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			// The master toggle only enables or disables the dependent toggles. It leaves their
-			// checked state, and therefore their stored values, unchanged.
-			popupBtn.setEnabled(isChecked);
-			muteBtn.setEnabled(isChecked);
-			cctrBtn00.setEnabled(isChecked);
-			cctrBtn01.setEnabled(isChecked);
-			cctrBtn02.setEnabled(isChecked);
-			cctrBtn03.setEnabled(isChecked);
-			
-			ColorStateList txtCol;
-			if(isChecked)
-				txtCol = getResources().getColorStateList(R.color.setting_item_text);
-			else
-				txtCol = getResources().getColorStateList(R.color.setting_item_text_disable);
-			
-			cctrTxt00.setTextColor(txtCol);
-			cctrTxt01.setTextColor(txtCol);
-			cctrTxt02.setTextColor(txtCol);
-			cctrTxt03.setTextColor(txtCol);
-			popupTxt.setTextColor(txtCol);
-			muteTxt.setTextColor(txtCol);
+			setSubSettingsEnabled(isChecked);
 			
 			// 사용할때 -> true "Y" , false"N"
 			String isUse = "";
