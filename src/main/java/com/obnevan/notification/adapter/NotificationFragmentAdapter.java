@@ -48,9 +48,12 @@ public class NotificationFragmentAdapter extends FragmentPagerAdapter
         NotificationTabFragment frag;
         Log.e("TTT",position+"position");
         try{
-            // A missing entry throws and the catch builds the fragment. Appending assumes
-            // positions are first requested in order 0, 1, 2…, so list index equals position.
+            // A missing or empty entry throws and the catch builds the fragment, storing it at
+            // the list index equal to its position.
             frag = notificationTabFragments.get(position);
+            if (frag == null) {
+                throw new IndexOutOfBoundsException();
+            }
         } catch (Exception e){
 
             Bundle bundle = new Bundle();
@@ -59,7 +62,10 @@ public class NotificationFragmentAdapter extends FragmentPagerAdapter
             frag = new NotificationTabFragment();
             frag.setArguments(bundle);
 
-            notificationTabFragments.add(frag);
+            while (notificationTabFragments.size() <= position) {
+                notificationTabFragments.add(null);
+            }
+            notificationTabFragments.set(position, frag);
         }
 
         return frag;
