@@ -269,6 +269,9 @@ public class ProductDetailActivity extends BaseDrawerActivity implements Product
 				break;
 
 			case REQUEST_IMAGE_CAPTURE:
+				if (intent == null) {
+					break;
+				}
 				// SDK above 18 means API 19 and up, where the whole capture result is forwarded.
 				// Below that only its data URI is passed on.
 				if (Build.VERSION.SDK_INT > 18) { // Kitkat version

@@ -1,6 +1,7 @@
 package com.obnevan.productDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obnevan.R;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -86,5 +91,16 @@ public class ProductImageScreensTest {
 
         v.findViewById(R.id.closeBtn).performClick();
         assertTrue(v.isFinishing());
+    }
+
+    @Test
+    public void aCameraThatReturnsNoDataOpensNoCropScreen() {
+        ProductDetailActivity p = Robolectric.buildActivity(ProductDetailActivity.class).setup().get();
+        p.findViewById(R.id.cropImageBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // take a photo
+        ShadowActivity.IntentForResult camera = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(p).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertNull(shadowOf(p).getNextStartedActivityForResult()); // no crop screen
     }
 }
