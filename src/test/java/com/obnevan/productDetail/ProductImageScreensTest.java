@@ -22,6 +22,7 @@ import com.obnevan.R;
 import com.obnevan.common.network.vo.aa;
 import com.obnevan.main.mobilelive.util.DisplayHelper;
 import com.obnevan.main.mobilelive.vo.MLViewPagerActivityVO;
+import com.obnevan.productDetail.fragment.ProductDetailWebViewFragment;
 import com.obnevan.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -102,5 +103,13 @@ public class ProductImageScreensTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(p).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertNull(shadowOf(p).getNextStartedActivityForResult()); // no crop screen
+    }
+
+    @Test
+    public void productPageOpensAndItsToolbarFollowsTheScroll() {
+        ProductDetailActivity p = Robolectric.buildActivity(ProductDetailActivity.class).setup().get();
+        ProductDetailWebViewFragment page = (ProductDetailWebViewFragment) p.getSupportFragmentManager().findFragmentById(R.id.webViewFragment);
+        page.getmWebView().scrollTo(0, 2000);
+        assertEquals(1f, p.findViewById(R.id.tool_bar_bg).getAlpha(), 0.01f);
     }
 }

@@ -88,7 +88,9 @@ public class ProductDetailWebViewFragment extends Fragment {
 	private void initWebViewScroll() {
 		mToolbar = (RelativeLayout) getActivity().findViewById(R.id.tool_bar_bg);
 		mToolbar.animate().alpha(0).setDuration(300);
-		mElevation.animate().alpha(0).setDuration(300);
+		if (mElevation != null) {
+			mElevation.animate().alpha(0).setDuration(300);
+		}
 
 		mWebView.setOnScrollChangedCallback(new ObservableWebView.OnScrollChangedCallback() {
 			@Override
@@ -108,7 +110,9 @@ public class ProductDetailWebViewFragment extends Fragment {
 
 	private void setToolbarFade(final float ratio) {
 		mToolbar.setAlpha(ratio);
-		mElevation.setAlpha(ratio);
+		if (mElevation != null) {
+			mElevation.setAlpha(ratio);
+		}
 
 	}
 
@@ -180,7 +184,9 @@ public class ProductDetailWebViewFragment extends Fragment {
 					if (mWebView == null || !isStartHost(mWebView.getUrl())) {
 						return;
 					}
-					tf.setText(arg);
+					if (tf != null) {
+						tf.setText(arg);
+					}
 					Toast.makeText(mContext, arg, Toast.LENGTH_SHORT).show();
 				}
 			});
