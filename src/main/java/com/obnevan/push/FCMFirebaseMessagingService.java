@@ -206,6 +206,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService implem
 
 				}
 			}
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 
 		}else if(!isAppRunning) {
