@@ -175,8 +175,12 @@ public class PushNotiReceiver extends BroadcastReceiver
 									} catch (JSONException e) {
 										e.printStackTrace();
 									} finally{
-										DBManger.withDB(pCon).withSQLProperty().setProperty(StaticParameter.PROPERTY_PHONE_MODEL_CHECKED, modelCheckResult);
-										selectWhichActivity();
+										if (StringUtil.isEmpty(modelCheckResult)) {
+											onErrorResponse(requestCode, null);
+										} else {
+											DBManger.withDB(pCon).withSQLProperty().setProperty(StaticParameter.PROPERTY_PHONE_MODEL_CHECKED, modelCheckResult);
+											selectWhichActivity();
+										}
 							        }
 								}
 								
