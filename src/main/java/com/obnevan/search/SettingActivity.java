@@ -381,23 +381,24 @@ public class SettingActivity extends BaseDrawerActivity implements OnClickListen
         
 		RadioGroup rGroup = (RadioGroup)doaminContainer.findViewById(R.id.domainRadiogroup);
 		rGroup.setFocusable(false);
-		// A selection changes the in-memory domain right away, even if the dialog is then
-		// cancelled. Only OK writes it to preferences.
+		// A selection is held until OK, which applies it to the in-memory domain and writes it
+		// to preferences.
+		final String[] selectedDomain = {StaticParameter.IS_DOMAIN_TYPE};
 		rGroup.setOnCheckedChangeListener(new OnCheckedChangeListener(){			
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				switch(checkedId){
 					case R.id.radio1://실서버
 						// The index order of serverModels must match radio1 to radio3.
-						StaticParameter.IS_DOMAIN_TYPE = serverModels[0];
+						selectedDomain[0] = serverModels[0];
 						break;
 						
 					case R.id.radio2://테스트 서버
-						StaticParameter.IS_DOMAIN_TYPE = serverModels[1];
+						selectedDomain[0] = serverModels[1];
 						break;
 						
 					case R.id.radio3://개발서버
-						StaticParameter.IS_DOMAIN_TYPE = serverModels[2];
+						selectedDomain[0] = serverModels[2];
 						break;
 				}				
 			}
@@ -411,6 +412,7 @@ public class SettingActivity extends BaseDrawerActivity implements OnClickListen
 	        .setPositiveButton("OK", new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                    	StaticParameter.IS_DOMAIN_TYPE = selectedDomain[0];
                     	SharedPreferences pref = SettingActivity.this.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
 
                     	SharedPreferences.Editor editor = pref.edit();

@@ -369,9 +369,8 @@ public class SettingActivity extends BaseDrawerActivity implements View.OnClickL
         View doaminContainer = LayoutInflater.from(this).inflate(R.layout.item_domain, null);
         RadioGroup rGroup = (RadioGroup) doaminContainer.findViewById(R.id.domainRadiogroup);
         rGroup.setFocusable(false);
-        // The selection is written to the static field as soon as a radio changes, before OK.
-        // CANCLE does not undo it; the saved value is only reloaded the next time init_Setting
-        // runs.
+        // A selection is held until OK, which applies it to the static field and saves it.
+        final String[] selectedDomain = {StaticParameter.IS_DOMAIN_TYPE};
         rGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -379,13 +378,13 @@ public class SettingActivity extends BaseDrawerActivity implements View.OnClickL
                 // current domain type unchanged.
                 switch (checkedId){
                     case R.id.radio1:
-                        StaticParameter.IS_DOMAIN_TYPE = serverModels[0];
+                        selectedDomain[0] = serverModels[0];
                         break;
                     case R.id.radio2:
-                        StaticParameter.IS_DOMAIN_TYPE = serverModels[1];
+                        selectedDomain[0] = serverModels[1];
                         break;
                     case R.id.radio3:
-                        StaticParameter.IS_DOMAIN_TYPE = serverModels[2];
+                        selectedDomain[0] = serverModels[2];
                         break;
                     default:
                         break;
@@ -400,6 +399,7 @@ public class SettingActivity extends BaseDrawerActivity implements View.OnClickL
                 .setPositiveButton("OK", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        StaticParameter.IS_DOMAIN_TYPE = selectedDomain[0];
                         SharedPreferences pref    = getSharedPreferences("com.obnevan", getApplicationContext().MODE_PRIVATE);
 
                         SharedPreferences.Editor editor = pref.edit();
