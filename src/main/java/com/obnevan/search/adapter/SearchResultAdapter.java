@@ -29,7 +29,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     public static final int VIEW_TYPE_MEDIUM = 1;
     public static final int VIEW_TYPE_LARGE = 2;
     /**
-     * Equal to VIEW_TYPE_SMALL. A product whose getItemType() returns 0 is treated as a header.
+     * Equal to VIEW_TYPE_SMALL. Product rows use negative view types, so they never match it.
      */
     private static int TYPE_HEADER = 0;
     /**
@@ -49,7 +49,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         res = context.getResources();
         this.items = items;
         // The footer type is the footer's position. With 5 items there are 7 rows, and the footer
-        // sits at position 6. It is not recomputed if the list grows later.
+        // sits at position 6. It is recomputed in addMoreItem when the list grows.
         TYPE_FOOTER = items.size() + 1;
     }
 
@@ -77,6 +77,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             // notifyDataSetChanged.
             isAlreadyLoad = true;
             isAlreadyLoad = false;
+            TYPE_FOOTER = items.size() + 1;
             notifyDataSetChanged();
         }
     }
@@ -148,8 +149,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             // so this branch is not reached.
             viewType = 10000;
             if (this.items.size() != 0) {
-                // Minus one because the header takes position 0.
-                viewType = this.items.get(position - 1).getItemType();
+                // Product rows are typed by the list mode, so holders are not reused across modes.
+                viewType = -1 - selectViewType;
             }
         }
         return viewType;
