@@ -81,9 +81,9 @@ public class SearchCheckBoxCustomLayout extends RelativeLayout {
         String cs = null;
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchCheckBocCustomLayout);
-            // A styled value is not a String, so the cast fails and the result is null. Any
-            // exception here also yields null.
-            cs = (String) typedArray.getText(0);
+            // A styled value is read as plain text. Any exception here yields null.
+            cs = typedArray.getString(0);
+            typedArray.recycle();
         } catch (Exception e) {
         }
         return cs;
@@ -95,6 +95,7 @@ public class SearchCheckBoxCustomLayout extends RelativeLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchCheckBocCustomLayout);
             // A missing attribute gives 0, which setCount turns into a hidden count.
             count = typedArray.getInt(1, 0);
+            typedArray.recycle();
         } catch (Exception e) {
         }
         return count;
@@ -106,6 +107,7 @@ public class SearchCheckBoxCustomLayout extends RelativeLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchCheckBocCustomLayout);
             // Reads styleable index 3. The index field changes only through setIndex.
             num = typedArray.getInt(3, 0);
+            typedArray.recycle();
         } catch (Exception e) {
         }
         return num;
@@ -116,10 +118,11 @@ public class SearchCheckBoxCustomLayout extends RelativeLayout {
     }
 
     public void setCount(Integer id) {
-        // A value of 0 hides the count. A later nonzero value sets the text but does not make it
+        // A value of 0 hides the count. A later nonzero value sets the text and makes it
         // visible again. Passing null throws NullPointerException on unboxing.
         if (id != 0) {
             count.setText(Util.toNumFormat(id));
+            count.setVisibility(VISIBLE);
         } else {
             count.setVisibility(GONE);
         }
