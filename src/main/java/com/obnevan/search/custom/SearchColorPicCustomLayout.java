@@ -76,6 +76,7 @@ public class SearchColorPicCustomLayout extends RelativeLayout {
             // The colour is a packed ARGB int. A value without an alpha byte, such as 0xFF0000, is
             // fully transparent.
             color = typedArray.getInt(0, 0);
+            typedArray.recycle();
         } catch (Exception e) {
         }
         return color;
