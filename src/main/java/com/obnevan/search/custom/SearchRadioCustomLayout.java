@@ -80,8 +80,9 @@ public class SearchRadioCustomLayout extends RelativeLayout {
         String cs = null;
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchRadioCustomLayout);
-            // Null for a missing or styled (non-String) value, since all exceptions are swallowed.
-            cs = (String) typedArray.getText(0);
+            // A styled value is read as plain text. Any exception here yields null.
+            cs = typedArray.getString(0);
+            typedArray.recycle();
         } catch (Exception e) {
         }
         return cs;
@@ -93,6 +94,7 @@ public class SearchRadioCustomLayout extends RelativeLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchRadioCustomLayout);
             // Defaults to 0, which hides the count view.
             count = typedArray.getInt(1, 0);
+            typedArray.recycle();
         } catch (Exception e) {
         }
         return count;
@@ -104,6 +106,7 @@ public class SearchRadioCustomLayout extends RelativeLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchRadioCustomLayout);
             // Reads styleable index 3. The index field is assigned only through setIndex.
             num = typedArray.getInt(3, 0);
+            typedArray.recycle();
         } catch (Exception e) {
         }
         return num;
@@ -114,10 +117,11 @@ public class SearchRadioCustomLayout extends RelativeLayout {
     }
 
     public void setCount(Integer id) {
-        // Hiding on 0 is one-way, because no branch sets the count visible again. A null argument
+        // Hides the count view on 0 and shows it otherwise. A null argument
         // throws on unboxing.
         if (id != 0) {
             count.setText(Util.toNumFormat(id));
+            count.setVisibility(VISIBLE);
         } else {
             count.setVisibility(GONE);
         }
