@@ -80,11 +80,17 @@ public class SearchResultHeader extends RelativeLayout implements View.OnClickLi
         // setAdapter still applies.
         spinnerAdapter.setDropDownViewResource(R.layout.item_home_tab_goodeal_spinner);
         mLeftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean mInitialSelection = true;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Spinner also reports its first automatic selection after layout, so that first
+                // call is skipped and no toast appears without user input.
+                if (mInitialSelection) {
+                    mInitialSelection = false;
+                    return;
+                }
                 String item = parent.getItemAtPosition(position).toString();
-                // Spinner also reports its first automatic selection after layout, so a toast
-                // appears without user input.
                 Toast.makeText(parent.getContext(), "Selected: " + item, Toast.LENGTH_LONG).show();
             }
 
