@@ -63,7 +63,7 @@ public class SearchDetailMainFragment extends Fragment {
 
         String[] dataSet = mContext.getResources().getStringArray(R.array.search_detail_tab_title);
         vpPager = (ViewPager) view.findViewById(R.id.vpPager_search);
-        adapterViewPager = new SearchDetailFragmentAdapter(getFragmentManager(), mContext, dataSet.length, dataSet);
+        adapterViewPager = new SearchDetailFragmentAdapter(getChildFragmentManager(), mContext, dataSet.length, dataSet);
         vpPager.setAdapter(adapterViewPager);
         // Keeps every other page alive, so selections survive tab switches. For example, 4 tabs
         // gives a limit of 3. A single tab gives 0, which ViewPager raises to its default of 1.
