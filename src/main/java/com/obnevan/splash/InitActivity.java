@@ -106,6 +106,7 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
     public InstallReferrerClient referrerClient;
     public static int permissionRequestCode = 20000;
     public TimerTask pollTask;
+    private Timer pollTimer;
 
     public static final Handler mainHandler = new Handler();
 
@@ -235,6 +236,8 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
                 try {
                     if(CheckAppFirstExecute()) {
                         getReferral();
+                    } else {
+                        referrerClient.endConnection();
                     }
                 } catch (RemoteException e) {
                     Log.e(logTag2,e);
@@ -395,6 +398,7 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
     public final void cancelPollAndStart() {
         try {
             if(pollTask != null) pollTask.cancel();
+            if(pollTimer != null) pollTimer.cancel();
         } catch (Exception e) {
             Log.e(e.getMessage());
         }
@@ -751,7 +755,7 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
                             Log.d("UX-10311 force popup show");
                         }
                     }
-                } else if(optionalUpdateVersion >  packageInfo.versionCode && requireUpdate < packageInfo.versionCode){
+                } else if(optionalUpdateVersion >  packageInfo.versionCode && requireUpdate <= packageInfo.versionCode){
                     Log.d("DUER","UX-14492 선택업데이트 " + optionalUpdateVersion);
                     AlertDialog.Builder builder = new AlertDialog.Builder(InitActivity.this);
 
@@ -784,7 +788,7 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
                     if ((CommonUtil.hasPermission(getApplicationContext(), perPhone)
                             || (Build.VERSION.SDK_INT >= 30 && CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS) ))
                             && (pushAgreed = prefs.getBoolean("pushAndSettingAgree", false))){
-                        if( !initReady.booleanValue() ) {
+                        if( initReady.booleanValue() ) {
                             Log.d("GHTEST_DEBUG", "here");
                             cancelPollAndStart();
 
@@ -802,8 +806,8 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
                                     startMain(InitActivity.this);
                                 }
                             };
-                            Timer timer = new Timer();
-                            timer.schedule(pollTask, 0, 1000);
+                            pollTimer = new Timer();
+                            pollTimer.schedule(pollTask, 0, 1000);
 
                         }
                     }
@@ -828,7 +832,7 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
 
                 if (installerPkg == null) {
                     Log.d("Shop Appstore installer : package null");
-                } else if (!originStore.startsWith("com.android.") &&
+                } else if ((!originStore.startsWith("com.android.") || originStore.startsWith("com.android.ktpackageinstaller")) &&
                         !originStore.startsWith("com.google.android")){
                     if ( originStore.startsWith("com.skt.skaf.A000Z00040") ||
                          originStore.startsWith("com.kt.olleh.storefront") ||
@@ -1323,8 +1327,8 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
                     Log.d(logTag2, "NFC 최초실행시 데이터 : " + prevIntent.getStringExtra("nfcData2"));
                     String nfcData = prevIntent.getStringExtra("nfcData2");
                     // A path means a web URL, otherwise the value is a tab sequence
-                    setIntent(nfcData.indexOf("/") > -1 ? getIntent().putExtra("initWebUrl", nfcData)
-                            : getIntent().putExtra("tabSeq", nfcData));
+                    if (nfcData.indexOf("/") > -1) intent.putExtra("initWebUrl", nfcData);
+                    else intent.putExtra("tabSeq", nfcData);
                 }
             }
         }

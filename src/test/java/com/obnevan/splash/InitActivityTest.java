@@ -118,6 +118,17 @@ public class InitActivityTest {
     }
 
     @Test
+    public void newerOptionalVersionAsksToUpdateWhenTheRequiredOneIsInstalled() throws Exception {
+        server.store().data.getAsJsonObject("app").addProperty("optAppVer", "101");   // appVer stays 100, this build's
+        startAgain();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the update question", ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+    }
+
+    @Test
     public void olderVersionThanRequiredStopsAtForcedUpdate() throws Exception {
         JsonObject app = server.store().data.getAsJsonObject("app");
         app.addProperty("appVer", "101");
