@@ -42,7 +42,7 @@ public class CommonAsyncTask extends AsyncTask<String, Void, Object> {
 	protected void onPostExecute(Object result) {
 		//when finish loading data
 		if(progressDialog!=null && progressDialog.isShowing())
-			progressDialog.hide();
+			progressDialog.dismiss();
 		asynTaskEvent.doFinishTask(result);
 	}
 
