@@ -58,7 +58,8 @@ public class HttpGetTask extends AsyncTask<String, Void, JSONObject> {
 			 * 쿠키 설정
 			 --------------------- */
 			HttpContext localContext = new BasicHttpContext();
-			if("SMART_JSESSIONID" != null && "SMART_JSESSIONID".length() > 0){
+			String smartJsessionId = HmallSingleton.getInstance().getSMART_JSESSIONID();
+			if(smartJsessionId != null && smartJsessionId.length() > 0){
 				
 				String COOKIE_DOMAIN = StaticParameter.URL_MAIN_ADDRESS.replace("http://", "");
 				
