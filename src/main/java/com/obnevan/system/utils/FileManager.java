@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -37,8 +38,11 @@ public class FileManager {
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Log.d(TAG, rootpath+filename);
 			FileInputStream fis = new FileInputStream(rootpath+filename);
-			doc = db.parse(new InputSource(fis));
-			fis.close();
+			try {
+				doc = db.parse(new InputSource(fis));
+			} finally {
+				fis.close();
+			}
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
@@ -106,10 +110,14 @@ public class FileManager {
 		try {
 			f.createNewFile();
 			fos = new FileOutputStream(f, exception);
-			fos.write(src);
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(src);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -152,6 +160,11 @@ public class FileManager {
 			return bm;
 	    }catch(OutOfMemoryError e) {
 			e.printStackTrace();
+			try {
+				fis.close();
+			} catch(IOException e2) {
+				e2.printStackTrace();
+			}
 			return null;
 		}catch(IOException e1) {
 			e1.printStackTrace();
@@ -177,13 +190,16 @@ public class FileManager {
 					if(isFile) {
 						String fileFullPath = root+xmlPath;
 						FileInputStream fis = new FileInputStream(fileFullPath);
-						doc = db.parse(new InputSource(fis));
-						fis.close();
+						try {
+							doc = db.parse(new InputSource(fis));
+						} finally {
+							fis.close();
+						}
 					}else {
 						byte[] xml_byte = fileDownload(root,src,xmlPath,isFile);
 						if(xml_byte != null) {
 							String xmlStr = new String(xml_byte, "EUC-KR");
-							doc = db.parse(new ByteArrayInputStream(xmlStr.getBytes("UTF-8")));
+							doc = db.parse(new InputSource(new StringReader(xmlStr)));
 						}
 					}
 				}catch(FileNotFoundException e) {
