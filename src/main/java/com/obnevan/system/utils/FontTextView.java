@@ -57,6 +57,7 @@ public class FontTextView extends TextView {
         try{
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Mn);
             bBold = a.getBoolean(0, false);
+            a.recycle();
         }catch (Exception ex){
             Log.e("err : " + ex.getMessage());
         }
@@ -72,6 +73,7 @@ public class FontTextView extends TextView {
         try{
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Mn);
             language = (String) a.getText(1);
+            a.recycle();
         }catch (Exception ex){
             Log.e("err : " + ex.getMessage());
         }
