@@ -22,10 +22,10 @@ public class googleAnalyticsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         //  받은 Intent에서 referrer key의 값을 받아온다.
-        String referrerString = intent.getExtras().getString("referrer");
+        String referrerString = intent.getStringExtra("referrer");
 
         // Only referrers containing utm_source are reported.
-        if(referrerString != "" && referrerString.contains("utm_source")) {
+        if(referrerString != null && referrerString.contains("utm_source")) {
             try {
 
                 GoogleAnalyticsBuilder googleAnalyticsBuilder

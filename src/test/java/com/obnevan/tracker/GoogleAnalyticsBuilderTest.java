@@ -50,4 +50,13 @@ public class GoogleAnalyticsBuilderTest {
         assertEquals("gadata://?utm_source=news&utm_medium=mail", events.get(0).second.getString(GoogleAnalyticsBuilder.GAHitKey.REFERRER_URL));
         assertEquals("N", events.get(0).second.getString(GoogleAnalyticsBuilder.GACustomKey.LOGIN_YN));
     }
+
+    @Test
+    public void anInstallBroadcastWithoutAReferrerIsPassedOver() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER"));
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=news"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, FirebaseAnalytics.getInstance(app).getLoggedEvents().size());
+    }
 }
