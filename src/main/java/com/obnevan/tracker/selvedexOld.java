@@ -182,6 +182,8 @@ public class selvedexOld {
                         IgawAdbrix.Commerce.y(context, data.getString("ordno"), productModelArrayList, 0D, 0D, IgawCommerce.IgawPaymentMethod.e);
                     break;
                 }
+        } catch (NumberFormatException e) {
+            Log.e(e.getMessage());
         } catch (JSONException e) {
             Log.e(e.getMessage());
         }

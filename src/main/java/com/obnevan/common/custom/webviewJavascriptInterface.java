@@ -420,6 +420,8 @@ public class webviewJavascriptInterface {
             }
 
 
+        } catch (NumberFormatException e) {
+            Log.d("DUER", "Selvedex 태깅오류 :" + e.getMessage());
         } catch (JSONException e) {
             Log.d("DUER", "Selvedex 태깅오류 :" + e.getMessage());
         }
