@@ -135,7 +135,7 @@ public class VDPLayout extends LinearLayout
 			m_context.getResources().getIdentifier(decodeString(5, 15, 34), decodeString(20, -1, 21), m_context.getPackageName()));
         LayoutParams lpToggleBar = new LayoutParams(winWidth, toggleBarHeight);
         toggleBar.setLayoutParams(lpToggleBar);
-        toggleBar.setBackgroundResource(collapseBackground);
+        toggleBar.setBackgroundResource(expandBackground);
         toggleBar.setPadding(0, 0, 0, 0);
         toggleBar.setClickable(true);
         toggleBar.setOnClickListener(this);
