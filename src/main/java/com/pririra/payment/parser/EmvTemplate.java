@@ -63,6 +63,18 @@ public class EmvTemplate {
     /** Reads the card; the card number is null when no application gave one. */
     public EmvCard m() throws IOException {
         byte[] dir = send(select(config.contactless ? PPSE : PSE));
+        if (dir != null && !config.contactless) {
+            byte[] sfi = TLVUtil.findValue(dir, 0x88);
+            if (sfi != null && sfi.length > 0) {
+                ByteArrayOutputStream records = new ByteArrayOutputStream();
+                for (int rec = 1; rec <= 0xFF; rec++) {
+                    byte[] record = send(new byte[]{0x00, (byte) 0xB2, (byte) rec, (byte) (((sfi[0] & 0x1F) << 3) | 4), 0x00});
+                    if (record == null) break;
+                    records.write(record, 0, record.length);
+                }
+                dir = records.toByteArray();
+            }
+        }
         for (byte[] aid : TLVUtil.findValues(dir, 0x4F)) {
             String pan = readApplication(aid);
             if (pan != null || !config.readAllAids) return new EmvCard(pan);
