@@ -74,7 +74,9 @@ public class VDLService {
         int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 callEnded ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT, type,
-                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED, PixelFormat.TRANSLUCENT);
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | (callEnded ? 0
+                        : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL),
+                PixelFormat.TRANSLUCENT);
         lp.gravity = Gravity.BOTTOM;
         windowManager.addView(root, lp);
         shown = root;
