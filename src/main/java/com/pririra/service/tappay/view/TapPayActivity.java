@@ -170,6 +170,7 @@ public class TapPayActivity extends Activity implements HomePressedListener, Nfc
             isoDep.close();
         } catch (Exception e) {
             PririRaLog.logException(e);
+            try { isoDep.close(); } catch (Exception ignored) { }
         }
         if (cardNumber == null) {
             if (webView != null) webView.post(new TapPayUrlTask(this, ""));

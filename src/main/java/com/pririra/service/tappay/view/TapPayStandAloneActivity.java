@@ -399,11 +399,14 @@ public class TapPayStandAloneActivity extends Activity implements HomePressedLis
             EmvTemplate emvTemplate = EmvTemplate.b().c(provider).b(config).a();
 
             cancelVibration();
-            EmvCard card = emvTemplate.m();
-
+            EmvCard card;
             try {
-                if(isoDep.isConnected()) isoDep.close();
-            } catch (Exception e) { PririRaLog.logException(e); }
+                card = emvTemplate.m();
+            } finally {
+                try {
+                    if(isoDep.isConnected()) isoDep.close();
+                } catch (Exception e) { PririRaLog.logException(e); }
+            }
 
             if(card.f() != null)
 			{
