@@ -49,9 +49,9 @@ public class MultiSocketConnection {
             return;
         }
         new Thread(() -> {
+            Socket s = new Socket();
             try {
                 int colon = address.lastIndexOf(':');
-                Socket s = new Socket();
                 s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 3000);
                 socket = s;
                 InputStream in = s.getInputStream();
@@ -61,6 +61,11 @@ public class MultiSocketConnection {
                     final String text = frame;
                     main.post(() -> listener.socketSendMsg(1, text, data));
                 }
+            } catch (Exception e) {
+                PririRaLog.logException(e);
+            }
+            try {
+                s.close();
             } catch (Exception e) {
                 PririRaLog.logException(e);
             }
