@@ -38,6 +38,13 @@ public class TVClientManager {
     }
 
     public void start(Context context, TVPayloadData payload, StopListener stopListener) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (socketInterface != null) {
+            socketInterface.releaseConnections();
+            socketInterface = null;
+        }
         this.context = context;
         this.payload = payload;
         this.stopListener = stopListener;

@@ -59,6 +59,10 @@ public class WVClientManager {
     }
 
     public void start(Context context, WVPayloadData payload, WVServiceListener listener) {
+        if (socketInterface != null) {
+            socketInterface.releaseConnections();
+            socketInterface = null;
+        }
         this.context = context;
         this.payload = payload;
         this.listener = listener;
