@@ -374,7 +374,7 @@ public class Picky {
 								try {
 									switch (msg.what) {
 										case 2  : {
-											loaded = true;
+											loaded = false;
 											break;                 
 										}
 									}
