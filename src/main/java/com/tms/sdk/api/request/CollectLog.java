@@ -95,6 +95,13 @@ public class CollectLog extends BaseRequest {
                 Cursor cursor = null;
                 int cursor_count = 0;
                 for (int loop = 0; loop < diffOfDay; loop++) {
+                    cursor_count = 0;
+                    sb.setLength(0);
+                    MaxProcessTimeSb.setLength(0);
+                    hours_temp = "000000";
+                    lastTime_temp = "-1";
+                    lastHour_temp = "00";
+                    ProcessTimesHashMap.clear();
 
                     if (m == 0) {
                         cursor = this.mDB.selectLog("A", yesterday);
@@ -185,6 +192,7 @@ public class CollectLog extends BaseRequest {
                             }
                         }
                     }
+                    cursor.close();
                     if (m == 0) {
                         LogJsonObj_name.put(yesterday, LogJsonArray);
                         yesterday = DateUtil.getTomorrowDate(yesterday);
