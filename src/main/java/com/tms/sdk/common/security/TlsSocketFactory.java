@@ -6,6 +6,8 @@ import java.net.Socket;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -25,7 +27,14 @@ public class TlsSocketFactory extends SSLSocketFactory {
 
     private Socket tls(Socket socket) {
         if (socket instanceof SSLSocket) {
-            ((SSLSocket) socket).setEnabledProtocols(new String[]{"TLSv1.2", "TLSv1.3"});
+            SSLSocket ssl = (SSLSocket) socket;
+            List<String> enabled = new ArrayList<String>();
+            for (String protocol : ssl.getSupportedProtocols()) {
+                if ("TLSv1.2".equals(protocol) || "TLSv1.3".equals(protocol)) {
+                    enabled.add(protocol);
+                }
+            }
+            ssl.setEnabledProtocols(enabled.toArray(new String[0]));
         }
         return socket;
     }
