@@ -87,6 +87,17 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void aHomeTabsVideoGoesFullScreenInTheMainWindow() throws Exception {
+        MainActivity a = start();
+        com.obnevan.main.fragment.maintab_webview_fragment tab = (com.obnevan.main.fragment.maintab_webview_fragment) a.tabPagerAdapter.getItem(a.currentTabIndex);
+        int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        tab.videoChromeClient.onShowCustomView(new android.view.View(a), () -> { }); // the page's video asks for full screen
+        assertEquals(keepOn, a.getWindow().getAttributes().flags & keepOn);
+        tab.videoChromeClient.onHideCustomView();
+        assertEquals(0, a.getWindow().getAttributes().flags & keepOn);
+    }
+
     /** The main popup as shown a day after the last one: its first page, laid out. */
     private static android.view.View popupPage(MainActivity a) throws Exception {
         DBManger.getInstance(a).getSqlProperty().putString(StaticParameter.popUpTimeKey,
@@ -140,6 +151,18 @@ public class MainActivityTest {
         String path = android.net.Uri.parse(server.store().list("popups").get(0).get("dispUrl").getAsString()).getPath();
         assertTrue(loaded + " opens " + path, loaded.getPath().endsWith(path));
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void serverBottomBarLeavesThePageTabsInPlace() throws Exception {
+        MainActivity a = start();
+        a.commonController.requestBottomGnbIcon2();   // the bar's icons arrive after the page tabs
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.material.tabs.TabLayout bottom = a.findViewById(com.obnevan.R.id.p1);
+        long bar = server.store().list("banners").stream().filter(b -> b.get("zone").getAsString().equals("tabbar")).count();
+        settle(() -> bottom.getTabCount() == bar);
+        assertEquals(bar, bottom.getTabCount());
+        org.junit.Assert.assertSame(a.findViewById(com.obnevan.R.id.Dc), a.tabLayout);
     }
 
     @Test

@@ -156,7 +156,7 @@ public class TapPayStandAloneActivity extends Activity implements HomePressedLis
         // 하웨어 가속 사용
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -399,11 +399,14 @@ public class TapPayStandAloneActivity extends Activity implements HomePressedLis
             EmvTemplate emvTemplate = EmvTemplate.b().c(provider).b(config).a();
 
             cancelVibration();
-            EmvCard card = emvTemplate.m();
-
+            EmvCard card;
             try {
-                if(isoDep.isConnected()) isoDep.close();
-            } catch (Exception e) { PririRaLog.logException(e); }
+                card = emvTemplate.m();
+            } finally {
+                try {
+                    if(isoDep.isConnected()) isoDep.close();
+                } catch (Exception e) { PririRaLog.logException(e); }
+            }
 
             if(card.f() != null)
 			{
