@@ -553,24 +553,24 @@ public class NotificationConfig {
             this.isDoNotDisturb = isDoNotDisturb;
             this.isDoNotDisturbSet = true;
 
-            // Hours are accepted in 0..24 and minutes in 0..60, both inclusive. The first field
+            // Hours are accepted in 0..23 and minutes in 0..59, both inclusive. The first field
             // that fails logs an error and returns, and neither time is written.
-            if (hourStart > 24 || hourStart < 0) {
+            if (hourStart > 23 || hourStart < 0) {
                 CLog.e("invalid time format : startHour");
 
                 return this;
             }
-            if (minStart > 60 || minStart < 0) {
+            if (minStart > 59 || minStart < 0) {
                 CLog.e("invalid time format : startMin");
 
                 return this;
             }
-            if (hourEnd > 24 || hourEnd < 0) {
+            if (hourEnd > 23 || hourEnd < 0) {
                 CLog.e("invalid time format : endHour");
 
                 return this;
             }
-            if (minEnd > 60 || minEnd < 0) {
+            if (minEnd > 59 || minEnd < 0) {
                 CLog.e("invalid time format : endMin");
 
                 return this;
@@ -589,22 +589,22 @@ public class NotificationConfig {
          * setDoNotDisturb. It never changes isDoNotDisturb or its Set flag.
          */
         public Builder setDoNotDisturbTime(int hourStart, int minStart, int hourEnd, int minEnd) {
-            if (hourStart > 24 || hourStart < 0) {
+            if (hourStart > 23 || hourStart < 0) {
                 CLog.e("invalid time format : startHour");
 
                 return this;
             }
-            if (minStart > 60 || minStart < 0) {
+            if (minStart > 59 || minStart < 0) {
                 CLog.e("invalid time format : startMin");
 
                 return this;
             }
-            if (hourEnd > 24 || hourEnd < 0) {
+            if (hourEnd > 23 || hourEnd < 0) {
                 CLog.e("invalid time format : endHour");
 
                 return this;
             }
-            if (minEnd > 60 || minEnd < 0) {
+            if (minEnd > 59 || minEnd < 0) {
                 CLog.e("invalid time format : endMin");
 
                 return this;
