@@ -124,6 +124,24 @@ public class PushReceiverTest {
     }
 
     @Test
+    public void pushAfterTheRingIsTurnedOnIsPostedOnTheChannelThatReplacedTheOldOne() throws Exception {
+        TMS.getInstance(app).setNotificationConfig(new NotificationConfig.Builder()
+                .setCanModifyChannelByUser(false).setRing(false).create());
+        push("tms-m3");
+        await(() -> shadowOf(nm).getAllNotifications().size() == 1);
+        nm.cancelAll();
+
+        // a silent channel can't start ringing, so the SDK deletes it and posts on a new one
+        TMS.getInstance(app).setNotificationConfig(new NotificationConfig.Builder()
+                .setCanModifyChannelByUser(false).setRing(true).create());
+        push("tms-m4");
+        await(() -> shadowOf(nm).getAllNotifications().size() == 1);
+
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertNotNull("posted on a deleted channel: " + n.getChannelId(), nm.getNotificationChannel(n.getChannelId()));
+    }
+
+    @Test
     public void pushInTheDoNotDisturbHoursIsNeitherShownNorStored() throws Exception {
         Calendar now = Calendar.getInstance();
         int hour = now.get(Calendar.HOUR_OF_DAY);

@@ -1394,16 +1394,22 @@ public class NotificationUtil implements ITMSConsts {
         bigPicture.compress(Bitmap.CompressFormat.PNG, 100, bos);
         byte[] bitmapData = bos.toByteArray();
 
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = null;
             fileOutputStream = new FileOutputStream(bitmapFile);
             fileOutputStream.write(bitmapData);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return getNotificationForImageStyle(context, msg, bigPicture, isUsingChannel);
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
+            return getNotificationForImageStyle(context, msg, bigPicture, isUsingChannel);
         }
 
         Uri contentUri = null;
@@ -1717,8 +1723,10 @@ public class NotificationUtil implements ITMSConsts {
                 // Foreground-service notifications prepare the silent channel; the others prepare
                 // the configurable one.
                 createNotificationChannelForForegroundService(context);
+                channelID = getNotificationChannelIdForForegroundService(context);
             } else {
                 createNotificationChannel(context, channelID);
+                channelID = getNotificationChannelId(context);
             }
             builder = new NotificationCompat.Builder(context, channelID);
             builder.setNumber(1);
