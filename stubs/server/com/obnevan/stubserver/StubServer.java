@@ -112,9 +112,10 @@ public final class StubServer {
             } catch (java.net.BindException | NumberFormatException e) {
                 shared = start(0);
             }
-            System.setProperty("obnevan.server", shared.url());
-            System.setProperty("obnevan.chat", shared.chatUrl());
         }
+        // set on every call: the properties are the JVM's, shared with the other sandboxes' servers
+        System.setProperty("obnevan.server", shared.url());
+        System.setProperty("obnevan.chat", shared.chatUrl());
         return shared;
     }
 

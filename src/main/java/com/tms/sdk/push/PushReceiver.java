@@ -67,7 +67,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
 
     public static final String NOTIFICATION_GROUP = "com.tms.sdk.notification_type";
     public static final int NOTIFICATION_SUMMARY_ID = 30000;
-    private static Bitmap mPushImage;
+    private Bitmap mPushImage;
     private static final String USE = "Y";
     private Prefs prefs;
     private PowerManager.WakeLock wl;
@@ -86,7 +86,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
 
         CLog.i("onReceive() -> " + intent.toString());
         prefs = new Prefs(context);
-        // Reset per message because mPushImage is static and the flags are fields, so an image or
+        // Reset per message because mPushImage and the flags are fields, so an image or
         // thumbnail from an earlier push would otherwise carry over into this notification's style
         // choice.
         mPushImage = null;
@@ -195,6 +195,10 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
             if (innerIntent == null) {
                 CLog.d("innerIntent == null");
                 innerIntent = new Intent(notificationInterceptorAction).putExtras(message);
+            }
+
+            if (clazz == null) {
+                return true;
             }
 
             boolean isShow = true;

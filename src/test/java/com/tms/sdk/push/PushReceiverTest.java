@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.obnevan.push.NotificationClickResultActivity;
 import com.obnevan.splash.InitActivity;
@@ -29,8 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -72,8 +79,13 @@ public class PushReceiverTest {
     }
 
     private void push(String msgId) throws Exception {
+        push(msgId, "50% off today", "/img/sale.png", null);
+    }
+
+    private void push(String msgId, String text, String image, String thumbnail) throws Exception {
         JSONObject msg = new JSONObject().put("i", msgId).put("t", "T").put("notiTitle", "Sale")
-                .put("notiMsg", "50% off today").put("notiImg", server.url() + "/img/sale.png")
+                .put("notiMsg", text).put("notiImg", server.url() + image)
+                .put("thumbnail", thumbnail == null ? null : server.url() + thumbnail)
                 // the app link's key is one of the app's hidden strings, which read as ""
                 .put("d", new JSONObject().put("", server.url() + "/event/sale").toString());
         new PushReceiver().onReceive(app, new Intent(app, PushReceiver.class).setAction(ITMSConsts.ACTION_RECEIVE)
@@ -139,6 +151,27 @@ public class PushReceiverTest {
 
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertNotNull("posted on a deleted channel: " + n.getChannelId(), nm.getNotificationChannel(n.getChannelId()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoImagePushesArrivingTogetherEachShowTheirOwnImage() throws Exception {
+        push("tms-m5", "Knit sale", "/img/knit.png", "/img/knit-s.png");
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1)); // the notification id is the time
+        push("tms-m6", "Towel sale", "/img/towel.png", "/img/towel-s.png");
+        await(() -> shadowOf(nm).getAllNotifications().size() == 2);
+
+        java.util.Map<String, Integer> shown = new java.util.HashMap<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            shown.put(shadowOf(n).getContentText().toString(), ((Bitmap) n.extras.get(Notification.EXTRA_PICTURE)).getPixel(0, 0));
+        }
+        BitmapFactory.Options asLoaded = new BitmapFactory.Options();
+        asLoaded.inPreferredConfig = Bitmap.Config.RGB_565; // as Volley's image loader decodes
+        for (String[] push : new String[][]{{"Knit sale", "/img/knit.png"}, {"Towel sale", "/img/towel.png"}}) {
+            try (InputStream in = new URL(server.url() + push[1]).openStream()) {
+                assertEquals(push[0], BitmapFactory.decodeStream(in, null, asLoaded).getPixel(0, 0), (int) shown.get(push[0]));
+            }
+        }
     }
 
     @Test
