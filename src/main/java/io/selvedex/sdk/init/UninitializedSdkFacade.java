@@ -109,6 +109,7 @@ public final class UninitializedSdkFacade implements SdkFacade {
         AbxLog.d("SDK Version :: 2.5.0.7", true);
         if(controller == null) {
             callback.onResult(StatusCallback.Status.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
+            return;
         }
         ((SdkContext) controller).context = context;
         // Each key must be non-null, non-empty and exactly 22 characters long. A 21- or
@@ -140,6 +141,7 @@ public final class UninitializedSdkFacade implements SdkFacade {
             runner.start(listener);
         } catch (Exception exception) {
             AbxLog.e("컴포넌트를 만들지 못했습니다.", exception, true);
+            callback.onResult(StatusCallback.Status.FAILURE, "Error occurred while initializing components.");
         }
     }
 
