@@ -80,7 +80,12 @@ public class BackgroundWorker extends Worker {
                         // that finds it true skips the send entirely.
                         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("sendRetentionLockFlagForCyviro", Context.MODE_PRIVATE);
                         if (sharedPreferences != null) {
-                            boolean sendLock = sharedPreferences.getBoolean("sendLock", false);
+                            boolean sendLock;
+                            synchronized (BackgroundWorker.class) {
+                                sendLock = sharedPreferences.getBoolean("sendLock", false);
+                                if (!sendLock)
+                                    sharedPreferences.edit().putBoolean("sendLock", true).apply();
+                            }
 
                             if (CyviRoCore.FLAG_OF_PRINT_LOG)
                                 Log.i("DEBUG_CYVIRO", "[CyviroJobService.sendLock Boolean." + sendLock);
@@ -94,6 +99,7 @@ public class BackgroundWorker extends Worker {
                                 if (CyviRoCore.FLAG_OF_PRINT_LOG)
                                     Log.i("DEBUG_CYVIRO", "[CyviroJobService.sendLock Boolean updated. ( true ) " + Thread.currentThread().getId());
 
+                                try {
                                 if (CyviRoCore._cyviroService != null) {
                                     if (CyviRoCore.FLAG_OF_PRINT_LOG)
                                         Log.i("DEBUG_CYVIRO", "CyviRoCore_cyviroService is not null.");
@@ -116,11 +122,12 @@ public class BackgroundWorker extends Worker {
                                     insightService.sendRetentionWithContext(getApplicationContext());
                                     insightService.installAlarmManager(getApplicationContext());
                                 }
-
+                                } finally {
                                 // Reuses the same editor to release the lock once both calls have
-                                // returned.
+                                // returned or thrown.
                                 editor.putBoolean("sendLock", false);
                                 editor.apply();
+                                }
 
                                 if (CyviRoCore.FLAG_OF_PRINT_LOG)
                                     Log.i("DEBUG_CYVIRO", "[CyviroJobService.sendLock Boolean updated. ( false ) " + Thread.currentThread().getId());
