@@ -976,6 +976,7 @@ public class InsightService extends Service {
                                 Log.i("DEBUG_CYVIRO_FACEBOOK","handler post");
                                 Log.i("DEBUG_CYVIRO_FACEBOOK","current thread : " + Thread.currentThread().getName());
                                 referrerClient = InstallReferrerClient.newBuilder(appContext).build();
+                                final InstallReferrerClient connectedClient = referrerClient;
                                 referrerClient.startConnection(new InstallReferrerStateListener() {
                                     @Override
                                     public void onInstallReferrerSetupFinished(int responseCode) {
@@ -1109,6 +1110,8 @@ public class InsightService extends Service {
                                             }
                                         } catch (Exception e) {
                                             android.util.Log.i("DEBUG_CYVIRO_SERVICE_ERROR", "Occur Exception On mReferrerClient.onInstallReferrerSetupFinished :: ", e);
+                                        } finally {
+                                            connectedClient.endConnection();
                                         }
                                     }
 
