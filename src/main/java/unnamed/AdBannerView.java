@@ -46,7 +46,7 @@ public class AdBannerView extends com.tnkfactory.ad.j {
      * The bitmap is kept so that a() can recycle it, so it must not be used elsewhere after that.
      */
     public void setImage(Bitmap img) {
-        ImageView mainImage = (ImageView) b(4);
+        ImageView mainImage = (ImageView) b(2);
         if (mainImage != null) mainImage.setImageBitmap(img);
         this.image = img;
     }
@@ -171,7 +171,7 @@ public class AdBannerView extends com.tnkfactory.ad.j {
 
         // The image view is cleared before the bitmap is recycled, because drawing a recycled
         // Bitmap throws.
-        ImageView iv = (ImageView) b(4);
+        ImageView iv = (ImageView) b(2);
         if (iv != null) iv.setImageBitmap(null);
 
         if (this.image != null) {
