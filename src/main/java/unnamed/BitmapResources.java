@@ -441,9 +441,10 @@ public class BitmapResources
     public static Bitmap loadBitmap(final int n) {
         Bitmap decodeByteArray;
         final SoftReference softReference = (SoftReference)BitmapResources.bitmapCache.get(n);
+        final Bitmap cachedBitmap = (softReference == null) ? null : (Bitmap)softReference.get();
         // A missing entry and an entry whose referent was cleared are treated the same way. In
         // both cases the bytes are decoded again.
-        if (softReference == null || softReference.get() == null) {
+        if (cachedBitmap == null) {
             final byte[] loadImageBytes = loadImageBytes(n);
             if (loadImageBytes != null) {
                 // This can be null if the bytes don't decode. That null is still wrapped and
@@ -459,7 +460,7 @@ public class BitmapResources
             }
         }
         else {
-            decodeByteArray = (Bitmap)softReference.get();
+            decodeByteArray = cachedBitmap;
         }
         return decodeByteArray;
     }
