@@ -132,6 +132,7 @@ public class ComponentTable {
             // An already-registered entry is dropped from the copy so the final loop does not put
             // it again.
             vector.remove((Object)imported);
+            --i;
         }
         for (int i = vector.size() - 1; i >= 0; --i) {
             imported = (a)vector.elementAt(i);
