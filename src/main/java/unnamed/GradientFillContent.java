@@ -241,6 +241,8 @@ public class GradientFillContent implements Content, KeyframeAnimation.Animation
             if (colorCallbackAnimation != null) {
                 layer.removeAnimation(colorCallbackAnimation);
             }
+            linearGradientCache.clear();
+            radialGradientCache.clear();
             if (callback == null) {
                 colorCallbackAnimation = null;
             } else {
