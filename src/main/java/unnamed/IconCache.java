@@ -108,8 +108,13 @@ public class IconCache {
 			// Any status other than 200 returns null without touching either cache.
 			if (connection.getResponseCode() == 200) {
 				InputStream is = connection.getInputStream();
-				byte[] bytes = bC0.w(is);
-				is.close();
+				byte[] bytes;
+				try {
+					bytes = bC0.w(is);
+				} finally {
+					is.close();
+					connection.disconnect();
+				}
 
 				icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
