@@ -133,6 +133,8 @@ public class IconCache {
 
 				// The downloaded bytes are written as received, not re-encoded.
 				bC0.t(bytes, f);
+			} else {
+				connection.disconnect();
 			}
 		} catch (Exception e) {
 			LG.b("icon : error reading image " + e.toString());

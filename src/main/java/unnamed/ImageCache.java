@@ -121,6 +121,7 @@ public class ImageCache {
 		Bitmap downloadedImg = null;
 	
 		InputStream imgis = null;
+		HttpURLConnection imgconn = null;
 		try {
 	
 			long lastMod = 0;
@@ -131,7 +132,7 @@ public class ImageCache {
 			// imgInterval of 0 forces a request. Otherwise the request happens only when the file
 			// is older than imgInterval.
 			if (0 == imgInterval || lastMod < imgInterval) {
-				HttpURLConnection imgconn = null;
+				imgconn = null;
 				URL imgurl = new URL(imgUrl);
 				imgconn = (HttpURLConnection) imgurl.openConnection();
 				imgconn.setConnectTimeout(10000);
@@ -164,6 +165,8 @@ public class ImageCache {
 					imgis.close();
 				} catch (IOException e) {
 				}
+			if (imgconn != null)
+				imgconn.disconnect();
 		}
 	
 		return downloadedImg;
