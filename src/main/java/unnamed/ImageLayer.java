@@ -68,6 +68,8 @@ public class ImageLayer extends LayerBase {
 		paint.setAlpha(parentAlpha);
 		if (colorFilterAnimation != null) {
 			paint.setColorFilter(colorFilterAnimation.getValue());
+		} else {
+			paint.setColorFilter(null);
 		}
 		// save and restore bracket the concat so the parent matrix does not leak into later
 		// drawing.
