@@ -43,7 +43,12 @@ public class IndexedCollection<K, C> extends DelegatingCollection<C> {
 		// The index is touched only when the delegate actually changed.
 		boolean changed = super.add(object);
 		if (changed) {
-			indexElement(object);
+			try {
+				indexElement(object);
+			} catch (IllegalArgumentException e) {
+				super.remove(object);
+				throw e;
+			}
 		}
 		return changed;
 	}
@@ -153,6 +158,14 @@ public class IndexedCollection<K, C> extends DelegatingCollection<C> {
 	public final void unindexElement(C object) {
 		K key = keyExtractor.transform(object);
 		index.remove(key);
+		if (!unique) {
+			for (C other : delegate()) {
+				K otherKey = keyExtractor.transform(other);
+				if (key == null ? otherKey == null : key.equals(otherKey)) {
+					index.put(key, other);
+				}
+			}
+		}
 	}
 
 }
