@@ -9,9 +9,8 @@ public final class LazyTemplate implements TextWritable {
 
     @Override
     public void appendTo ( Appendable a ) throws IOException {
-        // Uses the text field as it stands rather than getText, so the document's default text is
-        // not filled in here.
-        new SourceRenderer( template ).setCompactTags( true ).setText( text ).setJoinLines( true ).appendTo( a );
+        // Uses getText, so the document's default text is filled in when no text has been set.
+        new SourceRenderer( template ).setCompactTags( true ).setText( getText() ).setJoinLines( true ).appendTo( a );
     }
 
     public LazyTemplate ( SourceNode template ) {
