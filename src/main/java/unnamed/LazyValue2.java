@@ -25,7 +25,12 @@ public abstract class LazyValue2<T extends Object> implements ThrowingSupplier<T
         return v;
       } else {
         if (computing.compareAndSet(null, this)) {
-          value.set(compute());
+          try {
+            value.set(compute());
+          } catch (Throwable t) {
+            computing.set(null);
+            throw t;
+          }
         }
       }
 
