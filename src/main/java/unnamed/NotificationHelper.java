@@ -68,15 +68,21 @@ public class NotificationHelper {
                         // If the image fails to load, the error is logged and the notification
                         // falls back to the text style below.
                         if (ixvoTorNotification.f != null) {
+                            HttpURLConnection connection = null;
                             try {
                                 URL url = new URL(ixvoTorNotification.f);
-                                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                                connection = (HttpURLConnection) url.openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
-                                InputStream input = connection.getInputStream();
-                                image = BitmapFactory.decodeStream(input);
+                                try (InputStream input = connection.getInputStream()) {
+                                    image = BitmapFactory.decodeStream(input);
+                                }
                             } catch (Exception e) {
                                 LogUtil.logException(e);
+                            } finally {
+                                if (connection != null) {
+                                    connection.disconnect();
+                                }
                             }
                         }
 
