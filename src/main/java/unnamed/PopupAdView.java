@@ -236,7 +236,7 @@ public class PopupAdView extends j {
         bg.setOnClickListener(this);
         rl.addView(bg);
 
-        rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        rlParams = new RelativeLayout.LayoutParams(popupImageWidth, popupImageHeight);
         rlParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ImageView image = ViewUtils2.createImageView(context, rlParams, 4);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -402,11 +402,14 @@ public class PopupAdView extends j {
     @Override
     public void a() {
         super.a();
-        // Detaches the bitmap before recycling it, because drawing a recycled bitmap throws.
+        // Detaches the bitmaps before recycling them, because drawing a recycled bitmap throws.
         // Nulling the fields makes later calls skip the recycling.
         ImageView image = (ImageView) b(4);
         if (image != null)
             image.setImageBitmap(null);
+        ImageButton closeButton = (ImageButton) b(3);
+        if (closeButton != null)
+            closeButton.setImageBitmap(null);
         if (mainImage != null) {
             mainImage.recycle();
             mainImage = null;
