@@ -58,6 +58,8 @@ public class PostingHandler extends Handler implements Poster {
 						// Check again, this time in synchronized
 						pendingPost = this.queue.poll();
 						if (pendingPost == null) {
+							this.scheduled = false;
+							rescheduled = true;
 							return;
 						}
 					}
@@ -75,7 +77,9 @@ public class PostingHandler extends Handler implements Poster {
 				}
 			}
 		} finally {
-			this.scheduled = rescheduled;
+			if (!rescheduled) {
+				this.scheduled = false;
+			}
 		}
 	}
 }
