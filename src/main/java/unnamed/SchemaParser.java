@@ -115,8 +115,8 @@ public class SchemaParser extends DomParserBase implements SchemaModelBuilder {
 
             return grammar;
         } catch ( XNIException e ) {
-            // Rethrows the exception wrapped in the XNIException rather than the wrapper itself.
-            throw e.getException();
+            // Rethrows the exception wrapped in the XNIException, or the XNIException itself when it wraps none.
+            throw e.getException() != null ? e.getException() : e;
         }
 
     } // parse(DomInput)
