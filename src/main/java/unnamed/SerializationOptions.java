@@ -140,7 +140,7 @@ public class SerializationOptions
 
     /**
      * AdScreen documents are always html. Otherwise the first element node reached decides: html
-     * gives html, root gives fop, and any other name gives xml. A text node whose getPrefix value
+     * gives html, root gives fop, and any other name gives xml. A text node whose text value
      * contains anything but space, tab, CR or LF also gives xml.
      */
     public static String methodOf(final XmlDocument doc)
@@ -149,7 +149,7 @@ public class SerializationOptions
         {
             return "html";
         }
-        XmlNode n = doc.getNextSibling();
+        XmlNode n = doc.getFirstChild();
         while (n != null)
         {
             if (n.getNodeType() == Node.ELEMENT_NODE)
@@ -166,7 +166,7 @@ public class SerializationOptions
             }
             else if (n.getNodeType() == Node.TEXT_NODE)
             {
-                final String s = n.getPrefix();
+                final String s = n.getNodeValue();
                 for (int i = 0; i < s.length(); i++)
                 {
                     if (s.charAt(i) != ' ' && s.charAt(i) != '\n' && s.charAt(i) != '\t' && s.charAt(i) != '\r')
@@ -175,7 +175,7 @@ public class SerializationOptions
                     }
                 }
             }
-            n = n.getPreviousSibling();
+            n = n.getNextSibling();
         }
         // If no node decides, xml is the fallback.
         return "xml";
@@ -408,9 +408,9 @@ public class SerializationOptions
      */
     public char getMaxChar()
     {
-        // An encoding named ASCII, in any case, caps characters at 0xFF. Any other encoding, or
+        // An encoding named ASCII, in any case, caps characters at 0x7F. Any other encoding, or
         // null, allows up to 0xFFFF.
-        return getEncoding() != null && getEncoding().equalsIgnoreCase("ASCII") ? '\u00ff' : '\uffff';
+        return getEncoding() != null && getEncoding().equalsIgnoreCase("ASCII") ? '\u007f' : '\uffff';
 
     }
 
