@@ -103,8 +103,12 @@ public class TaskQueue {
      */
     public void close() {
         this.closed = true;
-        pendingEntries.clear();
-        readyEntries.clear();
+        synchronized (pendingEntries) {
+            pendingEntries.clear();
+        }
+        synchronized (readyEntries) {
+            readyEntries.clear();
+        }
     }
 
     public void addReady(TaskEntry entry) {
