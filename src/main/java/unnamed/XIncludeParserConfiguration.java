@@ -83,12 +83,10 @@ public class XIncludeParserConfiguration extends BaseParserConfiguration {
         fXIncludeHandler.setDocumentSource(lastSource);
 
         if (dtdSource != null) {
-            fXIncludeHandler.setDocumentHandler(dtdSource);
-            dtdSource.setDocumentSource(fXIncludeHandler);
+            fXPointerHandler.setDocumentHandler(dtdSource);
+            dtdSource.setDocumentSource(fXPointerHandler);
         }
 
-        // This is set after the optional link above, so the XPointer handler is the XInclude
-        // handler's final document handler.
         fXIncludeHandler.setDocumentHandler(fXPointerHandler);
         fXPointerHandler.setDocumentSource(fXIncludeHandler);
     }
@@ -102,7 +100,7 @@ public class XIncludeParserConfiguration extends BaseParserConfiguration {
         super.configureDtdPipeline();
         fSecondaryDtdSource.setDtdHandler(fSecondaryDtdFilter);
         fSecondaryDtdFilter.setDtdSource(fSecondaryDtdSource);
-        fDtdFilter.setDtdHandler(fXIncludeHandler);
+        fSecondaryDtdFilter.setDtdHandler(fXIncludeHandler);
         fXIncludeHandler.setDtdSource(fSecondaryDtdFilter);
 
         fXIncludeHandler.setDtdHandler(fXPointerHandler);
@@ -124,8 +122,8 @@ public class XIncludeParserConfiguration extends BaseParserConfiguration {
         fXIncludeHandler.setDocumentSource(lastSource);
 
         if (dtdSource != null) {
-            fXIncludeHandler.setDocumentHandler(dtdSource);
-            dtdSource.setDocumentSource(fXIncludeHandler);
+            fXPointerHandler.setDocumentHandler(dtdSource);
+            dtdSource.setDocumentSource(fXPointerHandler);
         }
 
         fXIncludeHandler.setDocumentHandler(fXPointerHandler);
