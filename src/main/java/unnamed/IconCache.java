@@ -108,8 +108,13 @@ public class IconCache {
 			// Any status other than 200 returns null without touching either cache.
 			if (connection.getResponseCode() == 200) {
 				InputStream is = connection.getInputStream();
-				byte[] bytes = bC0.w(is);
-				is.close();
+				byte[] bytes;
+				try {
+					bytes = bC0.w(is);
+				} finally {
+					is.close();
+					connection.disconnect();
+				}
 
 				icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
@@ -128,6 +133,8 @@ public class IconCache {
 
 				// The downloaded bytes are written as received, not re-encoded.
 				bC0.t(bytes, f);
+			} else {
+				connection.disconnect();
 			}
 		} catch (Exception e) {
 			LG.b("icon : error reading image " + e.toString());
