@@ -1431,7 +1431,7 @@ public class CommonUtil {
         return HmallURL.getImageDomain() + "/static/" + param1.charAt(7) + "/" + param1.charAt(6) + "/" + param1.charAt(4) + param1.charAt(5) +  "/" + param1.charAt(2) + param1.charAt(3)  + "/" + param2+ "?RS=170X170&AR=0";
     }
 
-    // Members the start/main part calls (issue 5).
+    // Members the start/main part calls.
     /** Image options of the dynamic page banners: cached in memory and on disk. */
     public static com.nostra13.universalimageloader.core.DisplayImageOptions options =
             new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
@@ -1442,7 +1442,7 @@ public class CommonUtil {
     public static String entryPoint = "";
     private static final java.util.HashMap<String, Long> lastClickTimes = new java.util.HashMap<>();
 
-    // Members the web part calls (issue 7).
+    // Members the web part calls.
     /** Image options of the full-screen image pager: cached, shown as they are. */
     public static com.nostra13.universalimageloader.core.DisplayImageOptions options3 =
             new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();

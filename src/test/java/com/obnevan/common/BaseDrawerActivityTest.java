@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 4, job 1: a drawer screen holds both drawers; back closes an open drawer, else leaves on a second press within 2 s,
+ * A drawer screen holds both drawers; back closes an open drawer, else leaves on a second press within 2 s,
  * applying the launcher icon the server chose.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Login state (job 5): an auto login sets the token cookies and the stored login, a wrong password stores none, and clearing them logs out. */
+/** Login state: an auto login sets the token cookies and the stored login, a wrong password stores none, and clearing them logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUtilTest {
 

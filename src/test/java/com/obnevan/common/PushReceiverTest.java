@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4 (arrival): the app's push receiver (handed the c2dm intents as the host does; a broadcast would reach the call-linked SDK's FccReceiver too) keeps the registration token, hands push server messages to the SDK and shows the chat answers itself. */
+/** Arrival: the app's push receiver (handed the c2dm intents as the host does; a broadcast would reach the call-linked SDK's FccReceiver too) keeps the registration token, hands push server messages to the SDK and shows the chat answers itself. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 

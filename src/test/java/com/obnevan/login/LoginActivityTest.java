@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5 (screen): the login screen shows its menu with the SNS buttons, opens the keyboard guide, and its login button logs in and closes. */
+/** The login screen shows its menu with the SNS buttons, opens the keyboard guide, and its login button logs in and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

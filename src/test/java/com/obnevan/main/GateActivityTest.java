@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Issue 5, job 5: a hmallmobile: deep link (the manifest's VIEW filter) goes through GateActivity
+ * A hmallmobile: deep link (the manifest's VIEW filter) goes through GateActivity
  * to the launcher's InitActivity with the page to open, while the main screen is not running.
  */
 @RunWith(RobolectricTestRunner.class)

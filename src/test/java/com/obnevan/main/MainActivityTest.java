@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5, jobs 2 and 4: the home tabs and bottom bar from the server, switching tab, the daily main popup rule, the push consent popup (job 4); an edited image back to the main screen, uploaded for its page (job 5). */
+/** The home tabs and bottom bar from the server, switching tab, the daily main popup rule, the push consent popup; an edited image back to the main screen, uploaded for its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

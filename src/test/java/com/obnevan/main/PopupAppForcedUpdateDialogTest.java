@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5, job 4: the forced-update popup sends the user to the store, or closes the app. */
+/** The forced-update popup sends the user to the store, or closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupAppForcedUpdateDialogTest {
 

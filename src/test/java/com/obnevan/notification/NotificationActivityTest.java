@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the notification list shows every stored notification on its first tab and only those of a tab's type on the others. */
+/** The notification list shows every stored notification on its first tab and only those of a tab's type on the others. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 

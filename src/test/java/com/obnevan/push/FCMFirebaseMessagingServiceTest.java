@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IntentExtras;
 
-/** Job 4 (tap): once a push message has arrived, a tapped push notification's link, while the app is not running, starts the app at InitActivity with the link to open.
+/** Tap: once a push message has arrived, a tapped push notification's link, while the app is not running, starts the app at InitActivity with the link to open.
  * FCM no longer hands this service its messages (MyListenerService holds MESSAGING_EVENT): it is created and handed one directly. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMFirebaseMessagingServiceTest {

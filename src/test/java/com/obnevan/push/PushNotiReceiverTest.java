@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4 (tap on a push server message): the push SDK hands the tap to PushNotiReceiver, which confirms the read and opens the message's page. */
+/** Tap on a push server message: the push SDK hands the tap to PushNotiReceiver, which confirms the read and opens the message's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotiReceiverTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5 (SNS part): a Kakao login runs through SNSLoginManager and the Kakao stand-in, and its outcome reaches the caller. */
+/** A Kakao login runs through SNSLoginManager and the Kakao stand-in, and its outcome reaches the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SNSLoginManagerTest {
 

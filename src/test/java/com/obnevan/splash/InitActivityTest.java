@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5, job 1: the launcher shows the splash, passes its gates as a user would and starts MainActivity. */
+/** The launcher shows the splash, passes its gates as a user would and starts MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityTest {
 

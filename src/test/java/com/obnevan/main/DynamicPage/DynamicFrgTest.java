@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 5, job 3: the native home page (MainFragmentAdapter -> DynamicPageCtl -> DynamicFrg) asks
+ * The native home page (MainFragmentAdapter -> DynamicPageCtl -> DynamicFrg) asks
  * the server for its display zones and builds its rows from the JSON: the slide banner, then a
  * section title and one product row per product, between the page's start and end rows.
  */

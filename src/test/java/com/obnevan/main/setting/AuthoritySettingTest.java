@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the authority screen shows each stored authority (phone, camera, storage) and a tap on a row turns it over. */
+/** The authority screen shows each stored authority (phone, camera, storage) and a tap on a row turns it over. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthoritySettingTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2 (settings): the push settings screen shows the push server's flags, and its switches send or store the change. */
+/** The push settings screen shows the push server's flags, and its switches send or store the change. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActTest {
 

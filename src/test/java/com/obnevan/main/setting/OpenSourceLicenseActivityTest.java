@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (licence screen): the open-source licence screen opens, asks the server for the licence text and closes from its title. */
+/** The open-source licence screen opens, asks the server for the licence text and closes from its title. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSourceLicenseActivityTest {
 

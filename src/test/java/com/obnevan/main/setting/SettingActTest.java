@@ -38,7 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the settings' switches: the marketing screen loads the customer's consents and saving sends and stores them; biometric login is turned off with its stored id. */
+/** The settings' switches: the marketing screen loads the customer's consents and saving sends and stores them; biometric login is turned off with its stored id. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActTest {
 

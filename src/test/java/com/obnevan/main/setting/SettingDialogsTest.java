@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6: the network-type and splash-URL preview dialogs of the settings store the setting they name. */
+/** The network-type and splash-URL preview dialogs of the settings store the setting they name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingDialogsTest {
 
