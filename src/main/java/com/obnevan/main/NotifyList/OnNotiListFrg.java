@@ -218,7 +218,7 @@ public class OnNotiListFrg extends PFragment {
 		}
 
 		@Override
-		public View newView(Context context, Cursor cursor, ViewGroup arg2) {
+		public View newView(Context context, Cursor cursor, ViewGroup parent) {
 			LayoutInflater li = LayoutInflater.from(context);
 			View view = li.inflate(R.layout.a5, null);
 			ViewHolder tag = new ViewHolder();
@@ -404,8 +404,8 @@ public class OnNotiListFrg extends PFragment {
 
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> parent, View arg1,
-											int position, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+											int position, long id) {
 
 						Cursor itemCursor = (Cursor) adapter.getItem(position);
 						Msg msg = new Msg(itemCursor);

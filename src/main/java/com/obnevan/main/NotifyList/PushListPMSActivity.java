@@ -103,7 +103,7 @@ public class PushListPMSActivity extends FragmentActivity{
 		
 		findViewById(R.id.btn_push_list_close).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 				// finish() does not stop this method, so the reload flag is still written after
 				// it.
@@ -115,7 +115,7 @@ public class PushListPMSActivity extends FragmentActivity{
 		
 		findViewById(R.id.btn_push_list_setting).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent sIntent = new Intent(PushListPMSActivity.getHostContext(PushListPMSActivity.this), SettingAct.class);
 				sIntent.putExtra("loginID",DBManger.getInstance(PushListPMSActivity.this.getApplicationContext()).getSqlProperty().getValue(StaticParameter.propertyIdKey));
 				startActivity(sIntent);
@@ -134,7 +134,7 @@ public class PushListPMSActivity extends FragmentActivity{
 
 		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void onTabReselected(TabLayout.Tab arg0) { }
+			public void onTabReselected(TabLayout.Tab tab) { }
 
 			/* 탭변경 버튼선택시 */
 			@Override
@@ -151,7 +151,7 @@ public class PushListPMSActivity extends FragmentActivity{
 			}
 
 			@Override
-			public void onTabUnselected(TabLayout.Tab arg0) { }
+			public void onTabUnselected(TabLayout.Tab tab) { }
 		});
 		
 		//뒤로가기 누를 시

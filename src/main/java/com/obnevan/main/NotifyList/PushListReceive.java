@@ -148,7 +148,7 @@ public class PushListReceive extends Fragment {
 		//viewPager와 tab_count의 선택자가 동기화
 		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void onTabReselected(TabLayout.Tab arg0) { 					
+			public void onTabReselected(TabLayout.Tab tab) { 					
 			}
 
 			/* 탭변경 버튼선택시 */
@@ -160,7 +160,7 @@ public class PushListReceive extends Fragment {
 			}
 
 			@Override
-			public void onTabUnselected(TabLayout.Tab arg0) { }
+			public void onTabUnselected(TabLayout.Tab tab) { }
 		});
 
 		

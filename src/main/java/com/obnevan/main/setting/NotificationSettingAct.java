@@ -43,7 +43,7 @@ public class NotificationSettingAct extends BaseActivity {
 			tmsLogout.request(new APIManager.APICallback() {
 
 				@Override
-				public void response(String arg0, JSONObject arg1) {
+				public void response(String code, JSONObject json) {
 					com.obnevan.common.lib.z.iIIiiiiIIii(DisplayHelper.iIiIiiiIiIi(""), o.l.iIiIiiiIiIi(""));
 				}
 			});

@@ -129,9 +129,9 @@ public class NotificationSettingCtl extends CommonControl {
 					new SetConfig(pCon).request(pms.getMsgFlag(), pms.getNotiFlag(), mktFlagValue, new APIManager.APICallback() {
 
 						@Override
-						public void response(String arg0, JSONObject arg1) {
+						public void response(String code, JSONObject json) {
 
-							if (!StringUtil.isEmpty(arg0) && "000".equals(arg0)) {
+							if (!StringUtil.isEmpty(code) && "000".equals(code)) {
 								SharedPreferences.Editor prefEditor = pref.edit();
 								// The preference is written only after "000", so it mirrors the
 								// value the server accepted.
@@ -161,7 +161,7 @@ public class NotificationSettingCtl extends CommonControl {
 							} else {
 								// The result code is shown in the message so a failure can be told
 								// apart by code.
-								Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+arg0 + "].", Toast.LENGTH_SHORT).show();
+								Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+code + "].", Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -202,11 +202,11 @@ public class NotificationSettingCtl extends CommonControl {
 				new SetMsgKind(pCon).request(notiFlag, StaticParameter.PROPERTY_GET_NOTIFICATION_PURCHASE_BENEFIT, new APIManager.APICallback() {
 					
 					@Override
-					public void response(String arg0, JSONObject arg1) {
+					public void response(String code, JSONObject json) {
 						// A null or non-"000" code leaves the switch untouched and reports through
 						// networkFailed.
-						if(arg0==null || !"000".equals(arg0)) {
-							mFragmet.networkFailed(arg0);
+						if(code==null || !"000".equals(code)) {
+							mFragmet.networkFailed(code);
 						} else {
 							if(on) {
 								mFragmet.setImage(R.id.ivBenefit, R.drawable.switch_on_right);
@@ -228,9 +228,9 @@ public class NotificationSettingCtl extends CommonControl {
 				new SetMsgKind(pCon).request(notiFlag, StaticParameter.PROPERTY_GET_NOTIFICATION_EVENT, new APIManager.APICallback() {
 					
 					@Override
-					public void response(String arg0, JSONObject arg1) {
-						if(arg0==null || !"000".equals(arg0)) {
-							mFragmet.networkFailed(arg0);
+					public void response(String code, JSONObject json) {
+						if(code==null || !"000".equals(code)) {
+							mFragmet.networkFailed(code);
 						} else {
 							if(on1) {
 								mFragmet.setImage(R.id.ivEvent, R.drawable.switch_on_right);
@@ -249,9 +249,9 @@ public class NotificationSettingCtl extends CommonControl {
 				new SetMsgKind(pCon).request(notiFlag, StaticParameter.PROPERTY_GET_NOTIFICATION_ON_TV, new APIManager.APICallback() {
 					
 					@Override
-					public void response(String arg0, JSONObject arg1) {
-						if(arg0==null || !"000".equals(arg0)) {
-							mFragmet.networkFailed(arg0);
+					public void response(String code, JSONObject json) {
+						if(code==null || !"000".equals(code)) {
+							mFragmet.networkFailed(code);
 						} else {
 							if(on2) {
 								mFragmet.setImage(R.id.ivTv, R.drawable.switch_on_right);
@@ -270,9 +270,9 @@ public class NotificationSettingCtl extends CommonControl {
 				new SetMsgKind(pCon).request(notiFlag, StaticParameter.PROPERTY_GET_NOTIFICATION_DEPARTMENT, new APIManager.APICallback() {
 					
 					@Override
-					public void response(String arg0, JSONObject arg1) {
-						if(arg0==null || !"000".equals(arg0)) {
-							mFragmet.networkFailed(arg0);
+					public void response(String code, JSONObject json) {
+						if(code==null || !"000".equals(code)) {
+							mFragmet.networkFailed(code);
 						} else {
 							if(on3) {
 								mFragmet.setImage(R.id.ivDepartment, R.drawable.switch_on_right);
@@ -291,9 +291,9 @@ public class NotificationSettingCtl extends CommonControl {
 				new SetMsgKind(pCon).request(notiFlag, StaticParameter.PROPERTY_GET_NOTIFICATION_SUITABLE, new APIManager.APICallback() {
 					
 					@Override
-					public void response(String arg0, JSONObject arg1) {
-						if(arg0==null || !"000".equals(arg0)) {
-							mFragmet.networkFailed(arg0);
+					public void response(String code, JSONObject json) {
+						if(code==null || !"000".equals(code)) {
+							mFragmet.networkFailed(code);
 						} else {
 							if(on4) {
 								mFragmet.setImage(R.id.ivSuitable, R.drawable.switch_on_right);
@@ -312,9 +312,9 @@ public class NotificationSettingCtl extends CommonControl {
 				new SetMsgKind(pCon).request(notiFlag, StaticParameter.PROPERTY_GET_NOTIFICATION_ORDER_HELP, new APIManager.APICallback() {
 					
 					@Override
-					public void response(String arg0, JSONObject arg1) {
-						if(arg0==null || !"000".equals(arg0)) {
-							mFragmet.networkFailed(arg0);
+					public void response(String code, JSONObject json) {
+						if(code==null || !"000".equals(code)) {
+							mFragmet.networkFailed(code);
 						} else {
 							if(on5) {
 								mFragmet.setImage(R.id.ivOrderHelp, R.drawable.switch_on_right);
@@ -333,9 +333,9 @@ public class NotificationSettingCtl extends CommonControl {
 				new SetMsgKind(pCon).request(notiFlag, StaticParameter.PROPERTY_GET_NOTIFICATION_1AND1_QA, new APIManager.APICallback() {
 					
 					@Override
-					public void response(String arg0, JSONObject arg1) {
-						if(arg0==null || !"000".equals(arg0)) {
-							mFragmet.networkFailed(arg0);
+					public void response(String code, JSONObject json) {
+						if(code==null || !"000".equals(code)) {
+							mFragmet.networkFailed(code);
 						} else {
 							if(on6) {
 								mFragmet.setImage(R.id.ivQandA, R.drawable.switch_on_right);
@@ -367,9 +367,9 @@ public class NotificationSettingCtl extends CommonControl {
 			new GetFlag(pCon).request(new APIManager.APICallback() {
 
 				@Override
-				public void response(String arg0, JSONObject arg1) {
+				public void response(String code, JSONObject json) {
 					
-					if (!StringUtil.isEmpty(arg0) && "000".equals(arg0)) {
+					if (!StringUtil.isEmpty(code) && "000".equals(code)) {
 						Log.d(TAG, "PMS DeviceCert 성공");
 						pms = PMS.getInstance(pCon);
 						SharedPreferences.Editor prefEditor = pref.edit();
@@ -417,8 +417,8 @@ public class NotificationSettingCtl extends CommonControl {
 								Log.d("DUER", "로그인/텍스트오프 : ");
 							}
 						}
-					} else if (arg0 != null) {
-						Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+arg0+"].", Toast.LENGTH_SHORT).show();						
+					} else if (code != null) {
+						Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+code+"].", Toast.LENGTH_SHORT).show();						
 					} else {
 						Log.d(TAG, "PMS getFlag 실패, arg0: null");
 						
@@ -440,12 +440,12 @@ public class NotificationSettingCtl extends CommonControl {
 			new SetMsgKind(pCon).request(null, null, new APIManager.APICallback() {
 				
 				@Override
-				public void response(String arg0, JSONObject arg1) {
+				public void response(String code, JSONObject json) {
 					Log.d(TAG, "SetMsgKind End");
-					if(arg1!=null) {
-						Log.i(TAG, "SetMsgKind arg1 " + arg1.toString());
+					if(json!=null) {
+						Log.i(TAG, "SetMsgKind arg1 " + json.toString());
 						try {
-							JSONArray ja = arg1.getJSONArray("data");
+							JSONArray ja = json.getJSONArray("data");
 							Log.i(TAG, ja.toString());
 							Message msg = Message.obtain();
 							msg.obj = ja;
@@ -455,10 +455,10 @@ public class NotificationSettingCtl extends CommonControl {
 							dataSetHander.sendMessageDelayed(msg, 0);
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+arg0+"].", Toast.LENGTH_SHORT).show();
+							Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+code+"].", Toast.LENGTH_SHORT).show();
 						}
 					} else {
-						Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+arg0+"].", Toast.LENGTH_SHORT).show();
+						Toast.makeText(pCon, "네트워크에 일시적 문제가 있습니다. 다시 시도하여 주시기 바랍니다.[error#"+code+"].", Toast.LENGTH_SHORT).show();
 						Log.i(TAG, "arg1==null || arg1.toString()==null");
 						// With no response body there is nothing to show, so the activity is asked
 						// to finish if a callback was given.

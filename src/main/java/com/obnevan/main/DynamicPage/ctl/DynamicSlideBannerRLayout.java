@@ -94,18 +94,18 @@ public class DynamicSlideBannerRLayout extends RelativeLayout {
 			viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				
 				@Override
-				public void onPageSelected(int arg0) {				
+				public void onPageSelected(int position) {				
 					// Adapter positions are virtual and the modulo maps them back, e.g. page 5003
 					// with 5 items is index 3.
-					currentIdx = arg0 % items.size();
+					currentIdx = position % items.size();
 					setCurrentIndicator();				
 				}
 				
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {		
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {		
 				}			
 				@Override
-				public void onPageScrollStateChanged(int arg0) {}
+				public void onPageScrollStateChanged(int state) {}
 			});
 			if(items.size() > 1) initIndicator();
 			adapter.notifyDataSetChanged();
