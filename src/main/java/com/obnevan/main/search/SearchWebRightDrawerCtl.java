@@ -242,7 +242,7 @@ public class SearchWebRightDrawerCtl extends CommonControl {
             mOnRightDrawerCloseListener.requestVisitedItems();
         }
         getPushCount();
-        String paramString = "";
+        String queryString = "";
         final String custNo = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_CUST_NO);
         final String id = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_ID);
         // A stored non-empty id is what counts as logged in. With a null or empty id, no request
@@ -252,7 +252,7 @@ public class SearchWebRightDrawerCtl extends CommonControl {
             try {
                 // The query is built by concatenating URL-encoded values. For example, custNo "1001" and id
                 // "kim" give "?" + CUST_NO + "=1001&" + ID + "=kim".
-                paramString = "?" + StaticParameter.CUST_NO + "=" + Uri.encode(custNo) + "&" + StaticParameter.ID + "=" + Uri.encode(id);
+                queryString = "?" + StaticParameter.CUST_NO + "=" + Uri.encode(custNo) + "&" + StaticParameter.ID + "=" + Uri.encode(id);
                 param.put(StaticParameter.CUST_NO, custNo);
                 param.put(StaticParameter.ID, id);
             } catch (JSONException e) {
@@ -261,7 +261,7 @@ public class SearchWebRightDrawerCtl extends CommonControl {
             // frag is used unchecked, so asFragCreate must have run before this method is called.
             frag.setLogging(true);
             Log.d(TAG, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_USER_INFO);
-            new SmartNetWork().commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_USER_INFO + paramString, new SmartNetWork.SmartNetWorkListener() {
+            new SmartNetWork().commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_USER_INFO + queryString, new SmartNetWork.SmartNetWorkListener() {
                 @Override
                 public void onResponse(int Tag, JSONObject response) {
                     String txt = response.toString();
@@ -317,20 +317,20 @@ public class SearchWebRightDrawerCtl extends CommonControl {
     private void getJjimList(){
         final String id = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_ID);
         final String custNo = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_CUST_NO);
-        String paramString = "";
+        String queryString = "";
 
         if(id != null && !id.equals("")){
             JSONObject param = new JSONObject();
 
             try {
-                paramString ="?" +StaticParameter.CUST_NO + "=" +Uri.encode(custNo)+ "&" +StaticParameter.ID+"="+ Uri.encode(id);
+                queryString ="?" +StaticParameter.CUST_NO + "=" +Uri.encode(custNo)+ "&" +StaticParameter.ID+"="+ Uri.encode(id);
                 param.put(StaticParameter.CUST_NO, custNo);
                 param.put(StaticParameter.ID, id);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             Log.d(TAG,StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_ZZIMLIST);
-            new SmartNetWork().commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_ZZIMLIST+paramString, new SmartNetWork.SmartNetWorkListener() {
+            new SmartNetWork().commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_ZZIMLIST+queryString, new SmartNetWork.SmartNetWorkListener() {
                 @Override
                 public void onResponse(int Tag, JSONObject response) {
                     String txt = response.toString();
@@ -363,15 +363,15 @@ public class SearchWebRightDrawerCtl extends CommonControl {
             return;
         }
         JSONObject param = new JSONObject();
-        String paramString = "";
+        String queryString = "";
         try {
-            paramString ="?" +StaticParameter.ITEM_CD + "=" +itemCd;
+            queryString ="?" +StaticParameter.ITEM_CD + "=" +itemCd;
             param.put(StaticParameter.ITEM_CD, itemCd);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.d(TAG,StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_RECNETLIST);
-        new SmartNetWork().commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_RECNETLIST+paramString, new SmartNetWork.SmartNetWorkListener() {
+        new SmartNetWork().commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_GET_RECNETLIST+queryString, new SmartNetWork.SmartNetWorkListener() {
             @Override
             public void onResponse(int Tag, JSONObject response) {
                 String txt = response.toString();
