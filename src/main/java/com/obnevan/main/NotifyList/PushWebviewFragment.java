@@ -881,7 +881,7 @@ public class PushWebviewFragment extends Fragment {
                 Log.e(e.getMessage());
             }
             // Android 13(33) 이상이고 앱의 타겟 SDK도 33 이상이면 POST_NOTIFICATIONS 런타임 권한으로 체크
-            if (appTargetSdkVersion >= 33 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (appTargetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) { //권한이 부여된 경우
                     Log.d("UX-11707 PushListRequest POST_NOTIFICATIONS PERMISSION_GRANTED OOOOOOO");
                     new Handler(Looper.getMainLooper()).post(this::notifyPermissionGranted);
@@ -1041,7 +1041,7 @@ public class PushWebviewFragment extends Fragment {
                             } catch (PackageManager.NameNotFoundException e) {
                                 Log.e(e.getMessage());
                             }
-                            if (appTargetSdkVersion >= 33 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            if (appTargetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                     Log.d("UX-11707 POST_NOTIFICATIONS PERMISSION_GRANTED OOOOOOO");
                                     new Handler(Looper.getMainLooper()).post(AndroidJS.this::notifyPermissionGranted);

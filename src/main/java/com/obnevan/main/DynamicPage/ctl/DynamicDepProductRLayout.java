@@ -169,7 +169,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
         if(bannerVo.jjim != null && !bannerVo.jjim.isEmpty() && bannerVo.jjim.equals("1")){
             // getDrawable(int, Theme) exists only from API 21; older devices use the
             // single-argument overload.
-            if(android.os.Build.VERSION.SDK_INT >= 21){
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
                 ((ImageView)mView.findViewById(R.id.onAir_Ggim)).setImageDrawable(getResources().getDrawable(R.drawable.btn_like_over, mContext.getApplicationContext().getTheme()));
             }else{
                 ((ImageView)mView.findViewById(R.id.onAir_Ggim)).setImageDrawable(getResources().getDrawable(R.drawable.btn_like_over));
@@ -188,7 +188,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
                 }
             });
         }else{
-            if(android.os.Build.VERSION.SDK_INT >= 21){
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
                 ((ImageView)mView.findViewById(R.id.onAir_Ggim)).setImageDrawable(getResources().getDrawable(R.drawable.btn_like_out, mContext.getApplicationContext().getTheme()));
             }else{
                 ((ImageView)mView.findViewById(R.id.onAir_Ggim)).setImageDrawable(getResources().getDrawable(R.drawable.btn_like_out));

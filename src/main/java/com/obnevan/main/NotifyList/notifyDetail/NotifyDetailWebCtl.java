@@ -44,7 +44,7 @@ public class NotifyDetailWebCtl extends CommonControl {
         @Override
         public void sendUrl(String url) {
             Log.i("DUER"," 노티 디테일 URL"+url);
-            if(Build.VERSION.SDK_INT == 19){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT){
 
 
                 Log.i("DUER"," KITKAT ");

@@ -161,10 +161,10 @@ public class NotifyDetailWebFrg extends PFragment {
 
 
         // 웹뷰 설정
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mWebView.getSettings().setTextZoom(100);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -174,7 +174,7 @@ public class NotifyDetailWebFrg extends PFragment {
 
 
 
-        if (Build.VERSION.SDK_INT >= 19 && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) { // 19 = 하이브리드 웹뷰 디버깅 가능.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) { // 19 = 하이브리드 웹뷰 디버깅 가능.
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
