@@ -867,39 +867,39 @@ public class DynamicPageCtl extends CommonControl {
 
 		if(TabId.equals(StaticParameter.TYPE_2DEPTH)){
 
-			pObj = (Object) mCreateBnnr.getDepthHome(response, mDepthResObject);  // 2뎁스 상품홈	 
+			pObj = mCreateBnnr.getDepthHome(response, mDepthResObject);  // 2뎁스 상품홈	 
 			
 		}else if(TabId.equals(StaticParameter.TYPE_HOME)){ 
 				
-			pObj = (Object) mCreateBnnr.getTypeHome(response);  // 홈
+			pObj = mCreateBnnr.getTypeHome(response);  // 홈
 			
 		}else if(TabId.equals(StaticParameter.TYPE_GOOD)){ 
 				
-			pObj = (Object) mCreateBnnr.getTypeGood(response);  // 상품형
+			pObj = mCreateBnnr.getTypeGood(response);  // 상품형
 			
 		}else if(TabId.equals(StaticParameter.TYPE_ETV)){
 				
-			pObj = (Object) mCreateBnnr.getTypeEtv(response);  // 에디터
+			pObj = mCreateBnnr.getTypeEtv(response);  // 에디터
 			
 		}else if(TabId.equals(StaticParameter.TYPE_BANNER)){
 				
-			pObj = (Object) mCreateBnnr.getTypeBnnr(response);  // 배너형
+			pObj = mCreateBnnr.getTypeBnnr(response);  // 배너형
 			
 		}else if(TabId.equals(StaticParameter.TYPE_PLAN)){
 				
-			pObj = (Object) mCreateBnnr.getTypePlan(response);  // 기획전형
+			pObj = mCreateBnnr.getTypePlan(response);  // 기획전형
 			
 		}else if(TabId.equals(StaticParameter.TYPE_EVENT)){
 				
-			pObj = (Object) mCreateBnnr.getTypeEvent(response);  // 행사형
+			pObj = mCreateBnnr.getTypeEvent(response);  // 행사형
 			
 		}else if(TabId.equals(StaticParameter.TYPE_HTML)){
 				
-			pObj = (Object) mCreateBnnr.getTypeHtml(response);  // HTML
+			pObj = mCreateBnnr.getTypeHtml(response);  // HTML
 			 
 		}else if(TabId.equals(StaticParameter.TYPE_TREND)){ 
 			
-			pObj = (Object) mCreateBnnr.getTypeTrend(response, mDepthTrendResObject);  // 핫 트렌드
+			pObj = mCreateBnnr.getTypeTrend(response, mDepthTrendResObject);  // 핫 트렌드
 		}
 				 
 		if(pObj != null){

@@ -224,7 +224,7 @@ public class OnNotiListFrg extends PFragment {
 			ViewHolder tag = new ViewHolder();
 			tag.titleView = (TextView) view.findViewById(R.id.Do);
 			tag.bodyView = (TextView) view.findViewById(R.id.Co);
-			tag.iconView = (View) view.findViewById(R.id.Gp);
+			tag.iconView = view.findViewById(R.id.Gp);
 			tag.timeView = (TextView) view.findViewById(R.id.Bo);
 			tag.thumbnailView = (RoundedImageView) view.findViewById(R.id.B9);
 			view.setTag(tag);

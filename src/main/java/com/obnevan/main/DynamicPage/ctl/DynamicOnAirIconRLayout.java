@@ -101,19 +101,19 @@ public class DynamicOnAirIconRLayout extends RelativeLayout {
 
 		}
 		DynamicUtilBnnr util = new DynamicUtilBnnr();
-		String Year = (String) util.getJsonStr(bannerVo.broadcast, "todayYear");
-		String Month = (String) util.getJsonStr(bannerVo.broadcast,
+		String Year = util.getJsonStr(bannerVo.broadcast, "todayYear");
+		String Month = util.getJsonStr(bannerVo.broadcast,
 				"todayMonth");
-		String day = (String) util.getJsonStr(bannerVo.broadcast, "todayDay");
+		String day = util.getJsonStr(bannerVo.broadcast, "todayDay");
 		// The end time loses its colons and gains "00" seconds, e.g. "14:30" becomes "143000".
 		// mDate is year, month and day followed by this value.
-		String time = (String) util
+		String time = util
 				.getJsonStr(bannerVo.broadcast, "lbrdEndTime").replace(":", "");
 		time += "00";
 
-		String vodUrl = (String) util.getJsonStr(bannerVo.broadcast,
+		String vodUrl = util.getJsonStr(bannerVo.broadcast,
 				"mainSource");
-		String broadcastSeeLogUrl = (String) util.getJsonStr(bannerVo.broadcast, "broadcastSeeLogUrl");
+		String broadcastSeeLogUrl = util.getJsonStr(bannerVo.broadcast, "broadcastSeeLogUrl");
 		mDate = Year + Month + day + time;
 		JSONArray liveboardList = util.getJsonArr(bannerVo.broadcast,
 				"liveBrodList");
@@ -145,7 +145,7 @@ public class DynamicOnAirIconRLayout extends RelativeLayout {
 			// brodDt must hold at least 8 characters once dashes are removed, e.g. a yyyy-MM-dd
 			// value leaves 8 digits. Shorter input throws StringIndexOutOfBoundsException.
 			String bordDt = rtnbrodDt.replace("-", "").substring(0, 8);
-			final String LinkUrl = (String) util.getJsonStr(bannerVo.broadcast,
+			final String LinkUrl = util.getJsonStr(bannerVo.broadcast,
 					"_ERUrlHmall")
 					+ "/front/smItemDetailR.do?SectId="
 					+ sectId
@@ -158,13 +158,13 @@ public class DynamicOnAirIconRLayout extends RelativeLayout {
 					+ "&brodStrtDtm="
 					+ brodStrtDtm
 					+ "&brodType=" + brodType + "&_IC_=etv_tv";
-			final String url3dLive = (String) util.getJsonStr(bannerVo.broadcast, "vdoUrl");
-			String yn3dLive = (String) util.getJsonStr(bannerVo.broadcast, "vdoYn");
+			final String url3dLive = util.getJsonStr(bannerVo.broadcast, "vdoUrl");
+			String yn3dLive = util.getJsonStr(bannerVo.broadcast, "vdoYn");
 			DynamicVodVo VodVo = new DynamicVodVo();
 			VodVo.LiveUrl = vodUrl;
 			VodVo.LinkUrl = LinkUrl;
 			VodVo.broadcastSeeLogUrl = broadcastSeeLogUrl;
-			String TvList = (String) util.getJsonStr(bannerVo.broadcast,
+			String TvList = util.getJsonStr(bannerVo.broadcast,
 					"_ERUrlHmall") + "/front/smTvList.do";
 			findViewById(R.id.layout_on_air_sca).setTag(TvList);
 			findViewById(R.id.layout_on_air_sca).setOnClickListener(
@@ -202,7 +202,7 @@ public class DynamicOnAirIconRLayout extends RelativeLayout {
 			for (int i = 1; i < size; i++) {
 				JSONObject list = util.getJsonItem(liveboardList, i);
 				if (list != null && list.length() > 0)
-					layout.addView(addLayout(list, util, (String) util
+					layout.addView(addLayout(list, util, util
 							.getJsonStr(bannerVo.broadcast, "_ERUrlHmall")));
 			}
 			// The expand toggle is wired only when extra rows exist. Otherwise its button is
@@ -258,7 +258,7 @@ public class DynamicOnAirIconRLayout extends RelativeLayout {
 			// list is item 0 again, the same entry as the top block, and is reused below for its
 			// image and title.
 			JSONObject list = util.getJsonItem(liveboardList, 0);
-			String imgSrc = (String) util.getJsonStr(list, "imgSrc");
+			String imgSrc = util.getJsonStr(list, "imgSrc");
 			findViewById(R.id.btn_on_air_play).setTag(VodVo);
 			findViewById(R.id.btn_on_air_play).setVisibility(View.VISIBLE);
 			findViewById(R.id.btn_on_air_play).setOnClickListener(
@@ -308,15 +308,15 @@ public class DynamicOnAirIconRLayout extends RelativeLayout {
 		RelativeLayout mView = (RelativeLayout) ((LayoutInflater) mContext
 				.getSystemService(mContext.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.layout_main_tab_dynamic_vod_icon_add_product, null);
-		final String title = (String) util.getJsonStr(liveboardList, "slitmNm");
-		String imgSrc = (String) util.getJsonStr(liveboardList, "imgSrc");
-		String bordDt = (String) util.getJsonStr(liveboardList, "brodDt");
-		String sectId = (String) util.getJsonStr(liveboardList, "sectId");
-		String slitmCd = (String) util.getJsonStr(liveboardList, "slitmCd");
-		String bfmtNo = (String) util.getJsonStr(liveboardList, "bfmtNo");
-		String brodStrtDtm = (String) util.getJsonStr(liveboardList,
+		final String title = util.getJsonStr(liveboardList, "slitmNm");
+		String imgSrc = util.getJsonStr(liveboardList, "imgSrc");
+		String bordDt = util.getJsonStr(liveboardList, "brodDt");
+		String sectId = util.getJsonStr(liveboardList, "sectId");
+		String slitmCd = util.getJsonStr(liveboardList, "slitmCd");
+		String bfmtNo = util.getJsonStr(liveboardList, "bfmtNo");
+		String brodStrtDtm = util.getJsonStr(liveboardList,
 				"brodStrtDtm");
-		String brodType = (String) util.getJsonStr(liveboardList, "brodType");
+		String brodType = util.getJsonStr(liveboardList, "brodType");
 
 		((FontTextView) mView.findViewById(R.id.onAir_title)).setMaxLines(2);
 		((TextView) mView.findViewById(R.id.onAir_title)).setText(title);
