@@ -239,8 +239,7 @@ public class OnNotiListFrg extends PFragment {
 	public String category = "";
 	
     public static OnNotiListFrg newInstance() {
-    	OnNotiListFrg f = new OnNotiListFrg();
-        return f;
+        return new OnNotiListFrg();
     }
 
 	/** Clicks in the list, handed to the controller (Frag -> Ctl). */

@@ -2002,7 +2002,6 @@ public class maintab_webview_fragment extends PFragment {
     //dpToPx value(dp) in pixel(px)
     public int dpToPx(int dp){
         float density  = getContext().getResources().getDisplayMetrics().density;
-        int px = (int)((float)dp*density);
-        return px;
+        return (int)(dp*density);
     }
 }

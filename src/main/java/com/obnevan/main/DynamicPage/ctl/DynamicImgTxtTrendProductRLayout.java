@@ -159,8 +159,7 @@ public class DynamicImgTxtTrendProductRLayout extends RelativeLayout {
     	int inValues = Integer.parseInt(str);
     	DecimalFormat Commas = new DecimalFormat("#,###");
 
-    	String result_int = Commas.format(inValues);
-        return result_int;
+        return Commas.format(inValues);
     }
 
 	protected interface ICallbackToCont {
