@@ -43,7 +43,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
         doSetTextView(
                 R.id.tvsealDesc,
                 CommonUtil.with().makeStringWithComma(bannerVo.todayItemSellCnt),
-                "%s개 판매중" , 8);
+                "%s개 판매중" , View.GONE);
 
 
         // 즉시할인
@@ -119,7 +119,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
         doSetTextView(
                 R.id.tvSellPrice,
                 CommonUtil.with().makeStringWithComma(bannerVo.bbprcPrc),
-                "%s" , 4);
+                "%s" , View.INVISIBLE);
 
         /** 변경된 원가 표기 */
         mView.findViewById(R.id.tvOriginalPrice_title).setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
         doSetTextView(
                 R.id.tvOriginalPrice,
                 CommonUtil.with().makeStringWithComma(bannerVo.sellPrc),
-                "%s" , 4);
+                "%s" , View.INVISIBLE);
 
         // The title was hidden above and is shown again only when the original price itself became
         // visible.
@@ -143,7 +143,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
         }
 
         // 리뷰 카운트 표현
-        doSetTextView(R.id.tvReviewCnt, bannerVo.reviewCnt, "상품평 %s개", 8);
+        doSetTextView(R.id.tvReviewCnt, bannerVo.reviewCnt, "상품평 %s개", View.GONE);
 
         /** 그외의 내용*/
 
@@ -152,7 +152,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
         // Captured as a final local so the click listener below can use it.
         final String slitmNm = bannerVo.title;
         // 백화점 지점 안내
-        doSetVisibile(R.id.tvDepartment, bannerVo.dptsSeq, 8);
+        doSetVisibile(R.id.tvDepartment, bannerVo.dptsSeq, View.GONE);
         // The department line depends on dptsSeqNum; this block decides its final visibility and
         // text.
         if(bannerVo.dptsSeqNum != null && !bannerVo.dptsSeqNum.isEmpty()){
@@ -163,7 +163,7 @@ public class DynamicDepProductRLayout extends RelativeLayout {
         }
         // 굿럭템 태그
         CommonUtil.with().addHighlightColor((TextView)mView.findViewById(R.id.tvGoodLuck), "굿럭템", "템", 0xFFF5C532);
-        doSetVisibile(R.id.tvGoodLuck, bannerVo.trndhSsaleTagExpsYn, 8);
+        doSetVisibile(R.id.tvGoodLuck, bannerVo.trndhSsaleTagExpsYn, View.GONE);
 
         // 찜 여부
         if(bannerVo.jjim != null && !bannerVo.jjim.isEmpty() && bannerVo.jjim.equals("1")){
