@@ -276,7 +276,7 @@ public class DynamicCreateBnnr {
 					if(vo.dispTypeCd.equals("00"))
 						bannerVo =  new DynamicBannerVo(tabId,typeId, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "start", "");		
 					else
-						bannerVo =  new DynamicBannerVo(tabId,118, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
+						bannerVo =  new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
 				}
 				
 				else if(i == size - 1){
@@ -284,7 +284,7 @@ public class DynamicCreateBnnr {
 					if(vo.dispTypeCd.equals("00"))
 						bannerVo =  new DynamicBannerVo(tabId, typeId, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "end", "");
 					else
-						bannerVo =  new DynamicBannerVo(tabId,118, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
+						bannerVo =  new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
 
 				}
 
@@ -293,7 +293,7 @@ public class DynamicCreateBnnr {
 					if(vo.dispTypeCd.equals("00"))
 						bannerVo =  new DynamicBannerVo(tabId,typeId, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "");
 					else
-						bannerVo =  new DynamicBannerVo(tabId,118, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
+						bannerVo =  new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
 				}
 				
 				mitems.add(bannerVo);
@@ -406,7 +406,7 @@ public class DynamicCreateBnnr {
 				// non-null.
 				if(vo.dispTrtyNmCd.equals("etv_spex")){
 					if(vo.dispTypeCd.equals("01")){
-						bannerVo = new DynamicBannerVo(tabId,118, vo.itemDispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
+						bannerVo = new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER, vo.itemDispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "",vo.childImageList);
 					}else{
 						bannerVo = new DynamicBannerVo(tabId,typeId,
 																		vo.itemDispNm,
@@ -441,7 +441,7 @@ public class DynamicCreateBnnr {
 							optCnt = Integer.parseInt(vo.optCnt);
 						}
 						
-						bannerVo =  new DynamicBannerVo (tabId,301,
+						bannerVo =  new DynamicBannerVo (tabId,MainHomeItemListVO.TYPE_CONTENTS_BANNER,
 								vo.itemDispNm, 
 								vo.dispUrl,
 								ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm),
@@ -466,7 +466,7 @@ public class DynamicCreateBnnr {
 						// empty.
 						life = true;
 				
-						bannerVo =  new DynamicBannerVo (tabId,301,
+						bannerVo =  new DynamicBannerVo (tabId,MainHomeItemListVO.TYPE_CONTENTS_BANNER,
 								vo.itemDispNm, 
 								vo.dispUrl,
 								ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm),
@@ -523,7 +523,7 @@ public class DynamicCreateBnnr {
 							}
 						}
 						
-						bannerVo =  new DynamicBannerVo (tabId,301,
+						bannerVo =  new DynamicBannerVo (tabId,MainHomeItemListVO.TYPE_CONTENTS_BANNER,
 								vo.itemDispNm, 
 								vo.dispUrl,
 								ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm),
@@ -616,7 +616,7 @@ public class DynamicCreateBnnr {
 						}
 						
 					}else{
-						bannerVo = new DynamicBannerVo(tabId,118, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "", vo.childImageList);
+						bannerVo = new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER, vo.dispTrtyNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", "", "", vo.childImageList);
 					}
 				}else if(vo.dispTrtyNmCd.equals("good_item")){
 					String bbprcPrc = "";
@@ -654,7 +654,7 @@ public class DynamicCreateBnnr {
 					// Items without deal text are titled by slitmNm, and items with deal text by
 					// clhItemNm. Both use vo.imgSrc directly, without the image server prefix.
 					if(vo.dealApplTxtCntn == null || vo.dealApplTxtCntn.isEmpty()){
-						bannerVo = new DynamicBannerVo(tabId,301,
+						bannerVo = new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_CONTENTS_BANNER,
 								vo.slitmNm, 
 								vo.dispUrl, 
 								vo.imgSrc,
@@ -676,7 +676,7 @@ public class DynamicCreateBnnr {
 								""
 						);
 					}else{
-						bannerVo = new DynamicBannerVo(tabId,301,
+						bannerVo = new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_CONTENTS_BANNER,
 								vo.clhItemNm, 
 								vo.dispUrl, 
 								vo.imgSrc,
@@ -1335,7 +1335,7 @@ public class DynamicCreateBnnr {
 						}
 					}
 					
-					bannerVo = new DynamicBannerVo(tabId, 301, vo.itemDispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, "", "", "",
+					bannerVo = new DynamicBannerVo(tabId, MainHomeItemListVO.TYPE_CONTENTS_BANNER, vo.itemDispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, "", "", "",
 							bbprcPrc,  //가격
 							sellPrc, //판매가
 							todayItemSellCnt, //하루한정 상품 ex)찬스딜, 핫&핫
@@ -1461,7 +1461,7 @@ public class DynamicCreateBnnr {
 					}
 					
 					
-					bannerVo = new DynamicBannerVo(tabId, 305, vo.itemDispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, "", "", vo.dispNm,
+					bannerVo = new DynamicBannerVo(tabId, MainHomeItemListVO.TYPE_DEPTH_CONTENTS, vo.itemDispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, "", "", vo.dispNm,
 							bbprcPrc, //가격
 							sellPrc, //판매가
 							todayItemSellCnt, //하루한정 상품 ex)찬스딜, 핫&핫
@@ -1486,9 +1486,9 @@ public class DynamicCreateBnnr {
 				// Code "01" becomes type 118 with child images, and any other code becomes type
 				// 107. dispType is always empty here.
 				if(vo.dispTypeCd.equals("01")){
-					bannerVo =  new DynamicBannerVo(tabId, 118                           , vo.dispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, dispType,vo.childImageList);
+					bannerVo =  new DynamicBannerVo(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER                           , vo.dispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, dispType,vo.childImageList);
 				}else{
-					bannerVo =  new DynamicBannerVo(tabId,107                           , vo.dispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, dispType);
+					bannerVo =  new DynamicBannerVo(tabId,MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR                           , vo.dispNm, vo.dispUrl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.dispImflNm), "", vo.memo, dispType);
 				}
 				
 			}
@@ -1724,7 +1724,7 @@ public class DynamicCreateBnnr {
 			TREND_ITEM_LIST vo = list[i];
 			// The link is built from prmoNo with a fixed trend content marker, and the item type
 			// is always 403, whatever the caller's typeId.
-			DynamicTrendBannerVo bannerVo = new DynamicTrendBannerVo(tabId, 403, vo.prmoNm, vo.mblPrmoDispTitl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.mblLBnnrImgNm),
+			DynamicTrendBannerVo bannerVo = new DynamicTrendBannerVo(tabId, MainHomeItemListVO.TYPE_TREND_CONTENTS_BANNER, vo.prmoNm, vo.mblPrmoDispTitl, ConstansUtil.getImageServerHttpUrl(mstrImgUrl,vo.mblLBnnrImgNm),
             		                            "/front/smEvntAppZinDtl.do?prmoNo="+vo.prmoNo+"&_IC_=trend_content",vo.aplyStrtDtm, "", vo.qryCnt , vo.rcmmCnt , vo.bbcCnt , vo.prmoPtcGbcd , "", vo.evntPtcNm, vo.usersortordg ,vo.selfRcmmCnt,vo.prmoNo);
 			mitems.add(bannerVo);
 		}

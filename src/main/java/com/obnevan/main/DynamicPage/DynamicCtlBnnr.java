@@ -55,6 +55,7 @@ import com.obnevan.main.DynamicVo.trend.DynamicTrendDepth;
 import com.obnevan.main.DynamicVo.trend.TREND_CATEGORY_LIST;
 import com.obnevan.main.DynamicVo.trend.TREND_ITEM_LIST;
 import com.obnevan.main.DynamicVo.trend.TREND_MAIN_LIST;
+import com.obnevan.main.vo.MainHomeItemListVO;
 
 import java.util.ArrayList;
 
@@ -101,30 +102,30 @@ public class DynamicCtlBnnr {
 				if (list != null && list.length > 0) {
 					// The section header takes its title and image from the first element only,
 					// and the full list then follows as the content banner.
-					mCreateBnnr.asCreateSectionBanner(tabId, 105,
+					mCreateBnnr.asCreateSectionBanner(tabId, MainHomeItemListVO.TYPE_SECTION_TITLE,
 							list[0].dispTrtyNm, list[0].tabDispImflNm, mitems,
 							mstrImgUrl);
-					mCreateBnnr.asCreateBanner(tabId, 108, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_GRID_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.HM_EVENT_LIST)) {
 				HM_EVNT_LIST[] list = (HM_EVNT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems);
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems);
 				}
 
 			} else if (listVo.key.equals(StaticParameter.HM_GOOD_LIST)) {
 				HM_GOOD_LIST[] list = (HM_GOOD_LIST[]) listVo.obj;
 
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateSlideBanner(tabId, 101, list, mitems,
+					mCreateBnnr.asCreateSlideBanner(tabId, MainHomeItemListVO.TYPE_CATEGORY_LIST, list, mitems,
 							mstrImgUrl);
 				}
 
 			} else if (listVo.key.equals(StaticParameter.HM_NOTICE_LIST)) {
 				HM_NOTICE_LIST[] list = (HM_NOTICE_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateTextBanner(tabId, 116, list, mitems);
+					mCreateBnnr.asCreateTextBanner(tabId, MainHomeItemListVO.TYPE_EVENT_ALARM_TXT_BANNER_PRODUCT, list, mitems);
 				}
 
 			} else if (listVo.key.equals(StaticParameter.HM_ONAIR_ALT_LIST)) {
@@ -147,12 +148,12 @@ public class DynamicCtlBnnr {
 				String broadcastSeeLogUrl = mBUtil.getJsonStr(broadcast,
 						"broadcastSeeLogUrl");
 
-				mCreateBnnr.asCreateVodBanner(tabId, 119, list, mitems,
+				mCreateBnnr.asCreateVodBanner(tabId, MainHomeItemListVO.TYPE_ON_AIR_VOD_PRODUCT, list, mitems,
 						mstrImgUrl, liveUrl, pointLink, pointTitle,
 						broadcastSeeLogUrl, talkmap);
 			} else if (listVo.key.equals(StaticParameter.HM_TALK_MAP)) {
 				TALKMAP list = (TALKMAP) listVo.obj;
-				mCreateBnnr.asCreateBanner(tabId, 121, list, mitems);
+				mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_TALK_MAP, list, mitems);
 			}else if (listVo.key.equals(StaticParameter.HM_BROADCAST_LIST)) {
 				HM_ONAIR_ALT_LIST[] list = null;
 				BROADCAST cast = null;
@@ -180,7 +181,7 @@ public class DynamicCtlBnnr {
 					String pointLink = mBUtil.getJsonStr(items, "dispUrl");
 					String broadcastSeeLogUrl = mBUtil.getJsonStr(broadcast,
 							"broadcastSeeLogUrl");
-					mCreateBnnr.asCreateVodBanner(tabId, 102, list, mitems,
+					mCreateBnnr.asCreateVodBanner(tabId, MainHomeItemListVO.TYPE_VOD_PRODUCT, list, mitems,
 							mstrImgUrl, liveUrl, pointLink, pointTitle,
 							broadcastSeeLogUrl, talkmap);
 				}
@@ -197,41 +198,41 @@ public class DynamicCtlBnnr {
 					TALKMAP talkmap = getTalkMap(obj);
 					String broadcastSeeLogUrl = mBUtil.getJsonStr(broadcast,
 							"broadcastSeeLogUrl");
-					mCreateBnnr.asCreateVodBrodCastBanner(tabId, 102,
+					mCreateBnnr.asCreateVodBrodCastBanner(tabId, MainHomeItemListVO.TYPE_VOD_PRODUCT,
 							cast, mitems, mstrImgUrl, pointLink, pointTitle, broadcastSeeLogUrl, talkmap);
 				}
 			}else if (listVo.key.equals(StaticParameter.HM_EVICON_LIST)) {
 				HM_EVICON_LIST[] list = (HM_EVICON_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateShortCutBanner(tabId, 103, list, mitems,
+					mCreateBnnr.asCreateShortCutBanner(tabId, MainHomeItemListVO.TYPE_SHORT_CUT, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.HM_TXTBNNR_LIST)) {
 				HM_TXTBNNR_LIST[] list = (HM_TXTBNNR_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateTextBanner(tabId, 104, list, mitems);
+					mCreateBnnr.asCreateTextBanner(tabId, MainHomeItemListVO.TYPE_TEXT_BNNR, list, mitems);
 				}
 			} else if (listVo.key.equals(StaticParameter.HM_MDITEM_LIST)) {
 				HM_MDITEM_LIST[] list = (HM_MDITEM_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateSectionBanner(tabId, 105, list[0],
+					mCreateBnnr.asCreateSectionBanner(tabId, MainHomeItemListVO.TYPE_SECTION_TITLE, list[0],
 							mitems, mstrImgUrl);
-					mCreateBnnr.asCreateProductBanner(tabId, 106, list, mitems,
+					mCreateBnnr.asCreateProductBanner(tabId, MainHomeItemListVO.TYPE_IMG_TXT_PRODUCT, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.HM_CLICKH_LIST)) {
 				HM_CLICKH_LIST[] list = (HM_CLICKH_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateBanner(tabId, 110, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_BIG_IMG_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.HM_SPEX_LIST)) {
 				HM_SPEX_LIST[] list = (HM_SPEX_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateSectionBanner(tabId, 105,
+					mCreateBnnr.asCreateSectionBanner(tabId, MainHomeItemListVO.TYPE_SECTION_TITLE,
 							list[0].dispTrtyNm, list[0].tabDispImflNm, mitems,
 							mstrImgUrl);
-					mCreateBnnr.asCreateBanner(tabId, 107, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			}
@@ -244,20 +245,20 @@ public class DynamicCtlBnnr {
 					// The link base passed to the slide banner comes from the raw response, not
 					// from the array itself.
 					String url = mBUtil.getJsonStr(obj, "_ERUrlHmall");
-					mCreateBnnr.asCreateSectionBanner(tabId, 105, list, mitems);
-					mCreateBnnr.asCreateSlideBanner(tabId, 120, list, mitems,
+					mCreateBnnr.asCreateSectionBanner(tabId, MainHomeItemListVO.TYPE_SECTION_TITLE, list, mitems);
+					mCreateBnnr.asCreateSlideBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_MULTI_SLIDER, list, mitems,
 							mstrImgUrl, url);
 				}
 			} else if (listVo.key.equals(StaticParameter.DEP_EVNT_LIST)) {
 				DEP_EVNT_LIST[] list = (DEP_EVNT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems,
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems,
 							micurrentTab);
 				}
 			} else if (listVo.key.equals(StaticParameter.DEP_TOPSPEX_LIST)) {
 				DEP_TOPSPEX_LIST[] list = (DEP_TOPSPEX_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateSlideBanner(tabId, 101, list, mitems,
+					mCreateBnnr.asCreateSlideBanner(tabId, MainHomeItemListVO.TYPE_CATEGORY_LIST, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.DEP_ITEM_LIST)) {
@@ -269,7 +270,7 @@ public class DynamicCtlBnnr {
 			} else if (listVo.key.equals(StaticParameter.DEP_CATEGOTY_LIST)) {
 				DEP_CATEGOTY_LIST[] list = (DEP_CATEGOTY_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHeaderBanner(tabId, 304, list, mitems,
+					mCreateBnnr.asCreateHeaderBanner(tabId, MainHomeItemListVO.TYPE_HEADER_CONTENTS, list, mitems,
 							mstrImgUrl);
 				}
 			}
@@ -277,7 +278,7 @@ public class DynamicCtlBnnr {
 			else if (listVo.key.equals(StaticParameter.ETV_EVNT_LIST)) {
 				ETV_EVNT_LIST[] list = (ETV_EVNT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems,
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems,
 							micurrentTab);
 				}
 			} else if (listVo.key.equals(StaticParameter.ETV_EVICON_LIST)) {
@@ -293,32 +294,32 @@ public class DynamicCtlBnnr {
 
 				ETV_EVICON_LIST[] list = (ETV_EVICON_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateShortCutBanner(tabId, 114, list, mitems,
+					mCreateBnnr.asCreateShortCutBanner(tabId, MainHomeItemListVO.TYPE_VOD_ICON_PRODUCT, list, mitems,
 							liveUrl, mJsonBroadcast);
 				}
 			} else if (listVo.key.equals(StaticParameter.ETV_SPEX_LIST)) {
 				ETV_SPEX_LIST[] list = (ETV_SPEX_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateBanner(tabId, 107, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.ETV_ITEM_LIST)) {
 				ETV_ITEM_LIST[] list = (ETV_ITEM_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateBanner(tabId, 125, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_ETV_IMG_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 
 			} else if (listVo.key.equals(StaticParameter.GOOD_EVENT_LIST)) {
 				GOOD_EVENT_LIST[] list = (GOOD_EVENT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems,
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems,
 							micurrentTab);
 				}
 			} else if (listVo.key.equals(StaticParameter.GOOD_ITEM_LIST)) {
 				GOOD_ITEM_LIST[] list = (GOOD_ITEM_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateBanner(tabId, 107, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.GOOD_SECT_LIST)) {
@@ -333,7 +334,7 @@ public class DynamicCtlBnnr {
 
 				GOOD_SECT_LIST[] list = (GOOD_SECT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateGdlBanner(tabId, 306, list, mitems,
+					mCreateBnnr.asCreateGdlBanner(tabId, MainHomeItemListVO.TYPE_HEADER, list, mitems,
 							mstrImgUrl, dispDtm, sortlist, categorylist);
 				}
 
@@ -342,7 +343,7 @@ public class DynamicCtlBnnr {
 			else if (listVo.key.equals(StaticParameter.SPEX_EVENT_LIST)) {
 				SPEX_EVNT_LIST[] list = (SPEX_EVNT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems,
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems,
 							micurrentTab);
 				}
 			} else if (listVo.key.equals(StaticParameter.SPEX_ITEM_LIST)|| listVo.key
@@ -378,9 +379,9 @@ public class DynamicCtlBnnr {
 						}
 					}
 
-					mCreateBnnr.asCreateSectionBanner(tabId, 105, title,
+					mCreateBnnr.asCreateSectionBanner(tabId, MainHomeItemListVO.TYPE_SECTION_TITLE, title,
 							mitems);
-					mCreateBnnr.asCreateBanner(tabId, 108, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_GRID_BNNR, list, mitems,
 							mstrImgUrl);
 
 				}
@@ -391,13 +392,13 @@ public class DynamicCtlBnnr {
 			} else if (listVo.key.equals(StaticParameter.SPEX_CATEGORY_LIST)) {
 				SPEX_CATEGOTY_LIST[] list = (SPEX_CATEGOTY_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateBanner(tabId, 115, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_EVENT_SPINNER_PRODUCT, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.HTML_SCT_LIST)) {
 				HTML_SCT_LIST[] list = (HTML_SCT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems,
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems,
 							micurrentTab);
 				}
 			}
@@ -405,13 +406,13 @@ public class DynamicCtlBnnr {
 			else if (listVo.key.equals(StaticParameter.BNNR_EVNT_LIST)) {
 				BNNR_EVNT_LIST[] list = (BNNR_EVNT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems,
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems,
 							micurrentTab);
 				}
 			} else if (listVo.key.equals(StaticParameter.BNNR_BNNR_LIST)) {
 				BNNR_BNNR_LIST[] list = (BNNR_BNNR_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateBanner(tabId, 107, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			}
@@ -419,25 +420,25 @@ public class DynamicCtlBnnr {
 			else if (listVo.key.equals(StaticParameter.EVNT_EVNT_LIST)) {
 				EVNT_EVNT_LIST[] list = (EVNT_EVNT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateHtmlBanner(tabId, 113, list, mitems,
+					mCreateBnnr.asCreateHtmlBanner(tabId, MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH, list, mitems,
 							micurrentTab);
 				}
 			} else if (listVo.key.equals(StaticParameter.EVNT_TOPEVNT_LIST)) {
 				EVNT_TOPEVNT_LIST[] list = (EVNT_TOPEVNT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateSlideBanner(tabId, 101, list, mitems,
+					mCreateBnnr.asCreateSlideBanner(tabId, MainHomeItemListVO.TYPE_CATEGORY_LIST, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.EVNT_EVICON_LIST)) {
 				EVNT_EVICON_LIST[] list = (EVNT_EVICON_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateShortCutBanner(tabId, 124, list, mitems,
+					mCreateBnnr.asCreateShortCutBanner(tabId, MainHomeItemListVO.TYPE_EVENT_SHORT_CUT, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.EVNT_RCMDEVENT_LIST)) {
 				EVNT_RCMDEVENT_LIST[] list = (EVNT_RCMDEVENT_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateBanner(tabId, 122, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_EVENT_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.EVNT_PRGREVENT_LIST)) {
@@ -461,9 +462,9 @@ public class DynamicCtlBnnr {
 						k = 0;
 					}
 
-					mCreateBnnr.asCreateSectionBanner(tabId, 105, title,
+					mCreateBnnr.asCreateSectionBanner(tabId, MainHomeItemListVO.TYPE_SECTION_TITLE, title,
 							list[k].tabDispImflNm, mitems, mstrImgUrl);
-					mCreateBnnr.asCreateBanner(tabId, 123, list, mitems,
+					mCreateBnnr.asCreateBanner(tabId, MainHomeItemListVO.TYPE_IMG_PRGEVENT_PRODUCT_BNNR, list, mitems,
 							mstrImgUrl);
 				}
 			}
@@ -471,7 +472,7 @@ public class DynamicCtlBnnr {
 			else if (listVo.key.equals(StaticParameter.TREND_MAIN_LIST)) {
 				TREND_MAIN_LIST[] list = (TREND_MAIN_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateTrendMainBanner(tabId, 401, list,
+					mCreateBnnr.asCreateTrendMainBanner(tabId, MainHomeItemListVO.TYPE_TREND_MAIN, list,
 							mitems, micurrentTab, mstrImgUrl);
 				}
 			} else if (listVo.key.equals(StaticParameter.TREND_ITEM_LIST)) {
@@ -483,7 +484,7 @@ public class DynamicCtlBnnr {
 			} else if (listVo.key.equals(StaticParameter.TREND_CATECOGY_LIST)) {
 				TREND_CATEGORY_LIST[] list = (TREND_CATEGORY_LIST[]) listVo.obj;
 				if (list != null && list.length > 0) {
-					mCreateBnnr.asCreateTrendCategotyBanner(tabId, 402, list,
+					mCreateBnnr.asCreateTrendCategotyBanner(tabId, MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS, list,
 							mitems, micurrentTab, mstrImgUrl);
 
 				}
@@ -964,48 +965,48 @@ public class DynamicCtlBnnr {
 			// 2DEPTH, PLAN and TREND close with 9002. EVENT, HTML and BANNER add nothing after
 			// their zones.
 			if (Temp.equals(StaticParameter.TYPE_HOME)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
-				mCreateBnnr.asCreateBanner(Temp, 9003, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_FOOTER_INFO, mitems);
 			} else if (Temp.equals(StaticParameter.TYPE_GOOD)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
-				mCreateBnnr.asCreateBanner(Temp, 9002, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_PROGRESS, mitems);
 			} else if (Temp.equals(StaticParameter.TYPE_ETV)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
-				mCreateBnnr.asCreateBanner(Temp, 9002, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_PROGRESS, mitems);
 			} else if (Temp.equals(StaticParameter.TYPE_2DEPTH)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
-				mCreateBnnr.asCreateBanner(Temp, 9002, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_PROGRESS, mitems);
 			} else if (Temp.equals(StaticParameter.TYPE_PLAN)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
-				mCreateBnnr.asCreateBanner(Temp, 9002, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_PROGRESS, mitems);
 			} else if (Temp.equals(StaticParameter.TYPE_EVENT)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
 			} else if (Temp.equals(StaticParameter.TYPE_HTML)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
 		 	} else if (Temp.equals(StaticParameter.TYPE_BANNER)) {
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
 		 	} else if (Temp.equals(StaticParameter.TYPE_TREND)) {
 				Log.d(TAG, "mCreateBnnr");
-				mCreateBnnr.asCreateBanner(Temp, 9001, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_HEADER_SPACE, mitems);
 				asCreateMenu(Temp, position, response, mAarrlistVo,
 						mCreateBnnr, mitems, mstrImgUrl, micurrentTab);
-				mCreateBnnr.asCreateBanner(Temp, 9002, mitems);
+				mCreateBnnr.asCreateBanner(Temp, MainHomeItemListVO.TYPE_PROGRESS, mitems);
 		 	}
 		}
 	}

@@ -72,6 +72,7 @@ import com.obnevan.main.DynamicPage.ctl.DynamicSpinnerCtl;
 import com.obnevan.main.DynamicPage.ctl.DynamicTalkMapCtl;
 import com.obnevan.main.DynamicPage.ctl.DynamicWebViewBannerCtl;
 import com.obnevan.main.DynamicPage.ctl.DynamicWebViewWidthBannerCtl;
+import com.obnevan.main.vo.MainHomeItemListVO;
 
 public class DynamicFrg extends PFragment {
 	private String TAG = "DUER";
@@ -411,12 +412,12 @@ public class DynamicFrg extends PFragment {
 			// More is asked for only when the last row has typeId 9002. If both the flat list and
 			// the current depth list are empty, this check is skipped.
 			DynamicCommonVo vo = items.get(items.size() - 1);
-			if(vo.typeId != 9002) return;
+			if(vo.typeId != MainHomeItemListVO.TYPE_PROGRESS) return;
 		}else {
 			ArrayList<DynamicCommonVo> arr = getDepthObj(currentSubTab);
 			if(arr != null && !arr.isEmpty()){
 				DynamicCommonVo vo = arr.get(arr.size() - 1);
-				if(vo.typeId != 9002) return;
+				if(vo.typeId != MainHomeItemListVO.TYPE_PROGRESS) return;
 			}
 		}
 
@@ -446,7 +447,7 @@ public class DynamicFrg extends PFragment {
 				if (arr != null && !arr.isEmpty()) {
 					int size = arr.size();
 					for (int i = 0; i < size; i++) {
-						if (arr.get(i).typeId == 306) {
+						if (arr.get(i).typeId == MainHomeItemListVO.TYPE_HEADER) {
 							DynamicShortCutBannerVo vo = (DynamicShortCutBannerVo) arr.get(i);
 							// currentSubTab is used as the index into the banner list of the first
 							// typeId 306 row, so it must be below that list's size.
@@ -612,7 +613,7 @@ public class DynamicFrg extends PFragment {
 				int size = item.size();
 				int i = 0;
 				for( ;i < size; i++){
-					if (item.get(i).typeId == 306 || item.get(i).typeId == 304 || item.get(i).typeId == 402) {
+					if (item.get(i).typeId == MainHomeItemListVO.TYPE_HEADER || item.get(i).typeId == MainHomeItemListVO.TYPE_HEADER_CONTENTS || item.get(i).typeId == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS) {
 						break;
 					}
 				}
@@ -936,12 +937,12 @@ public class DynamicFrg extends PFragment {
 			int SIZE = arr.size();
 			int i = 0;
 			for(; i < SIZE; i++) {
-				if(arr.get(i).typeId == 306) {		//그리드에 있는 코디등 부터 Item추가
+				if(arr.get(i).typeId == MainHomeItemListVO.TYPE_HEADER) {		//그리드에 있는 코디등 부터 Item추가
 					break;
-				}else if(arr.get(i).typeId == 304){
+				}else if(arr.get(i).typeId == MainHomeItemListVO.TYPE_HEADER_CONTENTS){
 					temp.add(arr.get(i));
 					break;
-				}else if(arr.get(i).typeId == 402){
+				}else if(arr.get(i).typeId == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS){
 					temp.add(arr.get(i));
 					break;
 				}
@@ -1074,7 +1075,7 @@ public class DynamicFrg extends PFragment {
 
         for(; i < SIZE; i++) {
 
-            if(temp.get(i).typeId == 115) {
+            if(temp.get(i).typeId == MainHomeItemListVO.TYPE_EVENT_SPINNER_PRODUCT) {
 
                 DynamicHeaderBannerVo bannerVo = (DynamicHeaderBannerVo)temp.get(i);
 
@@ -1099,7 +1100,7 @@ public class DynamicFrg extends PFragment {
 
         for(i = 0; i < SIZE; i++){
 
-            if(items.get(i).typeId == 105) {
+            if(items.get(i).typeId == MainHomeItemListVO.TYPE_SECTION_TITLE) {
                 DynamicTextVo ivo = (DynamicTextVo) items.get(i);
                 DynamicTextVo vo = new DynamicTextVo(ivo.tabId, ivo.typeId, spinnerTitle, ivo.url, ivo.date, ivo.memo, ivo.modify, ivo.img);
                 items.remove(i);
@@ -1171,13 +1172,13 @@ public class DynamicFrg extends PFragment {
 			int SIZE = arr.size();
 			int i = 0;
 			for(; i < SIZE; i++) {
-				if(arr.get(i).typeId == 306) {		//그리드에 있는 코디등 부터 Item추가
+				if(arr.get(i).typeId == MainHomeItemListVO.TYPE_HEADER) {		//그리드에 있는 코디등 부터 Item추가
 
 					break;
-				}else if(arr.get(i).typeId == 304){
+				}else if(arr.get(i).typeId == MainHomeItemListVO.TYPE_HEADER_CONTENTS){
 					temp.add(arr.get(i));
 					break;
-				}else if(arr.get(i).typeId == 402){
+				}else if(arr.get(i).typeId == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS){
 					temp.add(arr.get(i));
 					break;
 				}
@@ -1290,7 +1291,7 @@ public class DynamicFrg extends PFragment {
 
 			for(; i < SIZE; i++) {
 
-				if(arr.get(i).typeId == 306) {		//그리드에 있는 코디등 부터 Item추가
+				if(arr.get(i).typeId == MainHomeItemListVO.TYPE_HEADER) {		//그리드에 있는 코디등 부터 Item추가
 
 					itemp++;
 					break;
@@ -1355,7 +1356,7 @@ public class DynamicFrg extends PFragment {
                 ArrayList<DynamicCommonVo> arr = getDepthObj(currentSubTab);
                 list = removeHeaderFooter(item);
 
-                if(list.size() <= 1 && list.get(0).typeId == 9002) {
+                if(list.size() <= 1 && list.get(0).typeId == MainHomeItemListVO.TYPE_PROGRESS) {
 
                     doNotifyDataRemove(arr.size() -1);
 
@@ -1470,9 +1471,9 @@ public class DynamicFrg extends PFragment {
 
         for( int i =SIZE-1 ; i >= 0 ; i--){
 
-                if(item.get(i).typeId == 9003) {
+                if(item.get(i).typeId == MainHomeItemListVO.TYPE_FOOTER_INFO) {
                     item.remove(i);
-                }else if(item.get(i).typeId == 9001){
+                }else if(item.get(i).typeId == MainHomeItemListVO.TYPE_HEADER_SPACE){
                     item.remove(i);
                 }
 
@@ -1489,11 +1490,11 @@ public class DynamicFrg extends PFragment {
 
         for( int i =SIZE-1 ; i >= 0 ; i--){
 
-            if(item.get(i).typeId == 117) {
+            if(item.get(i).typeId == MainHomeItemListVO.TYPE_SECTION_TITLE_UNDERLINE) {
                 item.remove(i);
             }
 
-            else if(item.get(i).typeId == 105) {
+            else if(item.get(i).typeId == MainHomeItemListVO.TYPE_SECTION_TITLE) {
                 item.remove(i);
             }
 
@@ -1510,7 +1511,7 @@ public class DynamicFrg extends PFragment {
 
 		for( int i =SIZE-1 ; i >= 0 ; i--){
 
-		    if(item.get(i).typeId == 9002) {
+		    if(item.get(i).typeId == MainHomeItemListVO.TYPE_PROGRESS) {
                 item.remove(i);
             }
 
@@ -1530,7 +1531,7 @@ public class DynamicFrg extends PFragment {
 		for( int i =SIZE-1 ; i >= 0 ; i--){
 
 		    //그리드에서 헤더 삭제
-			if(item.get(i).typeId == 306) {
+			if(item.get(i).typeId == MainHomeItemListVO.TYPE_HEADER) {
                 item.remove(i);
             }
 
@@ -1608,118 +1609,118 @@ public class DynamicFrg extends PFragment {
         public int getItemViewType(int position) {
             // Also the result when both `items` and `mGldHashMap` are empty. It then inflates the
             // header-space layout through `ListEmptyViewHolder`.
-            int result = 9001;
+            int result = MainHomeItemListVO.TYPE_HEADER_SPACE;
 
             // A non-empty `items` always wins over `mGldHashMap`, whatever `mTabId` says.
             if((items != null && !items.isEmpty())){
                 // Every id accepted here has a matching branch in `onCreateViewHolder`. A new id
                 // has to be added in both places, or it renders as an empty row.
-                if(items.get(position).typeId == 100){
-                    result = 100;
+                if(items.get(position).typeId == MainHomeItemListVO.TYPE_TOP_BNNR_LIST){
+                    result = MainHomeItemListVO.TYPE_TOP_BNNR_LIST;
 
-                }else if(items.get(position).typeId == 101){
-                    result = 101;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_CATEGORY_LIST){
+                    result = MainHomeItemListVO.TYPE_CATEGORY_LIST;
 
-                }else if(items.get(position).typeId == 102){
-                    result = 102;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_VOD_PRODUCT){
+                    result = MainHomeItemListVO.TYPE_VOD_PRODUCT;
 
-                }else if(items.get(position).typeId == 119){
-                    result = 119;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_ON_AIR_VOD_PRODUCT){
+                    result = MainHomeItemListVO.TYPE_ON_AIR_VOD_PRODUCT;
 
-                }else if(items.get(position).typeId == 103){
-                    result = 103;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_SHORT_CUT){
+                    result = MainHomeItemListVO.TYPE_SHORT_CUT;
 
-                }else if(items.get(position).typeId == 124){
-                    result = 124;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_SHORT_CUT){
+                    result = MainHomeItemListVO.TYPE_EVENT_SHORT_CUT;
 
-                }else if(items.get(position).typeId == 104){
-                    result = 104;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_TEXT_BNNR){
+                    result = MainHomeItemListVO.TYPE_TEXT_BNNR;
 
-                }else if(items.get(position).typeId == 105){
-                    result = 105;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_SECTION_TITLE){
+                    result = MainHomeItemListVO.TYPE_SECTION_TITLE;
 
-                }else if(items.get(position).typeId == 117){
-                    result = 117;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_SECTION_TITLE_UNDERLINE){
+                    result = MainHomeItemListVO.TYPE_SECTION_TITLE_UNDERLINE;
 
-                }else if(items.get(position).typeId == 118){
-                    result = 118;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER){
+                    result = MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER;
 
-                }else if(items.get(position).typeId == 120){
-                    result = 120;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRODUCT_MULTI_SLIDER){
+                    result = MainHomeItemListVO.TYPE_IMG_PRODUCT_MULTI_SLIDER;
 
-                }else if(items.get(position).typeId == 106){
-                    result = 106;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_TXT_PRODUCT){
+                    result = MainHomeItemListVO.TYPE_IMG_TXT_PRODUCT;
 
-                }else if(items.get(position).typeId == 107){
-                    result = 107;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR){
+                    result = MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR;
 
-                }else if(items.get(position).typeId == 125){
-                    result = 125;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_ETV_IMG_PRODUCT_BNNR){
+                    result = MainHomeItemListVO.TYPE_ETV_IMG_PRODUCT_BNNR;
 
-                }else if(items.get(position).typeId == 122){
-                    result = 122;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_EVENT_PRODUCT_BNNR){
+                    result = MainHomeItemListVO.TYPE_IMG_EVENT_PRODUCT_BNNR;
 
-                }else if(items.get(position).typeId == 123) {
-                    result = 123;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRGEVENT_PRODUCT_BNNR) {
+                    result = MainHomeItemListVO.TYPE_IMG_PRGEVENT_PRODUCT_BNNR;
 
-                }else if(items.get(position).typeId == 108){
-                    result = 108;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRODUCT_GRID_BNNR){
+                    result = MainHomeItemListVO.TYPE_IMG_PRODUCT_GRID_BNNR;
 
-                }else if(items.get(position).typeId == 109){
-                    result = 109;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_CATEGORY_ITEM){
+                    result = MainHomeItemListVO.TYPE_CATEGORY_ITEM;
 
-                }else if(items.get(position).typeId == 110){
-                    result = 110;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_BIG_IMG_PRODUCT_BNNR){
+                    result = MainHomeItemListVO.TYPE_BIG_IMG_PRODUCT_BNNR;
 
-                }else if(items.get(position).typeId == 111){
-                    result = 111;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_TEXT_BNNR){
+                    result = MainHomeItemListVO.TYPE_EVENT_TEXT_BNNR;
 
-                }else if(items.get(position).typeId == 306){
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_HEADER){
                     // 306 is the only type whose inflated row gets a fixed view id. See
                     // `onCreateViewHolder`.
-                    result = 306;
+                    result = MainHomeItemListVO.TYPE_HEADER;
 
-                }else if(items.get(position).typeId == 121){
-                    result = 121;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_IMG_TALK_MAP){
+                    result = MainHomeItemListVO.TYPE_IMG_TALK_MAP;
 
-                }else if(items.get(position).typeId == 301){
-                    result = 301;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_CONTENTS_BANNER){
+                    result = MainHomeItemListVO.TYPE_CONTENTS_BANNER;
 
-                }else if(items.get(position).typeId == 9002){
-                    result = 9002;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_PROGRESS){
+                    result = MainHomeItemListVO.TYPE_PROGRESS;
 
-                }else if(items.get(position).typeId == 302){
-                    result = 302;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_PLAN_CONTENTS){
+                    result = MainHomeItemListVO.TYPE_PLAN_CONTENTS;
 
-                }else if(items.get(position).typeId == 112){
-                    result = 112;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_HTML_BANNER){
+                    result = MainHomeItemListVO.TYPE_EVENT_HTML_BANNER;
 
-                }else if(items.get(position).typeId == 9003){
-                    result = 9003;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_FOOTER_INFO){
+                    result = MainHomeItemListVO.TYPE_FOOTER_INFO;
 
-                }else if(items.get(position).typeId == 113){
-                    result = 113;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH){
+                    result = MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH;
 
-                }else if(items.get(position).typeId == 114){
-                    result = 114;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_VOD_ICON_PRODUCT){
+                    result = MainHomeItemListVO.TYPE_VOD_ICON_PRODUCT;
 
-                }else if(items.get(position).typeId == 115){
-                    result = 115;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_SPINNER_PRODUCT){
+                    result = MainHomeItemListVO.TYPE_EVENT_SPINNER_PRODUCT;
 
-                }else if(items.get(position).typeId == 116){
-                    result = 116;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_ALARM_TXT_BANNER_PRODUCT){
+                    result = MainHomeItemListVO.TYPE_EVENT_ALARM_TXT_BANNER_PRODUCT;
 
-                }else if(items.get(position).typeId == 305){
-                    result = 305;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_DEPTH_CONTENTS){
+                    result = MainHomeItemListVO.TYPE_DEPTH_CONTENTS;
 
-                }else if(items.get(position).typeId == 401){
-                    result = 401;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_TREND_MAIN){
+                    result = MainHomeItemListVO.TYPE_TREND_MAIN;
 
-                }else if(items.get(position).typeId == 402){
-                    result = 402;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS){
+                    result = MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS;
 
-                }else if(items.get(position).typeId == 403){
-                    result = 403;
+                }else if(items.get(position).typeId == MainHomeItemListVO.TYPE_TREND_CONTENTS_BANNER){
+                    result = MainHomeItemListVO.TYPE_TREND_CONTENTS_BANNER;
                 }
 
             }else if((mGldHashMap != null && !mGldHashMap.isEmpty())){
@@ -1729,54 +1730,54 @@ public class DynamicFrg extends PFragment {
 
                 // Only this smaller set is recognised for sub-tab rows. Flat-list ids such as 100
                 // or 102 fall back to 9001 here.
-                if (os.get(position).typeId == 101){
-                    result = 101;
+                if (os.get(position).typeId == MainHomeItemListVO.TYPE_CATEGORY_LIST){
+                    result = MainHomeItemListVO.TYPE_CATEGORY_LIST;
 
-                }else if (os.get(position).typeId == 112){
-                    result = 112;
+                }else if (os.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_HTML_BANNER){
+                    result = MainHomeItemListVO.TYPE_EVENT_HTML_BANNER;
 
-                }else if (os.get(position).typeId == 304){
+                }else if (os.get(position).typeId == MainHomeItemListVO.TYPE_HEADER_CONTENTS){
                     // 304 is accepted only from the sub-tab lists, never from `items`.
-                    result = 304;
+                    result = MainHomeItemListVO.TYPE_HEADER_CONTENTS;
 
-                }else if (os.get(position).typeId == 107){
-                    result = 107;
+                }else if (os.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR){
+                    result = MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR;
 
-                }else if(os.get(position).typeId == 9003){
-                    result = 9003;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_FOOTER_INFO){
+                    result = MainHomeItemListVO.TYPE_FOOTER_INFO;
 
-                }else if(os.get(position).typeId == 9002){
-                    result = 9002;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_PROGRESS){
+                    result = MainHomeItemListVO.TYPE_PROGRESS;
 
-                }else if(os.get(position).typeId == 305){
-                    result = 305;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_DEPTH_CONTENTS){
+                    result = MainHomeItemListVO.TYPE_DEPTH_CONTENTS;
 
-                }else if(os.get(position).typeId == 118){
-                    result = 118;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER){
+                    result = MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER;
 
-                }else if(os.get(position).typeId == 120){
-                    result = 120;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_IMG_PRODUCT_MULTI_SLIDER){
+                    result = MainHomeItemListVO.TYPE_IMG_PRODUCT_MULTI_SLIDER;
 
-                }else if(os.get(position).typeId == 113){
-                    result = 113;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH){
+                    result = MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH;
 
-                }else if(os.get(position).typeId == 125){
-                    result = 125;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_ETV_IMG_PRODUCT_BNNR){
+                    result = MainHomeItemListVO.TYPE_ETV_IMG_PRODUCT_BNNR;
 
-                }else if(os.get(position).typeId == 403){
-                    result = 403;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_TREND_CONTENTS_BANNER){
+                    result = MainHomeItemListVO.TYPE_TREND_CONTENTS_BANNER;
 
-                }else if(os.get(position).typeId == 402){
-                    result = 402;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS){
+                    result = MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS;
 
-                }else if(os.get(position).typeId == 401){
-                    result = 401;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_TREND_MAIN){
+                    result = MainHomeItemListVO.TYPE_TREND_MAIN;
 
-                }else if(os.get(position).typeId == 306){
-                    result = 306;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_HEADER){
+                    result = MainHomeItemListVO.TYPE_HEADER;
 
-                }else if(os.get(position).typeId == 301){
-                    result = 301;
+                }else if(os.get(position).typeId == MainHomeItemListVO.TYPE_CONTENTS_BANNER){
+                    result = MainHomeItemListVO.TYPE_CONTENTS_BANNER;
                 }
             }
 
@@ -1821,81 +1822,81 @@ public class DynamicFrg extends PFragment {
             // 105/117, 108/302, 304/306 and 402/403 are the pairs.
             RecyclerView.ViewHolder result;
 
-            if (viewType == 100) {
+            if (viewType == MainHomeItemListVO.TYPE_TOP_BNNR_LIST) {
                 // `attachToRoot` is false because RecyclerView attaches the row itself. Attaching
                 // here would add the row to the parent twice.
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_top_bnnr_list, viewGroup, false);
                 result = new ListDynamicBannerViewHolder(row);
 
-            }else if(viewType == 101){
+            }else if(viewType == MainHomeItemListVO.TYPE_CATEGORY_LIST){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_category_list, viewGroup, false);
                 result = new ListDynamicSlideViewHolder(row);
 
-            }else if(viewType == 102){
+            }else if(viewType == MainHomeItemListVO.TYPE_VOD_PRODUCT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_vod_product, viewGroup, false);
                 result = new ListDynamicVodViewHolder(row);
 
-            }else if(viewType == 119){
+            }else if(viewType == MainHomeItemListVO.TYPE_ON_AIR_VOD_PRODUCT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_vod_product, viewGroup, false);
                 result = new ListDynamicOnAirVodViewHolder(row);
 
-            }else if(viewType == 103){
+            }else if(viewType == MainHomeItemListVO.TYPE_SHORT_CUT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_short_cut, viewGroup, false);
                 result = new ListDynamicShortCutViewHolder(row);
 
-            }else if(viewType == 124){
+            }else if(viewType == MainHomeItemListVO.TYPE_EVENT_SHORT_CUT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_short_cut, viewGroup, false);
                 result = new ListDynamiceEventShortCutViewHolder(row);
 
-            } else if(viewType == 104){
+            } else if(viewType == MainHomeItemListVO.TYPE_TEXT_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_txt_bnnr, viewGroup, false);
                 result = new ListDynamicTextBannerViewHolder(row);
 
-            }else if(viewType == 105){
+            }else if(viewType == MainHomeItemListVO.TYPE_SECTION_TITLE){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_section_title, viewGroup, false);
                 result = new ListDynamicSectionTitleViewHolder(row);
 
-            }else if(viewType == 117){
+            }else if(viewType == MainHomeItemListVO.TYPE_SECTION_TITLE_UNDERLINE){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_section_title, viewGroup, false);
                 result = new ListDynamicSectionTitleUnderLineViewHolder(row);
 
-            }else if(viewType == 106){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_TXT_PRODUCT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_img_txt_product, viewGroup, false);
                 result = new ListDynamicTextProductionViewHolder(row);
 
-            }else if(viewType == 110){
+            }else if(viewType == MainHomeItemListVO.TYPE_BIG_IMG_PRODUCT_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_big_img_product_bnnr, viewGroup, false);
                 result = new ListDynamicBigImgProductionViewHolder(row);
 
-            }else if(viewType == 107){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_PRODUCT_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_img_product_bnnr, viewGroup, false);
                 result = new ListDynamicImgProductionViewHolder(row);
 
-            }else if(viewType == 125){
+            }else if(viewType == MainHomeItemListVO.TYPE_ETV_IMG_PRODUCT_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_etv_img_product_bnnr, viewGroup, false);
                 result = new ListDynamicEtvImgProductionViewHolder(row);
 
-            }else if(viewType == 122){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_EVENT_PRODUCT_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_event_bigimg_bnnr, viewGroup, false);
                 result = new ListDynamicEventImgProductionViewHolder(row);
 
-            }else if(viewType == 123){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_PRGEVENT_PRODUCT_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_img_prgevent_product_bnnr, viewGroup, false);
                 result = new ListDynamicPrgEventImgProductionViewHolder(row);
 
-            }else if(viewType == 109){
+            }else if(viewType == MainHomeItemListVO.TYPE_CATEGORY_ITEM){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_category_item, viewGroup, false);
                 result = new ListDynamicCategoryItemViewHolder(row);
 
-            }else if(viewType == 108){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_PRODUCT_GRID_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_category_bnnr, viewGroup, false);
                 result = new ListDynamicGridBannerViewHolder(row);
 
-            }else if(viewType == 9003){
+            }else if(viewType == MainHomeItemListVO.TYPE_FOOTER_INFO){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_footer, viewGroup, false);
                 result = new ListFooteriewHolder(row);
 
-            }else if(viewType == 306){
+            }else if(viewType == MainHomeItemListVO.TYPE_HEADER){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_goodeal_header, viewGroup, false);
                 // This id is set only for 306, not for 304 even though 304 inflates the same
                 // layout. Lookups by `gdlHeaderLayout` therefore find only the 306 header row.
@@ -1903,71 +1904,71 @@ public class DynamicFrg extends PFragment {
 
                 result = new ListDynamicGdlHeaderViewHolder(row);
 
-            }else if(viewType == 301){
+            }else if(viewType == MainHomeItemListVO.TYPE_CONTENTS_BANNER){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_goodeal_img_txt_product, viewGroup, false);
                 result = new ListDynamicGdlContentsViewHolder(row);
 
-            }else if(viewType == 302){
+            }else if(viewType == MainHomeItemListVO.TYPE_PLAN_CONTENTS){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_category_bnnr, viewGroup, false);
                 result = new ListDynamicPlanViewHolder(row);
 
-            }else if(viewType == 9002){
+            }else if(viewType == MainHomeItemListVO.TYPE_PROGRESS){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_bottom_loading_indicator, viewGroup, false);
                 result = new ListDynamicProgressViewHolder(row);
 
-            }else if(viewType == 111){
+            }else if(viewType == MainHomeItemListVO.TYPE_EVENT_TEXT_BNNR){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_event_img_txt_product, viewGroup, false);
                 result = new ListDynamicEventViewHolder(row);
 
-            }else if(viewType == 112){
+            }else if(viewType == MainHomeItemListVO.TYPE_EVENT_HTML_BANNER){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_html_bnnr_list, viewGroup, false);
                 result = new ListDynamicHtmlViewHolder(row);
 
-            }else if(viewType == 113){
+            }else if(viewType == MainHomeItemListVO.TYPE_EVENT_HTML_BANNER_DYNAMIC_WIDTH){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_html_bnnr_dynamic_width_list, viewGroup, false);
                 result = new ListDynamicHtmlWidthViewHolder(row);
 
-            }else if(viewType == 304){
+            }else if(viewType == MainHomeItemListVO.TYPE_HEADER_CONTENTS){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_goodeal_header, viewGroup, false);
                 result = new ListDynamicDepthHeaderViewHolder(row);
 
-            }else if(viewType == 114){
+            }else if(viewType == MainHomeItemListVO.TYPE_VOD_ICON_PRODUCT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_vod_icon_product, viewGroup, false);
                 result = new ListDynamicVodIconViewHolder(row);
 
-            }else if(viewType == 115){
+            }else if(viewType == MainHomeItemListVO.TYPE_EVENT_SPINNER_PRODUCT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_spinner, viewGroup, false);
                 result = new ListDynamicSpinnerViewHolder(row);
 
-            }else if(viewType == 116){
+            }else if(viewType == MainHomeItemListVO.TYPE_EVENT_ALARM_TXT_BANNER_PRODUCT){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_alarm_txt_bnnr, viewGroup, false);
                 result = new ListDynamicAlarmTextBannerViewHolder(row);
 
-            }else if(viewType == 305){
+            }else if(viewType == MainHomeItemListVO.TYPE_DEPTH_CONTENTS){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_dep_product, viewGroup, false);
                 result = new ListDynamicDepthProductBannerViewHolder(row);
 
-            }else if(viewType == 118){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_PRODUCT_SLIDER){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_img_slide_h_product_bnnr, viewGroup, false);
                 result = new ListDynamicImgSlideProductBannerViewHolder(row);
 
-            }else if(viewType == 120){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_PRODUCT_MULTI_SLIDER){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_multi_img_slide_bnnr, viewGroup, false);
                 result = new ListDynamicImgMultiSlideProductBannerViewHolder(row);
 
-            }else if(viewType == 121){
+            }else if(viewType == MainHomeItemListVO.TYPE_IMG_TALK_MAP){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_category_talkmap, viewGroup, false);
                 result = new ListDynamicTalkMapViewHolder(row);
 
-            }else if(viewType == 401){
+            }else if(viewType == MainHomeItemListVO.TYPE_TREND_MAIN){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_trend_top_bnnr_list, viewGroup, false);
                 result = new ListDynamicTrendMainBannerViewHolder(row);
 
-            }else if(viewType == 402){
+            }else if(viewType == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_img_txt_trend_product, viewGroup, false);
                 result = new ListDynamicTrendCategotyViewHolder(row);
 
-            }else if(viewType == 403){
+            }else if(viewType == MainHomeItemListVO.TYPE_TREND_CONTENTS_BANNER){
                 View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_tab_dynamic_img_txt_trend_product, viewGroup, false);
                 result = new ListDynamicTrendProductionViewHolder(row);
 
@@ -3905,7 +3906,7 @@ public class DynamicFrg extends PFragment {
 										// Find the first entry whose typeId is 304. If none
 										// matches, i ends equal to s and the swapped range starts
 										// at s + 1.
-										if (item.get(i).typeId == 304) {
+										if (item.get(i).typeId == MainHomeItemListVO.TYPE_HEADER_CONTENTS) {
 											break;
 										}
 									}
@@ -3986,7 +3987,7 @@ public class DynamicFrg extends PFragment {
 							int s = item.size();
 							int i = 0;
 							for (i = 0; i < s; i++) {
-								if (item.get(i).typeId == 402) {
+								if (item.get(i).typeId == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS) {
 									break;
 								}
 							}
@@ -4069,7 +4070,7 @@ public class DynamicFrg extends PFragment {
 										int s = item.size();
 										int i = 0;
 										for (i = 0; i < s; i++) {
-											if (item.get(i).typeId == 402) {
+											if (item.get(i).typeId == MainHomeItemListVO.TYPE_TREND_HEADER_CONTENTS) {
 												break;
 											}
 										}
