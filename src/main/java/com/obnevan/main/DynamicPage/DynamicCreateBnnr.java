@@ -1739,9 +1739,8 @@ public class DynamicCreateBnnr {
 		    // model. The same pattern is used in each getType method below.
 		    String txt = response.toString();
 		    Gson gs = new Gson();
-		    DynamicEtv mTokenResObject = gs.fromJson(txt, DynamicEtv.class);
 		    
-	    return mTokenResObject;
+	    return gs.fromJson(txt, DynamicEtv.class);
 	}
 	
 	/**배너*************************************************************************************************************/
@@ -1751,9 +1750,8 @@ public class DynamicCreateBnnr {
 		
 		final String txt = response.toString();
 		Gson gs = new Gson();
-		DynamicBannrListVo mTokenResObject = gs.fromJson(txt, DynamicBannrListVo.class);
 		 
-	    return mTokenResObject;
+	    return gs.fromJson(txt, DynamicBannrListVo.class);
 	}
 	
 	/**html배너*************************************************************************************************************/
@@ -1761,9 +1759,8 @@ public class DynamicCreateBnnr {
 	public Object getTypeHtml(JSONObject response ) {
 		final String txt = response.toString();
 		Gson gs = new Gson();
-		 DynamicHtmlVo mTokenResObject = gs.fromJson(txt, DynamicHtmlVo.class);
 		 
-	    return mTokenResObject;
+	    return gs.fromJson(txt, DynamicHtmlVo.class);
 	}
 	
 	/**plan배너*************************************************************************************************************/
@@ -1772,9 +1769,8 @@ public class DynamicCreateBnnr {
 		
 		final String txt = response.toString();
 		Gson gs = new Gson();
-		DynamicPlanVo mTokenResObject = gs.fromJson(txt, DynamicPlanVo.class);
 		
-	    return mTokenResObject;
+	    return gs.fromJson(txt, DynamicPlanVo.class);
 	}
 	
 	/** event배너*************************************************************************************************************/
@@ -1783,18 +1779,16 @@ public class DynamicCreateBnnr {
 		
 		final String txt = response.toString();
 		Gson gs = new Gson();
-		DynamicEvntListVo mTokenResObject = gs.fromJson(txt, DynamicEvntListVo.class);
 		
-		return mTokenResObject;
+		return gs.fromJson(txt, DynamicEvntListVo.class);
 	}
 	
 	/**home****************************************************************************************************************************************************************************************/
 	
 	public display_zone_listVo getList(String key,Object obj ){
 		// Pairs a zone key with its parsed object.
-		display_zone_listVo vo = new display_zone_listVo(key, obj);
 		
-		return vo;
+		return new display_zone_listVo(key, obj);
 	}
 	
 	/**home****************************************************************************************************************************************************************************************/
@@ -1804,9 +1798,8 @@ public class DynamicCreateBnnr {
 		final String txt = response.toString();
 		
 		Gson gs = new Gson();
-		DynamicHomeVo mTokenResObject = gs.fromJson(txt, DynamicHomeVo.class);
 		
-	    return mTokenResObject;
+	    return gs.fromJson(txt, DynamicHomeVo.class);
 	}
 	
 	/**getTypeGood****************************************************************************************************************************************************************************************/
@@ -1816,9 +1809,8 @@ public class DynamicCreateBnnr {
 		
 		final String txt = response.toString();
 		Gson gs = new Gson();
-		 DynamicGoodVo mTokenResObject = gs.fromJson(txt, DynamicGoodVo.class);
 		
-	    return mTokenResObject;
+	    return gs.fromJson(txt, DynamicGoodVo.class);
 	}
 	
 	
