@@ -1822,24 +1822,24 @@ public class DynamicCreateBnnr {
 		Gson gs = new Gson();
 		// Parsing a response without dep_displya_zone_list leaves that field null, and the fills
 		// below require it on both objects.
-		DynamicDepth mTokenResObject = gs.fromJson(txt, DynamicDepth.class);
+		DynamicDepth newDepthResObject = gs.fromJson(txt, DynamicDepth.class);
 		 
 		if (mDepthResObject == null) {
 			mDepthResObject = new DynamicDepth();
-			mDepthResObject = mTokenResObject;
+			mDepthResObject = newDepthResObject;
 		} if(mDepthResObject != null) {
 				// Any list missing from the new response keeps the previous response's list, so a
 				// partial refresh does not blank zones already shown. When no previous object is
 				// passed, the new object stands in for it, and a null list stays null.
-				if (mTokenResObject.dep_displya_zone_list.dep_evnt_list == null)
-					mTokenResObject.dep_displya_zone_list.dep_evnt_list = mDepthResObject.dep_displya_zone_list.dep_evnt_list;
-				if (mTokenResObject.dep_displya_zone_list.dep_topspex_list == null)
-					mTokenResObject.dep_displya_zone_list.dep_topspex_list = mDepthResObject.dep_displya_zone_list.dep_topspex_list;
-				if (mTokenResObject.dep_displya_zone_list.dep_categoty_list == null)
-					mTokenResObject.dep_displya_zone_list.dep_categoty_list = mDepthResObject.dep_displya_zone_list.dep_categoty_list;
+				if (newDepthResObject.dep_displya_zone_list.dep_evnt_list == null)
+					newDepthResObject.dep_displya_zone_list.dep_evnt_list = mDepthResObject.dep_displya_zone_list.dep_evnt_list;
+				if (newDepthResObject.dep_displya_zone_list.dep_topspex_list == null)
+					newDepthResObject.dep_displya_zone_list.dep_topspex_list = mDepthResObject.dep_displya_zone_list.dep_topspex_list;
+				if (newDepthResObject.dep_displya_zone_list.dep_categoty_list == null)
+					newDepthResObject.dep_displya_zone_list.dep_categoty_list = mDepthResObject.dep_displya_zone_list.dep_categoty_list;
 		}
 
-	    return mTokenResObject;
+	    return newDepthResObject;
 	}
 
 	
@@ -1849,24 +1849,24 @@ public class DynamicCreateBnnr {
 		
 		final String txt = response.toString();
 		Gson gs = new Gson();
-		DynamicTrendDepth mTokenResObject = gs.fromJson(txt, DynamicTrendDepth.class);
+		DynamicTrendDepth newDepthTrendResObject = gs.fromJson(txt, DynamicTrendDepth.class);
 		
 		if (mDepthTrendResObject == null) {
 			mDepthTrendResObject = new DynamicTrendDepth();
-			mDepthTrendResObject = mTokenResObject;
+			mDepthTrendResObject = newDepthTrendResObject;
 		} if(mDepthTrendResObject != null) {
 				// Any list missing from the new trend response keeps the previous response's list.
 				// When no previous object is passed, the new one stands in for it and nulls stay
 				// null.
-				if (mTokenResObject.dep_displya_zone_list.TopBnnr == null)
-					mTokenResObject.dep_displya_zone_list.TopBnnr = mDepthTrendResObject.dep_displya_zone_list.TopBnnr;
-				if (mTokenResObject.dep_displya_zone_list.trendCategory == null)
-					mTokenResObject.dep_displya_zone_list.trendCategory = mDepthTrendResObject.dep_displya_zone_list.trendCategory;
-				if (mTokenResObject.dep_displya_zone_list.trendItemList == null)
-					mTokenResObject.dep_displya_zone_list.trendItemList = mDepthTrendResObject.dep_displya_zone_list.trendItemList;
+				if (newDepthTrendResObject.dep_displya_zone_list.TopBnnr == null)
+					newDepthTrendResObject.dep_displya_zone_list.TopBnnr = mDepthTrendResObject.dep_displya_zone_list.TopBnnr;
+				if (newDepthTrendResObject.dep_displya_zone_list.trendCategory == null)
+					newDepthTrendResObject.dep_displya_zone_list.trendCategory = mDepthTrendResObject.dep_displya_zone_list.trendCategory;
+				if (newDepthTrendResObject.dep_displya_zone_list.trendItemList == null)
+					newDepthTrendResObject.dep_displya_zone_list.trendItemList = mDepthTrendResObject.dep_displya_zone_list.trendItemList;
 	    }
 		
-	    return mTokenResObject;
+	    return newDepthTrendResObject;
 	}
 
 }

@@ -573,48 +573,48 @@ public class DynamicCtlBnnr {
 					Name = arr.get(i).toString();
 				}
 
-				DynamicHomeVo mTokenResObject = null;
+				DynamicHomeVo homeVo = null;
 				if (Name.equals(StaticParameter.HM_CATEGORY_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_CATEGORY_LIST,
-											mTokenResObject.display_zone_list.hm_category_list));
+											homeVo.display_zone_list.hm_category_list));
 
 				} else if (Name.equals(StaticParameter.HM_EVENT_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_EVENT_LIST,
-											mTokenResObject.display_zone_list.hm_evnt_list));
+											homeVo.display_zone_list.hm_evnt_list));
 
 				} else if (Name.equals(StaticParameter.HM_GOOD_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_GOOD_LIST,
-											mTokenResObject.display_zone_list.hm_good_list));
+											homeVo.display_zone_list.hm_good_list));
 				} else if (Name.equals(StaticParameter.HM_NOTICE_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_NOTICE_LIST,
-											mTokenResObject.display_zone_list.hm_notice_list));
+											homeVo.display_zone_list.hm_notice_list));
 				} else if (Name.equals(StaticParameter.HM_HPNT_LIST)) {
 					// This list is stored, but asCreateMenu has no branch for this key. The VOD
 					// banners there read the first hm_hpnt_list entry directly from the raw
 					// response instead.
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_HPNT_LIST,
-											mTokenResObject.display_zone_list.hm_hpnt_list));
+											homeVo.display_zone_list.hm_hpnt_list));
 				} else if (Name.equals(StaticParameter.HM_TALK_MAP)){
 					// Any value other than "N", including an empty one, adds the talk map here.
 					// getTalkMap is stricter and needs exactly "Y".
@@ -630,25 +630,25 @@ public class DynamicCtlBnnr {
 					// as the BROADCAST object under HM_BROADCAST_LIST. Only when neither exists is
 					// the alternate list stored under HM_ONAIR_ALT_LIST. So the HM_BROADCAST_LIST
 					// branch in asCreateMenu has to tell the stored value apart by type.
-					mTokenResObject = (DynamicHomeVo) resobj;
-					if (mTokenResObject.display_zone_list.broadcast.mainLiveBrod != null) {
+					homeVo = (DynamicHomeVo) resobj;
+					if (homeVo.display_zone_list.broadcast.mainLiveBrod != null) {
 						mAarrlistVo
 						.add(mCreateBnnr
 								.getList(
 										StaticParameter.HM_BROADCAST_LIST,
-										mTokenResObject.display_zone_list.broadcast));
-					}else if (mTokenResObject.display_zone_list.broadcast.mainRplcBrod != null) {
+										homeVo.display_zone_list.broadcast));
+					}else if (homeVo.display_zone_list.broadcast.mainRplcBrod != null) {
 						mAarrlistVo
 						.add(mCreateBnnr
 								.getList(
 										StaticParameter.HM_BROADCAST_LIST,
-										mTokenResObject.display_zone_list.broadcast));
+										homeVo.display_zone_list.broadcast));
 					}else{
 						mAarrlistVo
 						.add(mCreateBnnr
 								.getList(
 										StaticParameter.HM_ONAIR_ALT_LIST,
-										mTokenResObject.display_zone_list.hm_onair_alt_list));
+										homeVo.display_zone_list.hm_onair_alt_list));
 					}
 
 					// This state is set to gone whenever the zone is present, whichever of the
@@ -657,40 +657,40 @@ public class DynamicCtlBnnr {
 					.setProperty(StaticParameter.HM_LIVE_VOD_MORE_LIST_VISIBLE_STATE,
 							StaticParameter.HM_LIVE_VOD_MORE_LIST_VISIBLE__STATE_GONE);
 				} else if (Name.equals(StaticParameter.HM_EVICON_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_EVICON_LIST,
-											mTokenResObject.display_zone_list.hm_evicon_list));
+											homeVo.display_zone_list.hm_evicon_list));
 				} else if (Name.equals(StaticParameter.HM_TXTBNNR_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_TXTBNNR_LIST,
-											mTokenResObject.display_zone_list.hm_txtbnnr_list));
+											homeVo.display_zone_list.hm_txtbnnr_list));
 				} else if (Name.equals(StaticParameter.HM_MDITEM_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_MDITEM_LIST,
-											mTokenResObject.display_zone_list.hm_mditem_list));
+											homeVo.display_zone_list.hm_mditem_list));
 				} else if (Name.equals(StaticParameter.HM_CLICKH_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_CLICKH_LIST,
-											mTokenResObject.display_zone_list.hm_clickh_list));
+											homeVo.display_zone_list.hm_clickh_list));
 				} else if (Name.equals(StaticParameter.HM_SPEX_LIST)) {
-					mTokenResObject = (DynamicHomeVo) resobj;
+					homeVo = (DynamicHomeVo) resobj;
 					mAarrlistVo
 							.add(mCreateBnnr
 									.getList(
 											StaticParameter.HM_SPEX_LIST,
-											mTokenResObject.display_zone_list.hm_spex_list));
+											homeVo.display_zone_list.hm_spex_list));
 				} else if (Name.equals(StaticParameter.HM_RCMMITEM_LIST)) {
 
 					// This zone is kept as the raw JSONArray from the response rather than as a
