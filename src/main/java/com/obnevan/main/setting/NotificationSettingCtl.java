@@ -176,17 +176,17 @@ public class NotificationSettingCtl extends CommonControl {
 				break;
 			case R.id.llMute :
 				//무음 설정
-				boolean flag1 = !pref.getBoolean(StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE, false);
-				Log.d(TAG, "StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE : " + flag1 );
-				pms.setRingMode(!flag1);
-				pms.setVibeMode(!flag1);
+				boolean muteOn = !pref.getBoolean(StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE, false);
+				Log.d(TAG, "StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE : " + muteOn );
+				pms.setRingMode(!muteOn);
+				pms.setVibeMode(!muteOn);
 
 				
 				
 				SharedPreferences.Editor editor = pref.edit();
-				editor.putBoolean(StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE, flag1);
+				editor.putBoolean(StaticParameter.PROPERTY_GET_NOTIFICATION_ON_MUTE, muteOn);
 				editor.commit();
-				if(flag1) {
+				if(muteOn) {
 					mFragmet.setImage(R.id.ivMute, R.drawable.switch_on_right);
 				} else {
 					mFragmet.setImage(R.id.ivMute, R.drawable.switch_off_left);
