@@ -4454,7 +4454,7 @@ public class DynamicFrg extends PFragment {
         void setCyviRoTrackingData(int pos, String info);
         void OnRefreshMytem(int pos);
         void OnUpdateLog(String Url);
-        void OnPrgessVisible(boolean vivibility);
+        void OnPrgessVisible(boolean visible);
         ///리프레시 처리
         void OnRefreshData(int pos,int subTab);
         /**

@@ -308,8 +308,8 @@ public class DynamicPageCtl extends CommonControl {
 		}
 		
 		
-		public void OnPrgessVisible(boolean bool) {
-			mICallbackToAdapter.OnPrgessVisible(bool);
+		public void OnPrgessVisible(boolean visible) {
+			mICallbackToAdapter.OnPrgessVisible(visible);
 		}
 		
 		
@@ -424,7 +424,7 @@ public class DynamicPageCtl extends CommonControl {
 				public void onResponse(int Tag, JSONObject response) {
 					// 호출 후 리스너 호출
 					doResponse(response, TabId, pos, false);
-					// doResponse runs first with flag false, so the shared items are rebuilt
+					// doResponse runs first with refresh false, so the shared items are rebuilt
 					// before the adapter receives the raw response, and OnUpdateContents is not
 					// sent.
 					mICallbackToAdapter.OnUpdateDepthContents(TabId, pos, response);
@@ -856,7 +856,7 @@ public class DynamicPageCtl extends CommonControl {
 	}
 	
 	// 배너 생성
-	private void doResponse(JSONObject response, String TabId, int position, boolean flag){
+	private void doResponse(JSONObject response, String TabId, int position, boolean refresh){
 				
 		// Picks the banner builder by tab code. An unmatched code leaves pObj null, so nothing is
 		// built or notified. Only the 2-depth and trend builders also receive their previous
@@ -909,9 +909,9 @@ public class DynamicPageCtl extends CommonControl {
 			mstrImgUrl = mCtlBnnr.doJsonData(response, pObj, mAarrlistVo, mCreateBnnr, mitems); 
 			mCtlBnnr.asItemCreate(position, TabId, response, mAarrlistVo, mCreateBnnr, mitems, mTabId, mstrImgUrl, micurrentTab); 
  
-			// flag is true only from getSrvData and getTrendSrvDepthData(pos, cd). Every other
+			// refresh is true only from getSrvData and getTrendSrvDepthData(pos, cd). Every other
 			// path notifies the adapter through its own callback instead.
-			if(flag){  // 새로고침 일때
+			if(refresh){  // 새로고침 일때
 				mICallbackToAdapter.OnUpdateContents(TabId, position, response);
 			}
 		}  
@@ -941,7 +941,7 @@ public class DynamicPageCtl extends CommonControl {
 		public void OnUpdateMoreGldItem(String TabId, int pos, JSONObject response) ;
 		public void OnUpdateItemSizeCheck(String TabId, int pos); 
 		public void OnUpdatePlanContents(String TabId, int pos, JSONObject response);
-		public void OnPrgessVisible(boolean bool); 
+		public void OnPrgessVisible(boolean visible); 
 		public void OnUpdateDepthContents(String TabId, int pos, JSONObject response); 
 		public void OnUpdateJjimContents(String TabId, int pos, int recyclePos, String result);
 		public void OnUpdateLikeContents(String TabId, int pos, int recyclePos, String result, boolean likeCheck);
