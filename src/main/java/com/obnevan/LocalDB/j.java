@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obnevan.LocalDB.Sql.SQLProperty;
 
-/** The first commit's short names for DBManger.getInstance, getSqlProperty and getValue. */
+/** DBManger.getInstance, getSqlProperty and getValue under the first commit's class name. */
 public class j {
 
     private final DBManger manager;
@@ -13,11 +13,11 @@ public class j {
         this.manager = manager;
     }
 
-    public static j iIiIiiiIiIi(Context context) {
+    public static j getInstance(Context context) {
         return new j(DBManger.getInstance(context));
     }
 
-    public Property iIiIiiiIiIi() {
+    public Property getSqlProperty() {
         return new Property(manager.getSqlProperty());
     }
 
@@ -28,7 +28,7 @@ public class j {
             this.property = property;
         }
 
-        public String iIiIiiiIiIi_2(String name) {
+        public String getValue(String name) {
             return property.getValue(name);
         }
     }

@@ -37,7 +37,7 @@ public class NotificationSettingAct extends BaseActivity {
 
 		addFragment(R.id.frameBody, new NotificationSettingCtl(this, null, this::finish).asFragCreate());
 
-		if (com.obnevan.system.utils.z.iIiiIiIiiiI_2(com.obnevan.LocalDB.j.iIiIiiiIiIi(getApplicationContext()).iIiIiiiIiIi().iIiIiiiIiIi_2(com.obnevan.common.j.IIIIIiiiIii)) && !com.obnevan.system.utils.z.iIiiIiIiiiI_2(TMS.getInstance(getApplication()).getCustId())) {
+		if (com.obnevan.system.utils.z.isNotNull(com.obnevan.LocalDB.j.getInstance(getApplicationContext()).getSqlProperty().getValue(com.obnevan.common.j.IIIIIiiiIii)) && !com.obnevan.system.utils.z.isNotNull(TMS.getInstance(getApplication()).getCustId())) {
 			com.obnevan.common.lib.z.iIIiiiiIIii(TAG, com.obnevan.common.network.vo.x.iIiIiiiIiIi((Object) ""));
 			Logout tmsLogout = new Logout(getApplicationContext());
 			tmsLogout.request(new APIManager.APICallback() {
@@ -63,7 +63,7 @@ public class NotificationSettingAct extends BaseActivity {
 
 			GoogleAnalyticsBuilder builder = new GoogleAnalyticsBuilder(this);
 
-			if (com.obnevan.system.utils.z.iiiIIiIiiiI(com.obnevan.LocalDB.j.iIiIiiiIiIi(getApplication()).iIiIiiiIiIi().iIiIiiiIiIi_2(com.obnevan.common.j.iIIIIiiIiII))) {
+			if (com.obnevan.system.utils.z.isEmpty(com.obnevan.LocalDB.j.getInstance(getApplication()).getSqlProperty().getValue(com.obnevan.common.j.iIIIIiiIiII))) {
 				iInfoParams.put(GoogleAnalyticsBuilder.GACustomKey.Dimension12, com.obnevan.common.network.vo.x.iIiIiiiIiIi((Object) ""));
 			} else {
 				iInfoParams.put(GoogleAnalyticsBuilder.GACustomKey.Dimension12, ToastManager.iIiIiiiIiIi(""));

@@ -1,14 +1,14 @@
 package com.obnevan.system.utils;
 
-/** The first commit's short names for StringUtil checks. */
+/** StringUtil checks under the first commit's class name. */
 public class z {
 
     /** StringUtil.isNotNull. */
-    public static boolean iIiiIiIiiiI_2(CharSequence s) { return StringUtil.isNotNull(s); }
+    public static boolean isNotNull(CharSequence s) { return StringUtil.isNotNull(s); }
 
     /** Whether the text is a number, digits only, such as a phone number (the live chat's privacy check). */
-    public static boolean IiIiiiIiiii_3(CharSequence s) { return s != null && s.toString().matches("[0-9]+"); }
+    public static boolean isNumber(CharSequence s) { return s != null && s.toString().matches("[0-9]+"); }
 
     /** StringUtil.isEmpty. */
-    public static boolean iiiIIiIiiiI(CharSequence s) { return StringUtil.isEmpty(s); }
+    public static boolean isEmpty(CharSequence s) { return StringUtil.isEmpty(s); }
 }

@@ -1506,7 +1506,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             return;
         }
         String filterChattingMessage = chattingMessage.replaceAll(MLChattingVO.iIiIiiiIiIi(""), "");
-        if (com.obnevan.system.utils.z.IiIiiiIiiii_3(filterChattingMessage) && filterChattingMessage.length() >= 8) {
+        if (com.obnevan.system.utils.z.isNumber(filterChattingMessage) && filterChattingMessage.length() >= 8) {
             showPrivacyDialogView();
             return;
         }

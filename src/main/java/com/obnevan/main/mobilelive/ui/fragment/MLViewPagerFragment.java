@@ -244,7 +244,7 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
             return;
         }
         String filtered = message.replaceAll(MLViewPagerActivityVO.decodeString(""), "");
-        if (com.obnevan.system.utils.z.IiIiiiIiiii_3(filtered) && filtered.length() >= 8) {
+        if (com.obnevan.system.utils.z.isNumber(filtered) && filtered.length() >= 8) {
             hideChattingEditTextBox();
             MLPrivacyDialogView dialogView = mlDialogManager.newDialog(MLDialogManager.Type.MLPrivacyDialogView);
             dialogView.show(null);
