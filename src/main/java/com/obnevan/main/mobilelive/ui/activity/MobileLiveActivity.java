@@ -2147,7 +2147,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             intent.putExtra(j.iiiiiiIiIII, url);
             intent.putExtra(j.IIiIiiiiIIi, true);
             intent.putExtra(j.IiiIiiIiiiI, isBackPressed);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, MainActivity.class);
@@ -2155,7 +2155,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             intent.putExtra(j.IIiiiiiIiIi, MLChattingVO.iIiIiiiIiIi(""));
             intent.putExtra(j.iiIiIiiiIII, url);
             intent.putExtra(j.IiiIiiIiiiI, isBackPressed);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -2166,9 +2166,9 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
 
     private void setPipIntentFlag(Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.addFlags(402657280);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                intent.addFlags(545259520);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             }
         }
     }
