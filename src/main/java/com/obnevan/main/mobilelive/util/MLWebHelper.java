@@ -287,7 +287,7 @@ public class MLWebHelper {
 
                     tempActivity.getMlViewPagerActivityVO().setTargetUrl(getProductDetailUrl(param));
                     if (CommonUtil.isPipAllowed(mActivity)) {
-                        tempActivity.onPictureInPictureMode(0);
+                        tempActivity.onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
                     } else {
                         // PIP 모드 미지원의 경우에는 MLWebHelperListener 이용하여 ML 상품상세 다이얼로그 페이지를 노출한다
                         String productDetailUrl = MLURL.getSMItemDetailInfo(mActivity) + "?callback=" + param;
@@ -484,7 +484,7 @@ public class MLWebHelper {
             MLViewPagerActivity tempActivity = ((MLViewPagerActivity) mActivity);
             if (CommonUtil.isPipAllowed(mActivity)) {
                 tempActivity.getMlViewPagerActivityVO().setTargetUrl("alrimSetting");
-                tempActivity.onPictureInPictureMode(0);
+                tempActivity.onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
             }
 
         }
@@ -519,7 +519,7 @@ public class MLWebHelper {
                         public void onClick(View v) {
                             ((MLViewPagerActivity) mActivity).getMlViewPagerActivityVO().setTargetUrl(StaticParameter.wwwBaseUrlAlt + StaticParameter.basketListPath);
                             if (CommonUtil.isPipAllowed(mActivity)) {
-                                ((MLViewPagerActivity) mActivity).onPictureInPictureMode(0);
+                                ((MLViewPagerActivity) mActivity).onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
                             } else {
                                 String targetUrl = StaticParameter.wwwBaseUrlAlt + StaticParameter.basketListPath;
                                 Log.d("showBasketToast onclick target url #2: " + targetUrl);
@@ -674,7 +674,7 @@ public class MLWebHelper {
                     public void run() {
                         tempActivity.getMlViewPagerActivityVO().setTargetUrl(description);
                         mWebHelperlistener.finishDialogView();
-                        tempActivity.onPictureInPictureMode(101);
+                        tempActivity.onPictureInPictureMode(MLConstant.SHARE_TO_OTHER_APP);
                     }
                 });
             } else {
@@ -965,7 +965,7 @@ public class MLWebHelper {
                 if (CommonUtil.isPipAllowed(mActivity)) {
                     tempActivity.getMlViewPagerActivityVO().setTargetUrl(targetUrl);
                     mWebHelperlistener.finishDialogView();
-                    tempActivity.onPictureInPictureMode(100);
+                    tempActivity.onPictureInPictureMode(MLConstant.SHARE_TO_SMS);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
                     mActivity.startActivity(intent);
@@ -1005,7 +1005,7 @@ public class MLWebHelper {
                     Log.d("target url : " + targetUrl);
                     tempActivity.getMlViewPagerActivityVO().setTargetUrl(targetUrl);
                     mWebHelperlistener.finishDialogView();
-                    tempActivity.onPictureInPictureMode(0);
+                    tempActivity.onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
                 } else {// PIP 모드 미지원의 경우에는 ML을 종료하고 메인으로 이동
                     Log.d("target url #2: " + targetUrl);
                     if (targetUrl.startsWith(MLURL.getOrderPageUrl(mActivity)) || targetUrl.startsWith(MLURL.getBasketListUrl(mActivity))) {

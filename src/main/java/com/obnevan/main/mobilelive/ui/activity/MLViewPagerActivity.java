@@ -54,6 +54,7 @@ import com.obnevan.main.mobilelive.ui.dialog.MLDialogManager;
 import com.obnevan.main.mobilelive.ui.fragment.MLViewPagerFragment;
 import com.obnevan.main.mobilelive.util.CookieSyncManagerHelper;
 import com.obnevan.main.mobilelive.util.DateHelper;
+import com.obnevan.main.mobilelive.util.MLConstant;
 import com.obnevan.main.mobilelive.util.MLGATaggingHelper;
 import com.obnevan.main.mobilelive.util.NetworkHelper;
 import com.obnevan.main.mobilelive.validate.MobileLiveValidateHelper;
@@ -402,7 +403,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
                         // Marks this PIP entry as coming from back, which is forwarded as
                         // isbackPressed to the next screen.
                         backPressed = true;
-                        onPictureInPictureMode(0);
+                        onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
                     } else {
                         getCurrentFragment().showFinishDialog();
                     }
@@ -450,7 +451,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
 
 
         if(url != null && !url.isEmpty()){
-            if(mlViewPagerActivityVO.getPipRequestCode() == 101) {
+            if(mlViewPagerActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_OTHER_APP) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, url);
@@ -458,7 +459,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
                 setPipIntentFlag(shareIntent);
                 startActivity(shareIntent);
                 mlViewPagerActivityVO.setTargetUrl("");
-            }else if(mlViewPagerActivityVO.getPipRequestCode() == 100) {
+            }else if(mlViewPagerActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_SMS) {
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 setPipIntentFlag(viewIntent);
                 startActivity(viewIntent);
@@ -575,7 +576,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
             if(getCurrentFragment().getRltDataLayoutVisibility() == View.VISIBLE) return;
         }
         if( CommonUtil.isPipAllowed(this) )
-            onPictureInPictureMode(0);
+            onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
 
         if(getCurrentFragment() != null && getCurrentFragment().getKeyboardVisibility()) {
             Log.d("pip mode --> hide keyboard edit text");

@@ -2124,14 +2124,14 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         if (url == null || url.isEmpty()) {
             return;
         }
-        if (mMobileLiveActivityVO.getPipRequestCode() == 100) {
+        if (mMobileLiveActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_SMS) {
             Intent intent = new Intent(o_2.iIiIiiiIiIi(""), Uri.parse(url));
             setPipIntentFlag(intent);
             startActivity(intent);
             mMobileLiveActivityVO.setTargetUrl("");
             return;
         }
-        if (mMobileLiveActivityVO.getPipRequestCode() == 101) {
+        if (mMobileLiveActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_OTHER_APP) {
             Intent intent = new Intent(MLChattingVO.iIiIiiiIiIi(""));
             intent.setType(o_2.iIiIiiiIiIi(""));
             intent.putExtra(MLChattingVO.iIiIiiiIiIi(""), url);
@@ -2197,7 +2197,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
                     .append(MLURL.getMainAddress(this)).append(j.iiIiiiiiIiI)
                     .append(MLChattingVO.iIiIiiiIiIi("")).append(mMobileLiveActivityVO.bfmtNo)
                     .toString());
-            onPictureInPictureMode(0);
+            onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
             return;
         }
         startLoginActivity();
@@ -2268,7 +2268,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
                     if (x.iIiIiiiIiIi_2(MobileLiveActivity.this)) {
                         String targetUrl = new StringBuilder().insert(0, MLURL.getMainAddress(MobileLiveActivity.this)).append(j.IiIiIiIiIiI).append(g.iIiIiiiIiIi("")).append(MLURL.getMainAddress(MobileLiveActivity.this)).append(j.iiIiiiiiIiI).append(MLViewPagerActivityVO.iIiIiiiIiIi("")).append(mMobileLiveActivityVO.bfmtNo).toString();
                         mMobileLiveActivityVO.setTargetUrl(targetUrl);
-                        onPictureInPictureMode(0);
+                        onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
                     } else {
                         startLoginActivity();
                     }
@@ -2672,7 +2672,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         }
         if (x.iIiIiiiIiIi_2(MobileLiveActivity.this) &&
                 isOnAirAvailable) {
-            onPictureInPictureMode(0);
+            onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
         } else {
             showFinishDialog();
         }

@@ -50,6 +50,7 @@ import com.obnevan.main.mobilelive.ui.dialog.MLVotingDialogView;
 import com.obnevan.main.mobilelive.ui.dialog.MLVotingResultDialogView;
 import com.obnevan.main.mobilelive.util.ExoPlayerManager;
 import com.obnevan.main.mobilelive.util.MLChattingManager;
+import com.obnevan.main.mobilelive.util.MLConstant;
 import com.obnevan.main.mobilelive.util.MLURL;
 import com.obnevan.main.mobilelive.util.MLWebHelper;
 import com.obnevan.main.mobilelive.util.NetworkHelper;
@@ -473,7 +474,7 @@ public class MLViewPagerFragment extends Fragment implements MLConfirmDialogView
         loginTargetUrl = null;
         if (CommonUtil.isPipAllowed(activity)) {
             activity.getMlViewPagerActivityVO().setTargetUrl(url);
-            activity.onPictureInPictureMode(0);
+            activity.onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
         } else {
             startActivity(new Intent(activity, WebActivity.class).putExtra(StaticParameter.urlKey, url));
             getMLChattingManager().onActivityFinish();
