@@ -80,22 +80,22 @@ public class PushNotiReceiver extends BroadcastReceiver
             new ReadMsg(context).request(jsAr, new APIManager.APICallback()
             {
 				@Override
-				public void response(String arg0, JSONObject arg1) 
+				public void response(String code, JSONObject json) 
 				{
 					Log.d(TAG, "ReadMsg End");
-					Log.i(TAG, "ReadMsg arg0:" + arg0);
+					Log.i(TAG, "ReadMsg arg0:" + code);
 
-					if (arg1 != null && arg1.toString() != null) 
+					if (json != null && json.toString() != null) 
 					{
-						Log.i(TAG, "arg1:" + arg1.toString());
+						Log.i(TAG, "arg1:" + json.toString());
 					}
 
-					if (StringUtil.isEmpty(arg0))
+					if (StringUtil.isEmpty(code))
 					{
 						Log.d(TAG, "DeviceCert 오류입니다.\nErr Code:isEmpty");
 
 					}
-                    else if("000".equals(arg0))
+                    else if("000".equals(code))
 					{
                         MainActivity mainActivity = (MainActivity)MainActivity.mContext;
                         if(mainActivity != null)
