@@ -123,87 +123,87 @@ public class SVMTBannerVO {
         return this.upntCampNo;
     }
 
-    public void setAplyEndDtm(String str) {
-        this.aplyEndDtm = str;
+    public void setAplyEndDtm(String aplyEndDtm) {
+        this.aplyEndDtm = aplyEndDtm;
     }
 
-    public void setAplyStrtDtm(String str) {
-        this.aplyStrtDtm = str;
+    public void setAplyStrtDtm(String aplyStrtDtm) {
+        this.aplyStrtDtm = aplyStrtDtm;
     }
 
-    public void setBbprcExpsBsicAmt(int i) {
-        this.bbprcExpsBsicAmt = i;
+    public void setBbprcExpsBsicAmt(int bbprcExpsBsicAmt) {
+        this.bbprcExpsBsicAmt = bbprcExpsBsicAmt;
     }
 
-    public void setBnnrExpsBsicAmtAplyYn(String str) {
-        this.bnnrExpsBsicAmtAplyYn = str;
+    public void setBnnrExpsBsicAmtAplyYn(String bnnrExpsBsicAmtAplyYn) {
+        this.bnnrExpsBsicAmtAplyYn = bnnrExpsBsicAmtAplyYn;
     }
 
-    public void setBnnrLinkNwinYn(String str) {
-        this.bnnrLinkNwinYn = str;
+    public void setBnnrLinkNwinYn(String bnnrLinkNwinYn) {
+        this.bnnrLinkNwinYn = bnnrLinkNwinYn;
     }
 
-    public void setBnnrLinkUrl(String str) {
-        this.bnnrLinkUrl = str;
+    public void setBnnrLinkUrl(String bnnrLinkUrl) {
+        this.bnnrLinkUrl = bnnrLinkUrl;
     }
 
-    public void setDcPrmoTxt(String str) {
-        this.dcPrmoTxt = str;
+    public void setDcPrmoTxt(String dcPrmoTxt) {
+        this.dcPrmoTxt = dcPrmoTxt;
     }
 
-    public void setFamtFxrtVal(int i) {
-        this.famtFxrtVal = i;
+    public void setFamtFxrtVal(int famtFxrtVal) {
+        this.famtFxrtVal = famtFxrtVal;
     }
 
-    public void setMblAplyYn(String str) {
-        this.mblAplyYn = str;
+    public void setMblAplyYn(String mblAplyYn) {
+        this.mblAplyYn = mblAplyYn;
     }
 
-    public void setMblAppAplyYn(String str) {
-        this.mblAppAplyYn = str;
+    public void setMblAppAplyYn(String mblAppAplyYn) {
+        this.mblAppAplyYn = mblAppAplyYn;
     }
 
-    public void setPrmoBnnrMblExpsYn(String str) {
-        this.prmoBnnrMblExpsYn = str;
+    public void setPrmoBnnrMblExpsYn(String prmoBnnrMblExpsYn) {
+        this.prmoBnnrMblExpsYn = prmoBnnrMblExpsYn;
     }
 
-    public void setPrmoNm(String str) {
-        this.prmoNm = str;
+    public void setPrmoNm(String prmoNm) {
+        this.prmoNm = prmoNm;
     }
 
-    public void setPrmoNo(String str) {
-        this.prmoNo = str;
+    public void setPrmoNo(String prmoNo) {
+        this.prmoNo = prmoNo;
     }
 
-    public void setPrmoNoCnt(int i) {
-        this.prmoNoCnt = i;
+    public void setPrmoNoCnt(int prmoNoCnt) {
+        this.prmoNoCnt = prmoNoCnt;
     }
 
-    public void setPrmoTypeGbcd(String str) {
-        this.prmoTypeGbcd = str;
+    public void setPrmoTypeGbcd(String prmoTypeGbcd) {
+        this.prmoTypeGbcd = prmoTypeGbcd;
     }
 
-    public void setRnum(int i) {
-        this.rnum = i;
+    public void setRnum(int rnum) {
+        this.rnum = rnum;
     }
 
-    public void setTmplBnnrAcmTxt(String str) {
-        this.tmplBnnrAcmTxt = str;
+    public void setTmplBnnrAcmTxt(String tmplBnnrAcmTxt) {
+        this.tmplBnnrAcmTxt = tmplBnnrAcmTxt;
     }
 
-    public void setTmplBnnrTxt(String str) {
-        this.tmplBnnrTxt = str;
+    public void setTmplBnnrTxt(String tmplBnnrTxt) {
+        this.tmplBnnrTxt = tmplBnnrTxt;
     }
 
-    public void setTmplLogoColor(String str) {
-        this.tmplLogoColor = str;
+    public void setTmplLogoColor(String tmplLogoColor) {
+        this.tmplLogoColor = tmplLogoColor;
     }
 
-    public void setTxtLogoNm(String str) {
-        this.txtLogoNm = str;
+    public void setTxtLogoNm(String txtLogoNm) {
+        this.txtLogoNm = txtLogoNm;
     }
 
-    public void setUpntCampNo(String str) {
-        this.upntCampNo = str;
+    public void setUpntCampNo(String upntCampNo) {
+        this.upntCampNo = upntCampNo;
     }
 }

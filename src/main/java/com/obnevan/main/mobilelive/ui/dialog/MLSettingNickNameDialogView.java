@@ -88,8 +88,8 @@ public class MLSettingNickNameDialogView extends MLBasePopupDialogView {
         edtNickName.addTextChangedListener(mTextWatcher);
         edtNickName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                switch (i) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                switch (actionId) {
                     case EditorInfo.IME_ACTION_SEND:
                         onConfirmClick();
                         break;
@@ -269,7 +269,7 @@ public class MLSettingNickNameDialogView extends MLBasePopupDialogView {
         private String safeString = "";
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
