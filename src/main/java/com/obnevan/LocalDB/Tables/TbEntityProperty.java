@@ -16,11 +16,11 @@ public class TbEntityProperty implements Itable {
 
     @Override
     public String createTableSql() {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("CREATE TABLE [").append(getTableName()).append("] (");
-        localStringBuilder.append("[" + NAME_COLUMN + "] TEXT , ");
-        localStringBuilder.append("[" + VALUE_COLUMN + "] TEXT");
-        localStringBuilder.append(", PRIMARY KEY([" + NAME_COLUMN + "]))");
-        return localStringBuilder.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("CREATE TABLE [").append(getTableName()).append("] (");
+        builder.append("[" + NAME_COLUMN + "] TEXT , ");
+        builder.append("[" + VALUE_COLUMN + "] TEXT");
+        builder.append(", PRIMARY KEY([" + NAME_COLUMN + "]))");
+        return builder.toString();
     }
 }

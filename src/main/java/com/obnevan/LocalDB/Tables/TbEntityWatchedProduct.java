@@ -12,12 +12,12 @@ public class TbEntityWatchedProduct implements Itable {
 
     @Override
     public String createTableSql() {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("CREATE TABLE [").append(this.getTableName()).append("] (");
-        localStringBuilder.append("[" + LINK_COLUMN + "] TEXT , ");
-        localStringBuilder.append("[" + IMAGE_COLUMN + "] TEXT , ");
-        localStringBuilder.append("[" + PRICE_COLUMN + "] TEXT");
-        localStringBuilder.append(", PRIMARY KEY([" + LINK_COLUMN + "]))");
-        return localStringBuilder.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("CREATE TABLE [").append(this.getTableName()).append("] (");
+        builder.append("[" + LINK_COLUMN + "] TEXT , ");
+        builder.append("[" + IMAGE_COLUMN + "] TEXT , ");
+        builder.append("[" + PRICE_COLUMN + "] TEXT");
+        builder.append(", PRIMARY KEY([" + LINK_COLUMN + "]))");
+        return builder.toString();
     }
 }
