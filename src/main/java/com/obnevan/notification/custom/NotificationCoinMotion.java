@@ -115,13 +115,13 @@ public class NotificationCoinMotion extends RelativeLayout {
 
 
     public boolean isFlipping() {
-        float currentValue = (float) mFlipAnimator.getAnimatedFraction();
+        float currentValue = mFlipAnimator.getAnimatedFraction();
         // True only strictly between the two ends, so false at both rest states.
         return currentValue < 1 && currentValue > 0;
     }
 
     public boolean isFlipped(){
-        float currentValue = (float) mFlipAnimator.getAnimatedFraction();
+        float currentValue = mFlipAnimator.getAnimatedFraction();
         // Exact comparison: only a fraction of exactly 1 counts as flipped.
         return currentValue == 1;
     }

@@ -75,11 +75,11 @@ public class MLNoticeView extends RelativeLayout {
 
         mMLGATaggingHelper = new MLGATaggingHelper(getContext());
 
-        viewNoticeLandscapeImage = (View) findViewById(R.id.viewNoticeLandscapeImage);
+        viewNoticeLandscapeImage = findViewById(R.id.viewNoticeLandscapeImage);
 
         lnaNoticeLayout = (LinearLayout) findViewById(R.id.lnaNoticeLayout);
         txtNoticeMessage = (TextView) findViewById(R.id.txtNoticeMessage);
-        viewArrow = (View) findViewById(R.id.viewArrow);
+        viewArrow = findViewById(R.id.viewArrow);
         viewButtonLayoutTopLine = findViewById(R.id.viewButtonLayoutTopLine);
         lnaButtonLayout = (LinearLayout) findViewById(R.id.lnaButtonLayout);
 

@@ -49,8 +49,8 @@ public class MLBenefitDialogView extends MLBaseRotationPopupDialogView {
             String imageUrlPrefix = getArguments().getString(aa.IiiiIiIIIiI(""));
 
             imgImageView = (ImageView) view.findViewById(R.id.imgImageView);
-            viewTopDummy = (View) view.findViewById(R.id.viewTopDummy);
-            viewBottomDummy = (View) view.findViewById(R.id.viewBottomDummy);
+            viewTopDummy = view.findViewById(R.id.viewTopDummy);
+            viewBottomDummy = view.findViewById(R.id.viewBottomDummy);
 
             if (g.IiiiIiIIIiI(getActivity())) {
                 Glide.with(getActivity())
@@ -170,8 +170,8 @@ public class MLBenefitDialogView extends MLBaseRotationPopupDialogView {
     public void initViews() {
         super.initViews();
 
-        viewBenefitTopDummyView = (View) findViewById(R.id.viewBenefitTopDummyView);
-        viewBenefitCenterDummyView = (View) findViewById(R.id.viewBenefitCenterDummyView);
+        viewBenefitTopDummyView = findViewById(R.id.viewBenefitTopDummyView);
+        viewBenefitCenterDummyView = findViewById(R.id.viewBenefitCenterDummyView);
         rltBenefitBottomDummyView = (RelativeLayout) findViewById(R.id.rltBenefitBottomDummyView);
     }
 
