@@ -1153,8 +1153,7 @@ public class InitActivity extends BaseActivity implements AdBrixRm.DeferredDeepl
             if (!StringUtil.isEmpty(s) && !"null".equals(s)) {
                 s = s.replaceAll("hmallmobile:/","");
 
-                SharedPreferences pref2 = prefs;
-                SharedPreferences.Editor editor = pref2.edit();
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putString(StaticParameter.deferredUrlKey, s);
 
                 Log.d("#deeplink", " deepLinkUrl send : " + s);
