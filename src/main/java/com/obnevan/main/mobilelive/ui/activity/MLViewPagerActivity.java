@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.obnevan.R;
 import com.obnevan.common.CommonUtil;
 import com.obnevan.common.HmallBroadcastReceiver;
@@ -654,8 +655,8 @@ public class MLViewPagerActivity extends MLBaseActivity {
             // The video resize mode switches to 4 in PIP and back to 1 in normal mode; on API 30
             // it is left unchanged in both directions.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R) {
-                getCurrentFragment().getFrmVideoViewLayout().setResizeMode(4);
-                getCurrentFragment().getPlayerView().setResizeMode(4);
+                getCurrentFragment().getFrmVideoViewLayout().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+                getCurrentFragment().getPlayerView().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             }
         } else {//pip모드 아닌 일반모드일때
 
@@ -671,8 +672,8 @@ public class MLViewPagerActivity extends MLBaseActivity {
                         if (MLViewPagerActivity.this.isDestroyed()) {return;}
 
                         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R) {
-                            getCurrentFragment().getFrmVideoViewLayout().setResizeMode(1);
-                            getCurrentFragment().getPlayerView().setResizeMode(1);
+                            getCurrentFragment().getFrmVideoViewLayout().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
+                            getCurrentFragment().getPlayerView().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                         }
 
                         getCurrentFragment().changeFixPortraitUI();
