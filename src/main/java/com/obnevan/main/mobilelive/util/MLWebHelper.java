@@ -1076,7 +1076,7 @@ public class MLWebHelper {
         if (CommonUtil.isPipAllowed(activity)) {
             activity.startActivity(intent);
         } else {
-            activity.startActivityForResult(intent, 1001); // ML 활성화 시 Request Code
+            activity.startActivityForResult(intent, MLConstant.REQUEST_CODE_MOBILE_ACTIVITY); // ML 활성화 시 Request Code
         }
     }
 
@@ -1089,7 +1089,7 @@ public class MLWebHelper {
         if (CommonUtil.isPipAllowed(activity)) {
             activity.startActivity(intent);
         } else {
-            activity.startActivityForResult(intent, 1001); // ML 활성화 시 Request Code
+            activity.startActivityForResult(intent, MLConstant.REQUEST_CODE_MOBILE_ACTIVITY); // ML 활성화 시 Request Code
         }
     }
 }
