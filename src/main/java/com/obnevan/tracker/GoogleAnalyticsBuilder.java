@@ -168,7 +168,6 @@ public class GoogleAnalyticsBuilder {
     }
 
     public String getCid() { return getClientId(); }
-    public String j() { return getClientId(); }
     public String getCustomValue() { return getClientId(); }
     public String getCommonDimensionValue() { return getClientId(); }
 
@@ -191,7 +190,6 @@ public class GoogleAnalyticsBuilder {
     public void sendScreenData(Map<String, String> params) { sendScreen(params); }
     public void GADataSend_Screen(Map<String, String> params) { sendScreen(params); }
     public void sendHit(Map<String, String> params) { sendScreen(params); }
-    public void e(Map<String, String> params) { sendScreen(params); }
 
     public void sendEvent(Map<String, String> params) { log(HIT_EVENT, params); }
     public void sendEventData(Map<String, String> params) { sendEvent(params); }

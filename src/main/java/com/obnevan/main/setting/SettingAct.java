@@ -139,15 +139,15 @@ public class SettingAct extends BaseActivity {
 
             GoogleAnalyticsBuilder ga = new GoogleAnalyticsBuilder(this);
 
-            // Nested so that a failure in ga.j() only drops that one field and the hit below is
+            // Nested so that a failure in ga.getClientId() only drops that one field and the hit below is
             // still sent.
             try {
-                gaParams.put(GoogleAnalyticsBuilder.GACustomKey.a, ga.j());
+                gaParams.put(GoogleAnalyticsBuilder.GACustomKey.a, ga.getClientId());
             } catch(Exception e) {
                 Log.e(e.getMessage());
             }
 
-            ga.e(gaParams);
+            ga.sendScreen(gaParams);
 
         } catch (Exception e) {
 		    Log.e(e.getMessage());
