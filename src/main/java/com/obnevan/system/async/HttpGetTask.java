@@ -104,9 +104,9 @@ public class HttpGetTask extends AsyncTask<String, Void, JSONObject> {
     }
 
     @Override
-    protected void onPostExecute(JSONObject obj) {
-        if (obj != null) {
-            listener.onDone(obj);
+    protected void onPostExecute(JSONObject result) {
+        if (result != null) {
+            listener.onDone(result);
         }
     }
 

@@ -984,11 +984,11 @@ public class MLChattingManager {
      * exception, including one from a null socket, gives false.
      */
     private boolean socketEmit(String commend, Object msg) {
-        Object[] obj = new Object[1];
+        Object[] args = new Object[1];
         String message = new Gson().toJson(msg);
         try {
-            obj[0] = new JSONObject(message);
-            mSocket.emit(commend, obj);
+            args[0] = new JSONObject(message);
+            mSocket.emit(commend, args);
             return true;
         } catch (JSONException e) {
             Log.e(TAG, e);
