@@ -94,7 +94,7 @@ public class ProductDetailZoomImgActivity extends Activity {
         @Override
         public View instantiateItem(ViewGroup view, int position) {
             PhotoView imageView = new PhotoView(view.getContext());
-            imageView.setImageResource((Integer) sDrawables.get(position));
+            imageView.setImageResource(sDrawables.get(position));
             view.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
