@@ -34,8 +34,7 @@ public class ProductBottomDrawerFragment extends Fragment {
     List<ProductSimpleData> items;
 
     public static ProductBottomDrawerFragment newInstance() {
-        ProductBottomDrawerFragment fragment = new ProductBottomDrawerFragment();
-        return fragment;
+        return new ProductBottomDrawerFragment();
     }
 
     @Override

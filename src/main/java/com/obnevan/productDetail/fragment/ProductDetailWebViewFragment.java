@@ -44,8 +44,7 @@ public class ProductDetailWebViewFragment extends Fragment {
 	View view;
 
 	public static ProductDetailWebViewFragment newInstance() {
-		ProductDetailWebViewFragment fragment = new ProductDetailWebViewFragment();
-		return fragment;
+		return new ProductDetailWebViewFragment();
 	}
 
 	@Override

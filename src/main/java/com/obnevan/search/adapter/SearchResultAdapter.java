@@ -101,8 +101,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         }
 
         View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        ViewHolder vhHeader = new ViewHolder(v, viewType);
-        return vhHeader;
+        return new ViewHolder(v, viewType);
     }
 
     @Override

@@ -85,8 +85,7 @@ public class HttpGetTask extends AsyncTask<String, Void, JSONObject> {
 	
 	        String strReturn = EntityUtils.toString(resEntity);
 	                
-	        JSONObject result = new JSONObject(strReturn);
-	        return result;
+	        return new JSONObject(strReturn);
 	                
         } catch (JSONException e) {
             e.printStackTrace();
