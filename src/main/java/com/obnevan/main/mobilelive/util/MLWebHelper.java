@@ -932,10 +932,9 @@ public class MLWebHelper {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String url2 = url;
             WebResourceRequest request = null;
             boolean result = false;
-            if (shouldOverrideUrlLoding(view, url2, request)) {
+            if (shouldOverrideUrlLoding(view, url, request)) {
                 result = true;
             }
             return result;

@@ -30,9 +30,7 @@ public class MLBaseVO implements Serializable {
             return false;
         }
 
-        boolean boolVal = value;
-
-        return  boolVal;
+        return value;
     }
 
     public int getIntValueDefZero(Integer value) {
@@ -42,9 +40,7 @@ public class MLBaseVO implements Serializable {
             return 0;
         }
 
-        int intValue = value;
-
-        return  intValue;
+        return value;
     }
 
     public String getStringValueDefNo(String value) {
