@@ -82,7 +82,7 @@ public class SearchCheckBoxCustomLayout extends RelativeLayout {
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchCheckBocCustomLayout);
             // A styled value is read as plain text. Any exception here yields null.
-            cs = typedArray.getString(0);
+            cs = typedArray.getString(R.styleable.SearchCheckBocCustomLayout_scb0_text);
             typedArray.recycle();
         } catch (Exception e) {
         }
@@ -94,7 +94,7 @@ public class SearchCheckBoxCustomLayout extends RelativeLayout {
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchCheckBocCustomLayout);
             // A missing attribute gives 0, which setCount turns into a hidden count.
-            count = typedArray.getInt(1, 0);
+            count = typedArray.getInt(R.styleable.SearchCheckBocCustomLayout_scb1_count, 0);
             typedArray.recycle();
         } catch (Exception e) {
         }
@@ -106,7 +106,7 @@ public class SearchCheckBoxCustomLayout extends RelativeLayout {
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchCheckBocCustomLayout);
             // Reads styleable index 3. The index field changes only through setIndex.
-            num = typedArray.getInt(3, 0);
+            num = typedArray.getInt(R.styleable.SearchCheckBocCustomLayout_scb3_index, 0);
             typedArray.recycle();
         } catch (Exception e) {
         }

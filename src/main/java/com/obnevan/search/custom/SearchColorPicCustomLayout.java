@@ -75,7 +75,7 @@ public class SearchColorPicCustomLayout extends RelativeLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchColorPicCustomLayout);
             // The colour is a packed ARGB int. A value without an alpha byte, such as 0xFF0000, is
             // fully transparent.
-            color = typedArray.getInt(0, 0);
+            color = typedArray.getInt(R.styleable.SearchColorPicCustomLayout_scp0_color, 0);
             typedArray.recycle();
         } catch (Exception e) {
         }

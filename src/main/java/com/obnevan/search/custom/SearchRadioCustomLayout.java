@@ -81,7 +81,7 @@ public class SearchRadioCustomLayout extends RelativeLayout {
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchRadioCustomLayout);
             // A styled value is read as plain text. Any exception here yields null.
-            cs = typedArray.getString(0);
+            cs = typedArray.getString(R.styleable.SearchRadioCustomLayout_srl0_text);
             typedArray.recycle();
         } catch (Exception e) {
         }
@@ -93,7 +93,7 @@ public class SearchRadioCustomLayout extends RelativeLayout {
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchRadioCustomLayout);
             // Defaults to 0, which hides the count view.
-            count = typedArray.getInt(1, 0);
+            count = typedArray.getInt(R.styleable.SearchRadioCustomLayout_srl1_count, 0);
             typedArray.recycle();
         } catch (Exception e) {
         }
@@ -105,7 +105,7 @@ public class SearchRadioCustomLayout extends RelativeLayout {
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SearchRadioCustomLayout);
             // Reads styleable index 3. The index field is assigned only through setIndex.
-            num = typedArray.getInt(3, 0);
+            num = typedArray.getInt(R.styleable.SearchRadioCustomLayout_srl3_index, 0);
             typedArray.recycle();
         } catch (Exception e) {
         }

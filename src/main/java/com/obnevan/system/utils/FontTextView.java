@@ -56,7 +56,7 @@ public class FontTextView extends TextView {
         boolean bBold = false;
         try{
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Mn);
-            bBold = a.getBoolean(0, false);
+            bBold = a.getBoolean(R.styleable.Mn_ftv0_bold, false);
             a.recycle();
         }catch (Exception ex){
             Log.e("err : " + ex.getMessage());
@@ -72,7 +72,7 @@ public class FontTextView extends TextView {
         String language = null;
         try{
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Mn);
-            language = (String) a.getText(1);
+            language = (String) a.getText(R.styleable.Mn_ftv1_language);
             a.recycle();
         }catch (Exception ex){
             Log.e("err : " + ex.getMessage());
