@@ -85,8 +85,7 @@ public class HttpGetTask extends AsyncTask<String, Void, JSONObject> {
 	
 	        String strReturn = EntityUtils.toString(resEntity);
 	                
-	        JSONObject result = new JSONObject(strReturn);
-	        return result;
+	        return new JSONObject(strReturn);
 	                
         } catch (JSONException e) {
             e.printStackTrace();
@@ -104,9 +103,9 @@ public class HttpGetTask extends AsyncTask<String, Void, JSONObject> {
     }
 
     @Override
-    protected void onPostExecute(JSONObject obj) {
-        if (obj != null) {
-            listener.onDone(obj);
+    protected void onPostExecute(JSONObject result) {
+        if (result != null) {
+            listener.onDone(result);
         }
     }
 

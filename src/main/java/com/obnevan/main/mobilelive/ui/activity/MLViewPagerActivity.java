@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.obnevan.R;
 import com.obnevan.common.CommonUtil;
 import com.obnevan.common.HmallBroadcastReceiver;
@@ -54,6 +55,7 @@ import com.obnevan.main.mobilelive.ui.dialog.MLDialogManager;
 import com.obnevan.main.mobilelive.ui.fragment.MLViewPagerFragment;
 import com.obnevan.main.mobilelive.util.CookieSyncManagerHelper;
 import com.obnevan.main.mobilelive.util.DateHelper;
+import com.obnevan.main.mobilelive.util.MLConstant;
 import com.obnevan.main.mobilelive.util.MLGATaggingHelper;
 import com.obnevan.main.mobilelive.util.NetworkHelper;
 import com.obnevan.main.mobilelive.validate.MobileLiveValidateHelper;
@@ -402,7 +404,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
                         // Marks this PIP entry as coming from back, which is forwarded as
                         // isbackPressed to the next screen.
                         backPressed = true;
-                        onPictureInPictureMode(0);
+                        onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
                     } else {
                         getCurrentFragment().showFinishDialog();
                     }
@@ -450,7 +452,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
 
 
         if(url != null && !url.isEmpty()){
-            if(mlViewPagerActivityVO.getPipRequestCode() == 101) {
+            if(mlViewPagerActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_OTHER_APP) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, url);
@@ -458,7 +460,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
                 setPipIntentFlag(shareIntent);
                 startActivity(shareIntent);
                 mlViewPagerActivityVO.setTargetUrl("");
-            }else if(mlViewPagerActivityVO.getPipRequestCode() == 100) {
+            }else if(mlViewPagerActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_SMS) {
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 setPipIntentFlag(viewIntent);
                 startActivity(viewIntent);
@@ -575,7 +577,7 @@ public class MLViewPagerActivity extends MLBaseActivity {
             if(getCurrentFragment().getRltDataLayoutVisibility() == View.VISIBLE) return;
         }
         if( CommonUtil.isPipAllowed(this) )
-            onPictureInPictureMode(0);
+            onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
 
         if(getCurrentFragment() != null && getCurrentFragment().getKeyboardVisibility()) {
             Log.d("pip mode --> hide keyboard edit text");
@@ -653,8 +655,8 @@ public class MLViewPagerActivity extends MLBaseActivity {
             // The video resize mode switches to 4 in PIP and back to 1 in normal mode; on API 30
             // it is left unchanged in both directions.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R) {
-                getCurrentFragment().getFrmVideoViewLayout().setResizeMode(4);
-                getCurrentFragment().getPlayerView().setResizeMode(4);
+                getCurrentFragment().getFrmVideoViewLayout().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+                getCurrentFragment().getPlayerView().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             }
         } else {//pip모드 아닌 일반모드일때
 
@@ -670,8 +672,8 @@ public class MLViewPagerActivity extends MLBaseActivity {
                         if (MLViewPagerActivity.this.isDestroyed()) {return;}
 
                         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R) {
-                            getCurrentFragment().getFrmVideoViewLayout().setResizeMode(1);
-                            getCurrentFragment().getPlayerView().setResizeMode(1);
+                            getCurrentFragment().getFrmVideoViewLayout().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
+                            getCurrentFragment().getPlayerView().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                         }
 
                         getCurrentFragment().changeFixPortraitUI();

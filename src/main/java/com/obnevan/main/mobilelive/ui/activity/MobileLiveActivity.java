@@ -1506,7 +1506,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             return;
         }
         String filterChattingMessage = chattingMessage.replaceAll(MLChattingVO.iIiIiiiIiIi(""), "");
-        if (com.obnevan.system.utils.z.IiIiiiIiiii_3(filterChattingMessage) && filterChattingMessage.length() >= 8) {
+        if (com.obnevan.system.utils.z.isNumber(filterChattingMessage) && filterChattingMessage.length() >= 8) {
             showPrivacyDialogView();
             return;
         }
@@ -2124,14 +2124,14 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         if (url == null || url.isEmpty()) {
             return;
         }
-        if (mMobileLiveActivityVO.getPipRequestCode() == 100) {
+        if (mMobileLiveActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_SMS) {
             Intent intent = new Intent(o_2.iIiIiiiIiIi(""), Uri.parse(url));
             setPipIntentFlag(intent);
             startActivity(intent);
             mMobileLiveActivityVO.setTargetUrl("");
             return;
         }
-        if (mMobileLiveActivityVO.getPipRequestCode() == 101) {
+        if (mMobileLiveActivityVO.getPipRequestCode() == MLConstant.SHARE_TO_OTHER_APP) {
             Intent intent = new Intent(MLChattingVO.iIiIiiiIiIi(""));
             intent.setType(o_2.iIiIiiiIiIi(""));
             intent.putExtra(MLChattingVO.iIiIiiiIiIi(""), url);
@@ -2147,7 +2147,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             intent.putExtra(j.iiiiiiIiIII, url);
             intent.putExtra(j.IIiIiiiiIIi, true);
             intent.putExtra(j.IiiIiiIiiiI, isBackPressed);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, MainActivity.class);
@@ -2155,7 +2155,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             intent.putExtra(j.IIiiiiiIiIi, MLChattingVO.iIiIiiiIiIi(""));
             intent.putExtra(j.iiIiIiiiIII, url);
             intent.putExtra(j.IiiIiiIiiiI, isBackPressed);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -2166,9 +2166,9 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
 
     private void setPipIntentFlag(Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.addFlags(402657280);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                intent.addFlags(545259520);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             }
         }
     }
@@ -2197,7 +2197,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
                     .append(MLURL.getMainAddress(this)).append(j.iiIiiiiiIiI)
                     .append(MLChattingVO.iIiIiiiIiIi("")).append(mMobileLiveActivityVO.bfmtNo)
                     .toString());
-            onPictureInPictureMode(0);
+            onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
             return;
         }
         startLoginActivity();
@@ -2268,7 +2268,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
                     if (x.iIiIiiiIiIi_2(MobileLiveActivity.this)) {
                         String targetUrl = new StringBuilder().insert(0, MLURL.getMainAddress(MobileLiveActivity.this)).append(j.IiIiIiIiIiI).append(g.iIiIiiiIiIi("")).append(MLURL.getMainAddress(MobileLiveActivity.this)).append(j.iiIiiiiiIiI).append(MLViewPagerActivityVO.iIiIiiiIiIi("")).append(mMobileLiveActivityVO.bfmtNo).toString();
                         mMobileLiveActivityVO.setTargetUrl(targetUrl);
-                        onPictureInPictureMode(0);
+                        onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
                     } else {
                         startLoginActivity();
                     }
@@ -2672,7 +2672,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         }
         if (x.iIiIiiiIiIi_2(MobileLiveActivity.this) &&
                 isOnAirAvailable) {
-            onPictureInPictureMode(0);
+            onPictureInPictureMode(MLConstant.PIP_DEFAULT_MODE);
         } else {
             showFinishDialog();
         }
