@@ -29,7 +29,7 @@ public class NotificationSlideService extends Service {
         }
         PushMsg pushMsg = new PushMsg(extras);
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && nm.getNotificationChannel(CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm.getNotificationChannel(CHANNEL_ID) == null) {
             nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT));
         }
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)

@@ -370,7 +370,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
         final Bundle bundle = intent.getExtras();
         // Animated and slide categories run only on API 21 and above; older devices go straight to
         // the style step.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             checkStyle(context, intent);
             return;
         }
@@ -437,7 +437,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
             Notification notification = NotificationUtil.getInstance().getNotificationForTextStyle(context, bundle, false, hasThumbnail).build();
             showNotification(context, intent, notification);
         } else {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Notification notification = getNotificationForDefaultStyle(context, bundle);
                 showNotification(context, intent, notification);
                 return;
@@ -476,7 +476,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
         Notification notification;
         // The conversation builder is used only when both the device and the app target are API 28
         // or above; otherwise the image style is used.
-        if (Build.VERSION.SDK_INT >= 28 && TMSUtil.getTargetSdkVersion(context) >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.P) {
             notification = NotificationUtil.getInstance().getNotificationBuilderForConversationStyle(context, bundle, mPushImage, hasThumbnail).build();
         } else {
             notification = NotificationUtil.getInstance().getNotificationForImageStyle(context, bundle, mPushImage, hasThumbnail).build();
@@ -608,7 +608,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
         // From API 21 the top package is found by reading the hidden processState field of
         // foreground processes and matching it against START_TASK_TO_FRONT. Older versions read
         // the top task directly.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             android.app.ActivityManager.RunningAppProcessInfo currentInfo = null;
             Field field = null;
             try {

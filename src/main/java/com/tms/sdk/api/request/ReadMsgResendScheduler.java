@@ -129,10 +129,10 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 		try {
 			// API 23+ uses setExactAndAllowWhileIdle so it fires during Doze, 19–22 use setExact,
 			// and older versions use set.
-			if (osVersion >= 23) {
+			if (osVersion >= Build.VERSION_CODES.M) {
 				// This will affect even when phone is in Doze mode (Marshmallow+)
 
-				if(osVersion >= 23) {
+				if(osVersion >= Build.VERSION_CODES.M) {
 					CLog.d("Alarm schedule using setExactAndAllowWhileIdle.");
 					try {
 						alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduleTimeMilliSec, getPendingIntent(context));
@@ -141,7 +141,7 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 					}
 				}
 			} else {
-				if(osVersion >= 19) {
+				if(osVersion >= Build.VERSION_CODES.KITKAT) {
 					CLog.d("Alarm schedule using setExact.");
 					try {
 						alarmManager.setExact(AlarmManager.RTC_WAKEUP, scheduleTimeMilliSec, getPendingIntent(context));

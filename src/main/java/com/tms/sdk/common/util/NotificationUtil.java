@@ -115,7 +115,7 @@ public class NotificationUtil implements ITMSConsts {
     public boolean useCustomStyle(Context context) {
         // Custom layouts need API 21+ and the custom-layout setting. They are always off when
         // checkUsingXiaomiMiuiLauncher() finds a listed launcher.
-        boolean useCustomStyle = (Build.VERSION.SDK_INT >= 21) && TMSUtil.isUseCustomLayout(context);
+        boolean useCustomStyle = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && TMSUtil.isUseCustomLayout(context);
         if (isXiaomiDevice(context)) useCustomStyle = false;
         return useCustomStyle;
     }
@@ -129,7 +129,7 @@ public class NotificationUtil implements ITMSConsts {
         // An empty flag is false.
         if (TextUtils.isEmpty(colorize)) return false;
 
-        if (Build.VERSION.SDK_INT < 21) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return false;
 
         return "Y".equals(colorize) && hasPaletteApi();
     }
@@ -164,7 +164,7 @@ public class NotificationUtil implements ITMSConsts {
         boolean acceptWhiteValue = blackRatio > SAFE_CONTRAST_DIFFERENCE_VALUE;
         boolean usingDefaultColor = false;
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             usingDefaultColor = !(acceptBlackValue && acceptWhiteValue);
         } else {
             usingDefaultColor = !acceptWhiteValue;
@@ -301,7 +301,7 @@ public class NotificationUtil implements ITMSConsts {
     public boolean hasForegroundServicePermission(Context context) {
         // FOREGROUND_SERVICE exists from API 28. Below that no permission is needed, so true is
         // returned.
-        if (Build.VERSION.SDK_INT < 28) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return true;
         final boolean hasPermission =
                 ContextCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE)
                         == PackageManager.PERMISSION_GRANTED;
@@ -356,7 +356,7 @@ public class NotificationUtil implements ITMSConsts {
             if (name.length() < 3) return isSamsungDevice;
             String prefix = name.substring(0, 3);
             if (prefix.contains("SM-")) {
-                if (Build.VERSION.SDK_INT >= 26) isSamsungDevice = true;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) isSamsungDevice = true;
             }
         }
         return isSamsungDevice;
@@ -447,7 +447,7 @@ public class NotificationUtil implements ITMSConsts {
         // Only isSamsungDevice() devices on exactly API 28 qualify.
         if (!isSamsungDevice(context)) return false;
 
-        if (Build.VERSION.SDK_INT != 28) return false;
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.P) return false;
 
         String versionCode = getKernelVersion(context);
         if (TextUtils.isEmpty(versionCode)) return false;
@@ -474,7 +474,7 @@ public class NotificationUtil implements ITMSConsts {
             StructUtsname kernel = null;
             // Os.uname() exists from API 21. Below that, or on any failure, an empty string is
             // returned.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 kernel = Os.uname();
                 versionCode = kernel.release;
             }
@@ -522,7 +522,7 @@ public class NotificationUtil implements ITMSConsts {
         if (TextUtils.isEmpty(text)) return textCharSequence;
 
         if (StringUtil.isHtml(text)) {
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 textCharSequence = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 textCharSequence = Html.fromHtml(text);
@@ -537,7 +537,7 @@ public class NotificationUtil implements ITMSConsts {
         // entities decoded. This yields the visible text for measuring.
         if (TextUtils.isEmpty(text)) return textString;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textString = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString();
         } else {
             textString = Html.fromHtml(text).toString();
@@ -576,7 +576,7 @@ public class NotificationUtil implements ITMSConsts {
         boolean textWidthEnough;
 
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From API 29 the styled CharSequence is measured. Earlier versions measure the
                 // plain text with HTML stripped.
                 textPaint.getTextBounds(msg, 0, msg.length(), textBounds);
@@ -603,10 +603,10 @@ public class NotificationUtil implements ITMSConsts {
     public void setPaddingForCustomExpandStyle(Context context, RemoteViews remoteViews) {
         // Padding is set only for API 24–30 style rendering. Apps targeting 31+ on API 31+ use the
         // v31 layouts, which the system decorates itself.
-        if (Build.VERSION.SDK_INT < 24) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return;
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) return;
         }
 
         IMAGE_PADDING_TYPE customPaddingType = TMSUtil.getImagePaddingType(context);
@@ -631,10 +631,10 @@ public class NotificationUtil implements ITMSConsts {
     }
 
     public void setPaddingForCollapsedLayout(Context context, RemoteViews remoteViews) {
-        if (Build.VERSION.SDK_INT < 24) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return;
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) return;
         }
 
         // Layouts on devices matched by isXiaomiDevice() keep their own padding.
@@ -650,10 +650,10 @@ public class NotificationUtil implements ITMSConsts {
     }
 
     public void setPaddingForYoutubeLayout(Context context, RemoteViews remoteViews) {
-        if (Build.VERSION.SDK_INT < 24) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return;
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) return;
         }
 
         if (isXiaomiDevice(context)) return;
@@ -750,10 +750,10 @@ public class NotificationUtil implements ITMSConsts {
 
         // Height buckets are used only from API 24. On API 31+ they are used only when the target
         // SDK is below 31; otherwise the v31 layout is kept.
-        if (Build.VERSION.SDK_INT < 24) return remoteViews;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return remoteViews;
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) return remoteViews;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) return remoteViews;
         }
 
         // bigPicture must not be null. Zero-sized pictures keep the default layout because the
@@ -827,7 +827,7 @@ public class NotificationUtil implements ITMSConsts {
         boolean isSamsungDarkModeDevice = false;
         // This applies only on API 28 in dark UI mode, on any device. In all other cases the
         // layout keeps its own colors.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             isSamsungDarkModeDevice = isDarkMode(context);
         }
 
@@ -860,7 +860,7 @@ public class NotificationUtil implements ITMSConsts {
         // colors are applied only together with a non-zero primary color.
         if (colorPrimaryColor != 0) {
             remoteViews.setTextColor(R.id.notification_textview_appName, colorPrimaryColor);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 remoteViews.setInt(R.id.notification_imageview_smallIcon, "setColorFilter", colorPrimaryColor);
                 remoteViews.setInt(R.id.notification_imageview_expand, "setColorFilter", colorPrimaryColor);
             } else {
@@ -874,14 +874,14 @@ public class NotificationUtil implements ITMSConsts {
                 remoteViews.setTextColor(R.id.notification_textview_title, colorPrimaryTextColor);
                 remoteViews.setTextColor(R.id.notification_textview_description, colorSecondaryTextColor);
                 remoteViews.setTextColor(R.id.notification_textview_time, colorSecondaryTextColor);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     remoteViews.setTextColor(R.id.notification_textview_dot, colorSecondaryTextColor);
                 }
             }
         }
 
         //if below 7.0 nougat, tint small icon black or white by contrast
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Below API 24 the icons are tinted black or white from the primary color's contrast.
             // This replaces any tint set above.
             int whiteColor = getBlackOrWhiteColor(colorPrimaryColor);
@@ -911,14 +911,14 @@ public class NotificationUtil implements ITMSConsts {
         if (largeIcon != null) {
             remoteViews.setImageViewBitmap(R.id.notification_imageview_largeIcon, largeIcon);
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 remoteViews.setViewVisibility(R.id.notification_imageview_largeIconPlaceholder, View.GONE);
             } else {
                 remoteViews.setViewVisibility(R.id.notification_relativelayout_largeIcon, View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.notification_imageview_largeIcon, View.VISIBLE);
             }
         } else {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 remoteViews.setViewVisibility(R.id.notification_imageview_smallIcon, View.GONE);
                 remoteViews.setViewVisibility(R.id.notification_imageview_smallIconPlaceholder, View.GONE);
                 remoteViews.setViewVisibility(R.id.notification_imageview_largeIconSmall, View.VISIBLE);
@@ -934,7 +934,7 @@ public class NotificationUtil implements ITMSConsts {
         // The setting that hides the large icon in expanded views overrides the visibility set
         // above.
         if (isExpandedVersion && !TMSUtil.isShowLargeIconWhenExpanded(context)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 remoteViews.setViewVisibility(R.id.notification_relativelayout_largeIcon, View.GONE);
                 remoteViews.setViewVisibility(R.id.notification_imageview_largeIcon, View.GONE);
             }
@@ -942,11 +942,11 @@ public class NotificationUtil implements ITMSConsts {
 
         // The arrow points up in the expanded view and down in the collapsed view.
         if (isExpandedVersion) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 remoteViews.setImageViewResource(R.id.notification_imageview_expand, R.drawable.ic_sdk_navigate_up_fill);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 remoteViews.setImageViewResource(R.id.notification_imageview_expand, R.drawable.ic_sdk_navigate_down_fill);
             }
         }
@@ -959,15 +959,15 @@ public class NotificationUtil implements ITMSConsts {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_collapsed);
 
         boolean isSamsungDarkModeDevice = false;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             isSamsungDarkModeDevice = isDarkMode(context);
         }
         if (isSamsungDarkModeDevice) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_collapsed_night);
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_collapsed_v31);
             }
         }
@@ -979,15 +979,15 @@ public class NotificationUtil implements ITMSConsts {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_bigtext_expanded);
 
         boolean isSamsungDarkModeDevice = false;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             isSamsungDarkModeDevice = isDarkMode(context);
         }
         if (isSamsungDarkModeDevice) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_bigtext_expanded_night);
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_bigtext_expanded_v31);
             }
         }
@@ -1001,15 +1001,15 @@ public class NotificationUtil implements ITMSConsts {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_bigpicture_expanded);
 
         boolean isSamsungDarkModeDevice = false;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             isSamsungDarkModeDevice = isDarkMode(context);
         }
         if (isSamsungDarkModeDevice) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_bigpicture_expanded_night);
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_bigpicture_expanded_v31);
             }
         }
@@ -1020,15 +1020,15 @@ public class NotificationUtil implements ITMSConsts {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_full_image);
 
         boolean isSamsungDarkModeDevice = false;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             isSamsungDarkModeDevice = isDarkMode(context);
         }
         if (isSamsungDarkModeDevice) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_full_image_night);
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_full_image_v31);
             }
         }
@@ -1040,15 +1040,15 @@ public class NotificationUtil implements ITMSConsts {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_youtube);
 
         boolean isSamsungDarkModeDevice = false;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             isSamsungDarkModeDevice = isDarkMode(context);
         }
         if (isSamsungDarkModeDevice) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_youtube_night);
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_youtube_v31);
             }
         }
@@ -1717,7 +1717,7 @@ public class NotificationUtil implements ITMSConsts {
         String channelID = getNotificationChannelId(context);
         NotificationCompat.Builder builder = null;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isForegroundService) {
                 // From API 26 the channel must exist before a notification using it is posted.
                 // Foreground-service notifications prepare the silent channel; the others prepare
@@ -1762,7 +1762,7 @@ public class NotificationUtil implements ITMSConsts {
         builder.setSmallIcon(getSmallIcon(context));
 
         /*App icon color*/
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int color = getColor(context, isColorize(pushMsg));
             // A value of 0 means no color is configured or getColor() rejected it, so the system
             // accent is kept.
@@ -1771,16 +1771,16 @@ public class NotificationUtil implements ITMSConsts {
 
         /*Set priority*/
         if (isForegroundService) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Priority is used only below API 26; from 26 the channel importance decides. The
                 // value 0 is PRIORITY_DEFAULT.
                 builder.setPriority(NotificationCompat.PRIORITY_MAX);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 //NotificationCompat.PRIORITY_DEFAULT
                 builder.setPriority(0);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 builder.setPriority(NotificationCompat.PRIORITY_MAX);
             }
         }
@@ -1803,11 +1803,11 @@ public class NotificationUtil implements ITMSConsts {
 
         /*set notification to group (below api level 20 not supported.)*/
         boolean setNotificationGrouping = false;
-        if (Build.VERSION.SDK_INT < 20) setNotificationGrouping = false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) setNotificationGrouping = false;
         else setNotificationGrouping = true;
 
         boolean isSamsungDarkModeDevice = false;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             // On an isSamsungDarkModeDevice() device (API 28 only), text ("Y") and full-image
             // ("F") styles are never grouped, and foreground-service notifications are never
             // grouped.
@@ -1825,7 +1825,7 @@ public class NotificationUtil implements ITMSConsts {
         //set in setting
         if (!TMSUtil.isNotificationToGroupable(context)) setNotificationGrouping = false;
         if (!setNotificationGrouping) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // When grouping is off, each notification gets a group key made from its own
                 // notification id. It then forms a group of its own instead of being bundled with
                 // other notifications. This applies from API 24.
@@ -1865,7 +1865,7 @@ public class NotificationUtil implements ITMSConsts {
         PendingIntent pendingIntent = null;
         // Apps targeting API 31 or higher must declare mutability on every PendingIntent, or
         // creation throws. FLAG_IMMUTABLE is added only in that case.
-        if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+        if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
             // The request code is id + type, so the tap intent (type 2) and the delete intent
             // (type 1) of one notification are separate PendingIntents. With FLAG_UPDATE_CURRENT,
             // the same request code on an equal intent would overwrite the extras. Example: id 40
@@ -1905,14 +1905,14 @@ public class NotificationUtil implements ITMSConsts {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntentWithParentStack(intent);
 
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
                 pendingIntent = stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            if (TMSUtil.getTargetSdkVersion(context) >= 31) {
+            if (TMSUtil.getTargetSdkVersion(context) >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
