@@ -60,7 +60,7 @@ public class c {
      * is asked first (PermissionActivity); the callback gets whether the device is subscribed.
      */
     public static void t(Context context, boolean askPermission, l callback) {
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             if (!askPermission) {
                 answer(callback, false);

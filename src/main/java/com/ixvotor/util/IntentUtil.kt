@@ -51,7 +51,7 @@ object IntentUtil {
                         null
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW, url)
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (intent.resolveActivity(context.packageManager) != null) {
                                 return null
                             } else {

@@ -95,7 +95,7 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
 
     void showNotification(Context context, PushMsg pushMsg, Bundle extras, Bitmap image) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && nm.getNotificationChannel(CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm.getNotificationChannel(CHANNEL_ID) == null) {
             nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_HIGH));
         }
         String title = StringUtil.isEmpty(pushMsg.notiTitle)
