@@ -1,8 +1,11 @@
 package com.tms.sdk.common.util;
 
+import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
+
+import androidx.core.app.NotificationCompat;
 
 import com.tms.sdk.ITMSConsts;
 
@@ -211,8 +214,8 @@ public class NotificationConfig {
         private int largeIcon = -1;
         private int color = 0;
         private int sound = -1;
-        private int priority = 2;
-        private int importance = 4;
+        private int priority = NotificationCompat.PRIORITY_MAX;
+        private int importance = NotificationManager.IMPORTANCE_HIGH;
         /**
          * Scale, padding and ratio types are stored as enum ordinals. Reordering the constants of
          * those enums changes what an already stored number refers to.

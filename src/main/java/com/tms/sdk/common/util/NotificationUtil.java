@@ -1776,8 +1776,7 @@ public class NotificationUtil implements ITMSConsts {
                 // value 0 is PRIORITY_DEFAULT.
                 builder.setPriority(NotificationCompat.PRIORITY_MAX);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                //NotificationCompat.PRIORITY_DEFAULT
-                builder.setPriority(0);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -1,5 +1,6 @@
 package com.tms.sdk.common.util;
 
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -377,7 +378,7 @@ public class TMSUtil {
     }
 
     public static int getNotificationChannelImportance(Context context) {
-        return notificationConfig == null ? 4 : notificationConfig.getImportance();
+        return notificationConfig == null ? NotificationManager.IMPORTANCE_HIGH : notificationConfig.getImportance();
     }
 
     public static String getNotificationInterceptorAction(Context context) {
