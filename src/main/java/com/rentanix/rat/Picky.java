@@ -206,7 +206,7 @@ public class Picky {
 						public void handleMessage(Message msg) {
 							try {
 								switch (msg.what) {
-									case 2  : {
+									case HttpRequester.MSG_SUCCEEDED  : {
 										Logger.getInstance().info("[" + tag + "] message.what : " + msg.what + ", obj : " + msg.obj.toString());
 										httpTask = null;
 										String jsonStr = msg.obj.toString();
@@ -272,7 +272,7 @@ public class Picky {
 										}
 										break;
 									}
-									case 1 : {
+									case HttpRequester.MSG_FAILED : {
 										Logger.getInstance().info("[" + tag + "] message.what : " + msg.what + ", obj : " + msg.obj.toString());
 										httpTask = null;
 										if(listener != null){
@@ -329,7 +329,7 @@ public class Picky {
 								public void handleMessage(Message msg) {
 									try {
 										switch (msg.what) {
-											case 2  : {
+											case HttpRequester.MSG_SUCCEEDED  : {
 												loaded = true;
 												break;                 
 											}
@@ -373,7 +373,7 @@ public class Picky {
 							public void handleMessage(Message msg) {
 								try {
 									switch (msg.what) {
-										case 2  : {
+										case HttpRequester.MSG_SUCCEEDED  : {
 											loaded = false;
 											break;                 
 										}
