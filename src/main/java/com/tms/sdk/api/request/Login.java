@@ -63,7 +63,7 @@ public class Login extends BaseRequest {
 
 			// 전달받은 custId와 로그인되어있는 사용자정보의 custId를 비교하여
 			// custId가 다른 경우, 기존 DB를 지운다.(새로운 사용자로 판단)
-			String loginedCustId = (String) DataKeyUtil.getDBKey(mContext, "logined_cust_id");
+			String loginedCustId = DataKeyUtil.getDBKey(mContext, "logined_cust_id");
 
 			// loginedCustId is null before any successful login, so a first login also counts as a
 			// new user and clears the DB. A null custId throws here; the catch below swallows it,

@@ -37,7 +37,7 @@ public class SetConfig extends BaseRequest {
 			
 			// loginState is null before any login or logout has saved it. org.json's put removes
 			// the key for a null value, so "loginState" is then left out.
-			String loginState = (String)DataKeyUtil.getDBKey(mContext, "logined_state");
+			String loginState = DataKeyUtil.getDBKey(mContext, "logined_state");
 			param.put("loginState", loginState);
 			
 		} catch (Exception e) {
