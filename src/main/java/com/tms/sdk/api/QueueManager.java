@@ -13,7 +13,6 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
-import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
@@ -49,8 +48,7 @@ public class QueueManager {
 	        // server certificates are validated against the platform's default trust store
 	        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 	        trustManagerFactory.init((KeyStore) null);
-	        TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-            tlsSocketFactory = new TlsSocketFactory(trustManagers, new SecureRandom());
+            tlsSocketFactory = new TlsSocketFactory(trustManagerFactory.getTrustManagers(), new SecureRandom());
 	    } catch (KeyManagementException e1) {
 	        e1.printStackTrace();
 	        tlsSocketFactory = null;

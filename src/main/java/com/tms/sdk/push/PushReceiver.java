@@ -161,8 +161,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
         try {
             String message = intent.getStringExtra("org.mosquitto.android.mqtt.MSG");
             CLog.i("onReceive() message : " + message);
-            JSONObject jsonObject = new JSONObject(message);
-            intent.putExtras(TMSUtil.jsonToBundle(jsonObject));
+            intent.putExtras(TMSUtil.jsonToBundle(new JSONObject(message)));
         } catch (Exception e) {
             CLog.e(e.toString());
             return;
@@ -865,8 +864,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
             endDateTime.setHours(endHour);
             endDateTime.setMinutes(endMin);
 
-            Date nowTime = new Date();
-            return DateUtil.isDoNotDisturb(startDateTime, endDateTime, nowTime);
+            return DateUtil.isDoNotDisturb(startDateTime, endDateTime, new Date());
         } catch (Exception e) {
             CLog.e(e.getMessage());
         }

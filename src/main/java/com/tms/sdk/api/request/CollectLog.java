@@ -256,8 +256,7 @@ public class CollectLog extends BaseRequest {
     private boolean requiredResultProc(JSONObject resultJson) {
         try {
             String yesterday = DataKeyUtil.getDBKey(mContext, "yesterday");
-            String dateTime = DateUtil.getNowDateMo();
-            long diffTime = DateUtil.diffOfDate(yesterday, dateTime);
+            long diffTime = DateUtil.diffOfDate(yesterday, DateUtil.getNowDateMo());
 
             for (int i = 0; i < diffTime; i++) {
                 this.mDB.deleteLog(yesterday);

@@ -1886,8 +1886,7 @@ public class NotificationUtil implements ITMSConsts {
 
         Intent intent = null;
         try {
-            Class<?> clazz = Class.forName(clickPath);
-            intent = new Intent(context, clazz);
+            intent = new Intent(context, Class.forName(clickPath));
         } catch (ClassNotFoundException classNotFoundException) {
             intent = null;
             CLog.i("cannot found (" + clickPath + ")");
