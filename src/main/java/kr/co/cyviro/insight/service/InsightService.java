@@ -491,8 +491,7 @@ public class InsightService extends Service {
 
                         } else if (action.equalsIgnoreCase("cyviro.intent.action.ACTIVATE_DEBUG")) {
 
-                            boolean enabled = intent.getBooleanExtra("debugFlag", false);
-                            this.config.put("debugFlag", Boolean.valueOf(enabled) );
+                            this.config.put("debugFlag", Boolean.valueOf(intent.getBooleanExtra("debugFlag", false)) );
 
                         } else if (action.equalsIgnoreCase("cyviro.intent.action.ACTIVATE_ALARM")) {
 
@@ -529,8 +528,7 @@ public class InsightService extends Service {
 
     private void scheduleSendAlarm() {
 
-        int alarmSeconds = BSConfig.getInstance(this).getSendAlarmInterval();
-        setAlarm(alarmSeconds);
+        setAlarm(BSConfig.getInstance(this).getSendAlarmInterval());
 
     }
 
@@ -608,8 +606,7 @@ public class InsightService extends Service {
 
             long timeStampValue = 0;
             try {
-                Date tempDateValue = simple.parse(current);
-                timeStampValue = tempDateValue.getTime();
+                timeStampValue = simple.parse(current).getTime();
             } catch (ParseException e) {
                 ErrorReporter.report(e);
                 Log.i("[cyviro]", "current time stamp parse exception", e);
@@ -688,8 +685,7 @@ public class InsightService extends Service {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(lastDate);
                     cal.add(Calendar.DATE, 1);
-                    long testDate = cal.getTimeInMillis();
-                    lastTimestamp = TrackerUtils.formatTimestamp(testDate);
+                    lastTimestamp = TrackerUtils.formatTimestamp(cal.getTimeInMillis());
                 } catch (ParseException pe) {
                     return;
                 }
