@@ -209,8 +209,7 @@ public class Picky {
 									case HttpRequester.MSG_SUCCEEDED  : {
 										Logger.getInstance().info("[" + tag + "] message.what : " + msg.what + ", obj : " + msg.obj.toString());
 										httpTask = null;
-										String jsonStr = msg.obj.toString();
-										JSONObject resultJson = new JSONObject(jsonStr);
+										JSONObject resultJson = new JSONObject(msg.obj.toString());
 										JSONObject dataJson = resultJson.getJSONObject("data");
 										String productsStr = dataJson.getString("products");
 										try{
@@ -474,8 +473,7 @@ public class Picky {
 	
 	private static String getPref(Context context, String keyword){
 		if(context != null){
-			SharedPreferences p = context.getSharedPreferences("com.adlibr.rat.info", Context.MODE_PRIVATE);
-	        return p.getString(keyword, "");
+	        return context.getSharedPreferences("com.adlibr.rat.info", Context.MODE_PRIVATE).getString(keyword, "");
 		}else{
 			return "";
 		}

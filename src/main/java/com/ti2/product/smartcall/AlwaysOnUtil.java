@@ -32,16 +32,14 @@ public class AlwaysOnUtil {
 	public void setAlarm(long delay) {
 		Log.e(LOG_TAG, "setAlarm(" + delay + ")");
 
-		PendingIntent op = this.getAlarmOperation();
-		this.mAM.set(AlarmManager.RTC, System.currentTimeMillis() + delay, op);
+		this.mAM.set(AlarmManager.RTC, System.currentTimeMillis() + delay, this.getAlarmOperation());
 
 	}
 
 	public void cancelAlarm() {
 		Log.e(LOG_TAG, "cancelAlarm()");
 
-		PendingIntent op = this.getAlarmOperation();
-		this.mAM.cancel(op);
+		this.mAM.cancel(this.getAlarmOperation());
 	}
 
 	/**
@@ -51,8 +49,7 @@ public class AlwaysOnUtil {
 	private PendingIntent getAlarmOperation() {
         Intent intent = new Intent(this.mContext, this.mService);
         intent.setAction(CallMonitor.Action.RESTART);
-        PendingIntent op = PendingIntent.getService(this.mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        return op;
+        return PendingIntent.getService(this.mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 	}
 
 	public interface AlwaysOnExceptionHandler {
@@ -75,8 +72,7 @@ public class AlwaysOnUtil {
                 ex.printStackTrace();
 
                 // Schedule a restart before the process is killed
-                AlwaysOnUtil aou = new AlwaysOnUtil(mContext, mService);
-                aou.setAlarm(alarm);
+                new AlwaysOnUtil(mContext, mService).setAlarm(alarm);
 
                 // The caller's handler runs just before the process is killed, so it must finish
                 // its work synchronously.
