@@ -20,7 +20,7 @@ public class NotificationClickedActivity extends Activity {
         super.onCreate(savedInstanceState);
         Notification notification = IntentExtras.getNotification(getIntent());
         if (notification != null) {
-            b.a(this, "notification_clicked", new JSONObject(notification.toHashMap()));
+            b.reportEvent(this, "notification_clicked", new JSONObject(notification.toHashMap()));
             if (c.n != null) {
                 c.n.onNotification(notification);
             } else if (notification.url != null) {

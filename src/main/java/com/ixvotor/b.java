@@ -20,7 +20,7 @@ public class b {
     }
 
     /** Reports an event of this device. */
-    static void a(Context context, String event, JSONObject params) {
+    static void reportEvent(Context context, String event, JSONObject params) {
         JSONObject body = new JSONObject();
         try {
             body.put("event", event);

@@ -47,7 +47,7 @@ public class c {
             return;
         }
         g = true;
-        b.a(context, "session_start", new JSONObject());
+        b.reportEvent(context, "session_start", new JSONObject());
     }
 
     /** Whether the device is subscribed to push. */
@@ -87,7 +87,7 @@ public class c {
             params.put("subscribed", subscribed);
         } catch (JSONException ignored) {
         }
-        b.a(context, subscribed ? "subscribe" : "unsubscribe", params);
+        b.reportEvent(context, subscribed ? "subscribe" : "unsubscribe", params);
     }
 
     static void answer(l callback, boolean result) {
@@ -113,7 +113,7 @@ public class c {
             return;
         }
         prefs.edit().putString(KEY_TAGS, all.toString()).apply();
-        b.a(context, "set_tags", all);
+        b.reportEvent(context, "set_tags", all);
     }
 
     /** Sets the user id; null turns the user back into a guest. */
@@ -130,7 +130,7 @@ public class c {
             params.put("userId", userId == null ? JSONObject.NULL : userId);
         } catch (JSONException ignored) {
         }
-        b.a(context, "set_user_id", params);
+        b.reportEvent(context, "set_user_id", params);
     }
 
     /** The stored user id, or null for a guest. */
