@@ -34,7 +34,7 @@ public class QueueManager {
 	private QueueManager() {
 		// NoCache means no response is ever cached; the queue runs THREAD_POOL_COUNT (6)
 		// dispatcher threads and must be started before requests go out.
-		requestQueueForApplication = new RequestQueue(new NoCache(), getUnsafeNetwork(), THREAD_POOL_COUNT);
+		requestQueueForApplication = new RequestQueue(new NoCache(), getTlsNetwork(), THREAD_POOL_COUNT);
         requestQueueForApplication.start();
 	}
 	
@@ -42,7 +42,7 @@ public class QueueManager {
 		return QueueManagerHolder.INSTANCE;
 	}
 	
-	private Network getUnsafeNetwork() {
+	private Network getTlsNetwork() {
 	    TlsSocketFactory tlsSocketFactory = null;
 	    try {
 	        // server certificates are validated against the platform's default trust store
@@ -73,7 +73,7 @@ public class QueueManager {
 	 * The returned queue is not started; the caller must call start() and later stop() on it.
 	 */
 	public RequestQueue getNewRequestQueue(int threadCount){
-		return new RequestQueue(new NoCache(), getUnsafeNetwork(), threadCount);
+		return new RequestQueue(new NoCache(), getTlsNetwork(), threadCount);
 	}
 	
 	@Deprecated
