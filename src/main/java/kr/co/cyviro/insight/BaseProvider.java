@@ -59,12 +59,12 @@ public class BaseProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues cv, String str, String[] args) {
+    public int update(Uri uri, ContentValues cv, String selection, String[] args) {
         return 0;
     }
 
     @Override
-    public int delete(Uri uri, String str, String[] args) {
+    public int delete(Uri uri, String selection, String[] args) {
         return 0;
     }
 
@@ -79,7 +79,7 @@ public class BaseProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] split, String str, String[] split1, String str1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 }
