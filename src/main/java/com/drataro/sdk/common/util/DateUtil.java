@@ -121,34 +121,34 @@ public class DateUtil {
     @SuppressLint("SimpleDateFormat")
 	public static Boolean getCompareDate(String time1, String time2) {
 		DateFormat dateFormat = new SimpleDateFormat(DEFAULT_FORMAT);
-		Date date1 = null;
-		Date date2 = null;
-		Date date3 = null;
+		Date nowDate = null;
+		Date startDate = null;
+		Date endDate = null;
 
-		Boolean b = false;
+		Boolean isBetween = false;
 
 		try {
-			date1 = dateFormat.parse(getNowDate());
+			nowDate = dateFormat.parse(getNowDate());
 			// Today's Seoul date plus a six-digit kkmmss time gives a full DEFAULT_FORMAT string.
 			// Both bounds and "now" go through the same formatter, so they compare as wall-clock
 			// digits.
-			date2 = dateFormat.parse(getNowDateMo()+time1);
-			date3 = dateFormat.parse(getNowDateMo()+time2);
+			startDate = dateFormat.parse(getNowDateMo()+time1);
+			endDate = dateFormat.parse(getNowDateMo()+time2);
 
-			Boolean state = date1.after(date2);
-			Boolean state1 = date1.after(date3);
+			Boolean afterStart = nowDate.after(startDate);
+			Boolean afterEnd = nowDate.after(endDate);
 
 			// True only when time1 < now <= time2 on today's date. If time1 is later than time2,
 			// the range crosses midnight and the result is always false.
-			if (state && !state1)
-				b = true;
+			if (afterStart && !afterEnd)
+				isBetween = true;
 			else
-				b = false;
+				isBetween = false;
 		} catch (ParseException e) {
 			CLog.e(e.getMessage());
-			b = false;
+			isBetween = false;
 		}
-		return b;
+		return isBetween;
 	}
 
     /**
