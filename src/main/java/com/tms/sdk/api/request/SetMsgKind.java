@@ -19,14 +19,14 @@ public class SetMsgKind extends BaseRequest {
     }
 
     /**
-     * param1 is sent as "Flag" and param2 as "Kind". Never returns null: a put failure is logged,
+     * flag is sent as "Flag" and kind as "Kind". Never returns null: a put failure is logged,
      * and the partly filled object is sent.
      */
-    public JSONObject getParam(String param1, String param2) {
+    public JSONObject getParam(String flag, String kind) {
         JSONObject param = new JSONObject();
         try {
-            param.put("Flag", param1);
-            param.put("Kind", param2);
+            param.put("Flag", flag);
+            param.put("Kind", kind);
         } catch (JSONException e) {
                CLog.e(e.getMessage());
         }
@@ -34,10 +34,10 @@ public class SetMsgKind extends BaseRequest {
         return param;
     }
 
-    public void request(String param1, String param2, final APICallback apiCallback) {
+    public void request(String flag, String kind, final APICallback apiCallback) {
         try {
             // If call throws, the error is only logged and the callback is never called.
-            mApiManager.call("setMsgKind.m", getParam(param1, param2), new APICallback() {
+            mApiManager.call("setMsgKind.m", getParam(flag, kind), new APICallback() {
                 @Override
                 public void response(String code, JSONObject json) {
                     // Success is "000". The callback runs whatever the code.
@@ -59,8 +59,8 @@ public class SetMsgKind extends BaseRequest {
     /**
      * Wraps the raw code and JSON into an APIResult. A null callback only logs a warning.
      */
-    public void request(String param1, String param2, final Callback apiCallback) {
-        request(param1, param2, new APICallback() {
+    public void request(String flag, String kind, final Callback apiCallback) {
+        request(flag, kind, new APICallback() {
             @Override
             public void response(String code, JSONObject json) {
                 if (apiCallback != null) {
