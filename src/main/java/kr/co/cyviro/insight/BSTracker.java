@@ -35,7 +35,7 @@ public class BSTracker {
 
     /** The app's context: BaseProvider's, else the running InsightService's; null before either. */
     public static Context context() {
-        Context context = BaseProvider.getApplicationContext2();
+        Context context = BaseProvider.getAppContext();
         if (context == null && CyviRoCore._cyviroService != null) {
             context = CyviRoCore._cyviroService.getApplicationContext();
         }

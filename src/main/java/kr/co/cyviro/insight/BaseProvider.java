@@ -22,7 +22,7 @@ public class BaseProvider extends ContentProvider {
      * Returns null until onCreate has stored the context. It stays null if the meta-data turns the
      * provider off or the context is not an Application.
      */
-    public static Context getApplicationContext2() {
+    public static Context getAppContext() {
         return applicationContext;
     }
 

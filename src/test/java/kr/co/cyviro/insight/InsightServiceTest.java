@@ -75,7 +75,7 @@ public class InsightServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         // the system creates the manifest's providers when the process starts
         Robolectric.setupContentProvider(BaseProvider.class, "com.obnevan.cyviro.baseprovider");
-        assertSame(app, BaseProvider.getApplicationContext2());
+        assertSame(app, BaseProvider.getAppContext());
         // the first screen asks the service to read the install referrer
         Robolectric.buildActivity(Activity.class).setup();
         assertTrue(shadowOf(app).getAllStartedServices().stream()
