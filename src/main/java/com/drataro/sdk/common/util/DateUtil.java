@@ -235,12 +235,12 @@ public class DateUtil {
 	    SimpleDateFormat format2 = new SimpleDateFormat(DATE_FORMAT);
 	    boolean after = false;
 	    try {
-	    	Date d1 = format.parse(before);
-		    Date d2 = format2.parse(last);
+	    	Date beforeDate = format.parse(before);
+		    Date lastDate = format2.parse(last);
 		    
 		    // Strictly after, so equal dates return false. Parse errors are rethrown wrapped in a
 		    // plain Exception.
-		    after = d2.after(d1);
+		    after = lastDate.after(beforeDate);
 	    } catch (Exception e) {
 	    	throw new Exception("error " + e);
 	    }
@@ -268,10 +268,10 @@ public class DateUtil {
 	    SimpleDateFormat format2 = new SimpleDateFormat(DEFAULT_FORMAT);
 	    boolean after = false;
 	    try {
-	    	Date d1 = format.parse(before);
-		    Date d2 = format2.parse(last);
+	    	Date beforeDate = format.parse(before);
+		    Date lastDate = format2.parse(last);
 		    
-		    after = d2.after(d1);
+		    after = lastDate.after(beforeDate);
 	    } catch (Exception e) {
 	    	throw new Exception("error " + e);
 	    }
