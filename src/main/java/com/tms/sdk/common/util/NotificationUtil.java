@@ -1429,7 +1429,7 @@ public class NotificationUtil implements ITMSConsts {
         msgWithImage.setData("image/jpeg", contentUri);
 
         // A message for which the text is sent
-        NotificationCompat.MessagingStyle.Message msg1 = new NotificationCompat.MessagingStyle.Message(
+        NotificationCompat.MessagingStyle.Message msgWithText = new NotificationCompat.MessagingStyle.Message(
                 message,
                 System.currentTimeMillis() + 100,
                 (androidx.core.app.Person) null
@@ -1438,7 +1438,7 @@ public class NotificationUtil implements ITMSConsts {
         // The text message is stamped 100 ms after the image message, so the two do not share a
         // timestamp. The text message is added first.
         NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(user);
-        messagingStyle.addMessage(msg1);
+        messagingStyle.addMessage(msgWithText);
         messagingStyle.addMessage(msgWithImage);
         builder.setStyle(messagingStyle);
         return builder;
