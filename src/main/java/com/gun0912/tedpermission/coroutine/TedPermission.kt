@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 @SuppressLint("StaticFieldLeak")
 object TedPermission {
 
-    fun a() = Builder()
+    fun create() = Builder()
 
     class Builder: PermissionBuilder<Builder>() {
 
