@@ -229,7 +229,7 @@ public class CallMonitor {
         }
 
         public static int valueOf(String direction) {
-            int ret = -1;
+            int ret = I_NONE;
             if (null != direction) {
                 if (direction.equalsIgnoreCase(CALLER)) {
                     ret = I_CALLER;
