@@ -206,11 +206,10 @@ public class Picky {
 						public void handleMessage(Message msg) {
 							try {
 								switch (msg.what) {
-									case 2  : {
+									case HttpRequester.MSG_SUCCEEDED  : {
 										Logger.getInstance().info("[" + tag + "] message.what : " + msg.what + ", obj : " + msg.obj.toString());
 										httpTask = null;
-										String jsonStr = msg.obj.toString();
-										JSONObject resultJson = new JSONObject(jsonStr);
+										JSONObject resultJson = new JSONObject(msg.obj.toString());
 										JSONObject dataJson = resultJson.getJSONObject("data");
 										String productsStr = dataJson.getString("products");
 										try{
@@ -272,7 +271,7 @@ public class Picky {
 										}
 										break;
 									}
-									case 1 : {
+									case HttpRequester.MSG_FAILED : {
 										Logger.getInstance().info("[" + tag + "] message.what : " + msg.what + ", obj : " + msg.obj.toString());
 										httpTask = null;
 										if(listener != null){
@@ -329,7 +328,7 @@ public class Picky {
 								public void handleMessage(Message msg) {
 									try {
 										switch (msg.what) {
-											case 2  : {
+											case HttpRequester.MSG_SUCCEEDED  : {
 												loaded = true;
 												break;                 
 											}
@@ -373,7 +372,7 @@ public class Picky {
 							public void handleMessage(Message msg) {
 								try {
 									switch (msg.what) {
-										case 2  : {
+										case HttpRequester.MSG_SUCCEEDED  : {
 											loaded = false;
 											break;                 
 										}
@@ -474,8 +473,7 @@ public class Picky {
 	
 	private static String getPref(Context context, String keyword){
 		if(context != null){
-			SharedPreferences p = context.getSharedPreferences("com.adlibr.rat.info", Context.MODE_PRIVATE);
-	        return p.getString(keyword, "");
+	        return context.getSharedPreferences("com.adlibr.rat.info", Context.MODE_PRIVATE).getString(keyword, "");
 		}else{
 			return "";
 		}

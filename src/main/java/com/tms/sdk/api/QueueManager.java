@@ -13,7 +13,6 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
-import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
@@ -35,7 +34,7 @@ public class QueueManager {
 	private QueueManager() {
 		// NoCache means no response is ever cached; the queue runs THREAD_POOL_COUNT (6)
 		// dispatcher threads and must be started before requests go out.
-		requestQueueForApplication = new RequestQueue(new NoCache(), getUnsafeNetwork(), THREAD_POOL_COUNT);
+		requestQueueForApplication = new RequestQueue(new NoCache(), getTlsNetwork(), THREAD_POOL_COUNT);
         requestQueueForApplication.start();
 	}
 	
@@ -43,14 +42,13 @@ public class QueueManager {
 		return QueueManagerHolder.INSTANCE;
 	}
 	
-	private Network getUnsafeNetwork() {
+	private Network getTlsNetwork() {
 	    TlsSocketFactory tlsSocketFactory = null;
 	    try {
 	        // server certificates are validated against the platform's default trust store
 	        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 	        trustManagerFactory.init((KeyStore) null);
-	        TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-            tlsSocketFactory = new TlsSocketFactory(trustManagers, new SecureRandom());
+            tlsSocketFactory = new TlsSocketFactory(trustManagerFactory.getTrustManagers(), new SecureRandom());
 	    } catch (KeyManagementException e1) {
 	        e1.printStackTrace();
 	        tlsSocketFactory = null;
@@ -75,7 +73,7 @@ public class QueueManager {
 	 * The returned queue is not started; the caller must call start() and later stop() on it.
 	 */
 	public RequestQueue getNewRequestQueue(int threadCount){
-		return new RequestQueue(new NoCache(), getUnsafeNetwork(), threadCount);
+		return new RequestQueue(new NoCache(), getTlsNetwork(), threadCount);
 	}
 	
 	@Deprecated
