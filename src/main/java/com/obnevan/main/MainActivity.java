@@ -6543,7 +6543,6 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     }
 
     // Members that the merged files call under these names; each passes to the member that does the job.
-    public static final HashSet<String> IiIIiiiIiIi = activityNames;
     public static final int START_POP = 1;
 
     public static DynamicTabVo getTabData(MainActivity activity) {

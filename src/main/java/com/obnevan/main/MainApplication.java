@@ -67,10 +67,6 @@ public class MainApplication extends Application implements Application.Activity
         currentActivity = activity;
     }
 
-    public static void K(Activity activity) {
-        setCurrentActivity(activity);
-    }
-
     public static void setTopActivity(Activity activity) {
         setCurrentActivity(activity);
     }
@@ -89,14 +85,6 @@ public class MainApplication extends Application implements Application.Activity
 
     public static boolean isAppInBackground() {
         return !isAppForeground();
-    }
-
-    public static boolean E() {
-        return isAppInBackground();
-    }
-
-    public static boolean IiIiiiIiiii() {
-        return isAppInBackground();
     }
 
     /** Hands an app event to the receivers of ACTION_APP_EVENT. */

@@ -22,13 +22,13 @@ public class MainApplicationTest {
         assertSame(RuntimeEnvironment.getApplication(), MainApplication.getInstance());
         ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(MainApplication.isAppForeground());
-        assertFalse(MainApplication.E());
+        assertFalse(MainApplication.isAppInBackground());
         assertSame(c.get(), MainApplication.getForegroundActivity());
         assertTrue(MainApplication.activeActivityNames.contains("Activity"));
 
         c.pause().stop();
         assertTrue("no screen started: the app is in the background", MainApplication.isAppInBackground());
-        assertTrue(MainApplication.E());
+        assertTrue(MainApplication.isAppInBackground());
         c.destroy();
         assertFalse(MainApplication.activeActivityNames.contains("Activity"));
     }

@@ -96,7 +96,7 @@ public class NotificationSettingAct extends BaseActivity {
 
 	protected void onDestroy() {
 		super.onDestroy();
-		if (MainApplication.IiIiiiIiiii()) {
+		if (MainApplication.isAppInBackground()) {
 			com.obnevan.common.lib.z.iiiIIiIiiiI(com.obnevan.common.network.vo.x.iIiIiiiIiIi((Object) ""));
 			this.finishAndRemoveTask();
 		}

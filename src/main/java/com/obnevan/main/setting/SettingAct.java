@@ -111,7 +111,7 @@ public class SettingAct extends BaseActivity {
 
         addFragment(R.id.X7, (settingCtl = new SettingCtl(this, title)).asFragCreate());
         instance = this;
-        MainApplication.K(this);
+        MainApplication.setCurrentActivity(this);
 
         // Analytics errors are logged and never abort screen creation.
         try {
@@ -159,8 +159,8 @@ public class SettingAct extends BaseActivity {
         super.onDestroy();
         Log.d("[LifeCycle] SettingActivity onDestroy()");
 
-        // When MainApplication.E() is true, the whole task is removed, not just this activity.
-        if (MainApplication.E()) {
+        // When MainApplication.isAppInBackground() is true, the whole task is removed, not just this activity.
+        if (MainApplication.isAppInBackground()) {
             Log.d("[LifeCycle] SettingAct is background finish");
             finishAndRemoveTask();
         }

@@ -619,7 +619,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         if (mMLChattingManager != null) {
             mMLChattingManager.onActivityFinish();
         }
-        MainActivity.IiIIiiiIiIi.remove(this.getClass().getSimpleName());
+        MainActivity.activityNames.remove(this.getClass().getSimpleName());
         if (x.iIiIiiiIiIi_2(this)) {
             finishAndRemoveTask();
         } else {
@@ -1001,7 +1001,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         detectSoftKeyboard();
-        MainActivity.IiIIiiiIiIi.add(getClass().getSimpleName());
+        MainActivity.activityNames.add(getClass().getSimpleName());
         addDisplayFoldedCallBackListener();
     }
 
