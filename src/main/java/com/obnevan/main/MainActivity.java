@@ -627,8 +627,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         activity.popupPosition = position;
     }
 
-    public static void callHandleAppLogin(MainActivity activity, AppLoginVO vo, String s) {
-        activity.handleAppLogin(vo, s);
+    public static void callHandleAppLogin(MainActivity activity, AppLoginVO vo, String reqCode) {
+        activity.handleAppLogin(vo, reqCode);
     }
 
     public static void callChangeBehaviorLayoutParams(MainActivity activity, View view, CoordinatorLayout.Behavior behavior, int topMargin) {
@@ -651,8 +651,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         Log.d("MainActivity checkToken() isLogin : " + isLogin);
     }
 
-    public static void callSendGaEvent(MainActivity activity, String s, String s1, String s2) {
-        activity.sendGaEvent(s, s1, s2);
+    public static void callSendGaEvent(MainActivity activity, String category, String action, String label) {
+        activity.sendGaEvent(category, action, label);
     }
 
     public static void callHideLoading(MainActivity activity) {
@@ -772,8 +772,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         return activity.dialogListener;
     }
 
-    public static void callSendTrackingEvent(MainActivity activity, String s, String s1) {
-        activity.sendTrackingEvent(s, s1);
+    public static void callSendTrackingEvent(MainActivity activity, String action, String label) {
+        activity.sendTrackingEvent(action, label);
     }
 
     public static SplashDialog getSplashDialog(MainActivity activity) {
@@ -1300,13 +1300,13 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 checkMainPopupUrl = mUrl;
             }
 
-            String localAddress;
+            String popupUrl;
             // The base URL is prepended unless it is already contained. Joining can leave a
             // doubled slash after "com", which the next line collapses to one.
-            localAddress = checkMainPopupUrl.contains(StaticParameter.wwwBaseUrlAlt) ? checkMainPopupUrl : StaticParameter.wwwBaseUrlAlt + checkMainPopupUrl;
-            localAddress = localAddress.replace("com//", "com/");
+            popupUrl = checkMainPopupUrl.contains(StaticParameter.wwwBaseUrlAlt) ? checkMainPopupUrl : StaticParameter.wwwBaseUrlAlt + checkMainPopupUrl;
+            popupUrl = popupUrl.replace("com//", "com/");
 
-            mainActControl.requestDestination2(localAddress, (loginStatus) -> validateMainPopup(loginStatus));
+            mainActControl.requestDestination2(popupUrl, (loginStatus) -> validateMainPopup(loginStatus));
         } else {
             handleMainPopupUrl(mUrl);
         }
@@ -1459,15 +1459,15 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         String nightDayStr = DBManger.getInstance(context).getSqlProperty().getValue(StaticParameter.nightAgreePopUpTimeKey);
 
         SharedPreferences pref = context.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);
-        String localMktPushYn = pref.getString("mktPushYn", "N");
-        String localNgtPushYn = pref.getString("nightPushYn", "N");
+        String mktPushYn = pref.getString("mktPushYn", "N");
+        String nightPushYn = pref.getString("nightPushYn", "N");
 
-        Log.d("UX-10915 showPushAgreeDialog localMktPushYn : " + localMktPushYn);
-        Log.d("UX-10915 showPushAgreeDialog localNgtPushYn : " + localNgtPushYn);
+        Log.d("UX-10915 showPushAgreeDialog localMktPushYn : " + mktPushYn);
+        Log.d("UX-10915 showPushAgreeDialog localNgtPushYn : " + nightPushYn);
 
         // The night dialog starts as due only when marketing push is not "N" and night push is not
         // "Y". Both default to "N" when missing, so with nothing stored it starts as not due.
-        boolean bShowNightAgreeDialog = !("Y".equals(localNgtPushYn) || "N".equals(localMktPushYn));
+        boolean bShowNightAgreeDialog = !("Y".equals(nightPushYn) || "N".equals(mktPushYn));
 
         // A stored timestamp newer than seven days suppresses the night dialog. An unparseable
         // value is only logged and leaves the earlier decision in place.
@@ -1491,7 +1491,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
         // The push dialog is due unless marketing push is "Y". The same seven-day window applies,
         // using the push timestamp key.
-        boolean bShowPushAgreeDialog = !"Y".equals(localMktPushYn);
+        boolean bShowPushAgreeDialog = !"Y".equals(mktPushYn);
         if (lastDayStr != null && !lastDayStr.equals("")) {
             try {
                 long convertNewDate = Long.valueOf(lastDayStr) + 604800000L; // 1주일 후
@@ -2213,9 +2213,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 if (!c.j(getApplicationContext())) {
                     c.t(this, true, new c.l() {
                         @Override
-                        public void a(boolean z) {
-                            Log.d("[Ixvotor] subscribe onSuccess isSubscribed : " + z);
-                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + z);
+                        public void a(boolean isSubscribed) {
+                            Log.d("[Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                         }
                     });
                 }
@@ -2223,8 +2223,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 Log.d("UX-11296 사용자 권한 거부 ");
                 c.w(this, new c.l() {
                     @Override
-                    public void a(boolean z) {
-                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + z);
+                    public void a(boolean isUnSubscribed) {
+                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + isUnSubscribed);
                     }
                 });
             } else {
@@ -2237,9 +2237,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         } else if (!c.j(context)) {
             c.t(context, true, new c.l() {
                 @Override
-                public void a(boolean z) {
-                    Log.d("앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + z);
-                    Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + z);
+                public void a(boolean isSubscribed) {
+                    Log.d("앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                    Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                 }
             });
         }
@@ -2644,20 +2644,20 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
      * Nothing happens once overlay permission is granted. "showp" and "spexVip" record the show
      * time under separate keys, "init" shows without recording, and any other value shows nothing.
      */
-    public void showOverlayPermissionDialog(String s) {
+    public void showOverlayPermissionDialog(String showType) {
         if (!Settings.canDrawOverlays(this)) {
             DialogFragment dialogFragment;
 
             dialogFragment = CustomOverlayPermissionDialog.newInstance(ignoreDialogToggleStatus -> ignoreFlag(ignoreDialogToggleStatus));
 
-            if("showp".equals(s)){
+            if("showp".equals(showType)){
                 dialogFragment.show(getSupportFragmentManager(), "overlay_permission_dialog");
                 DBManger.getInstance(this.context).getSqlProperty().putLong(StaticParameter.overlayPopUpTimeKey,System.currentTimeMillis());
-            }else if("spexVip".equals(s)){
+            }else if("spexVip".equals(showType)){
                 dialogFragment.show(getSupportFragmentManager(), "overlay_permission_dialog");
                 DBManger.getInstance(this.context).getSqlProperty().putLong(StaticParameter.overlayPopUpTimeVipKey,System.currentTimeMillis());
 
-            }else if("init".equals(s)){
+            }else if("init".equals(showType)){
                 dialogFragment.show(getSupportFragmentManager(), "overlay_permission_dialog");
             }
         }
@@ -5160,13 +5160,13 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                             "sessionStorage.getItem('androidGoBack');"
                             , new ValueCallback<String>() {
                                 @Override
-                                public void onReceiveValue(String s) {
+                                public void onReceiveValue(String value) {
 
                                     // evaluateJavascript returns the result as a JSON literal, so
                                     // a stored value arrives quoted and is unquoted here, e.g.
                                     // "\"Y\"" becomes Y. A missing key arrives as the text null,
                                     // and a null callback value is treated the same way.
-                                    String androidGoBackValue = (s != null) ? s.replace("\"", "") : "null";
+                                    String androidGoBackValue = (value != null) ? value.replace("\"", "") : "null";
                                     Log.d("UX-12170 PQR Session Storage Value for 'androidGoback': " + androidGoBackValue);
 
 
@@ -6601,8 +6601,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         activity.touchStartX = x;
     }
 
-    public static void handleLoginResult(MainActivity activity, AppLoginVO vo, String s) {
-        activity.requestAppLogin(vo, s);
+    public static void handleLoginResult(MainActivity activity, AppLoginVO vo, String reqCode) {
+        activity.requestAppLogin(vo, reqCode);
     }
 
     public static Runnable getPostRunnable(MainActivity activity) {
@@ -6783,7 +6783,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         refreshCartCount();
     }
 
-    public void handleAppLogin(AppLoginVO vo, String s) { requestAppLogin(vo, s); }
+    public void handleAppLogin(AppLoginVO vo, String reqCode) { requestAppLogin(vo, reqCode); }
     public void selectTab(int position) { switchToTab(position); }
     public void refreshLoginView() { checkLoginToken(); }
     public void loadWebpIntoImage(int position, ImageView view, String url) { playWebpAtPosition(position, view, url); }

@@ -260,8 +260,8 @@ public class MainPopupDialog extends DialogFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                switch (i) {
+            public void onPageScrollStateChanged(int scrollState) {
+                switch (scrollState) {
                     case ViewPager.SCROLL_STATE_DRAGGING:
                         state = 1;
                         break;

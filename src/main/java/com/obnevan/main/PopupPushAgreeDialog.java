@@ -234,8 +234,8 @@ public class PopupPushAgreeDialog extends Dialog {
                 // 알림 권한 미허용이면 구독 해제
                 c.w(activity, new c.l() {
                     @Override
-                    public void a(boolean b) {
-                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + b);
+                    public void a(boolean isUnSubscribed) {
+                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + isUnSubscribed);
                     }
                 });
                 Log.d("UX-11707 앱권한 Javascript Interface NOTIFICATION Permission NOT Granted");
@@ -249,9 +249,9 @@ public class PopupPushAgreeDialog extends Dialog {
             } else {
                 c.t(activity, true, new c.l() {
                     @Override
-                    public void a(boolean b) {
-                        Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
-                        Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
+                    public void a(boolean isSubscribed) {
+                        Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                        Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                     }
                 });
             }
@@ -271,9 +271,9 @@ public class PopupPushAgreeDialog extends Dialog {
                 } else {
                     c.t(activity, true, new c.l() {
                         @Override
-                        public void a(boolean b) {
-                            Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
-                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
+                        public void a(boolean isSubscribed) {
+                            Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                         }
                     });
                 }

@@ -460,14 +460,14 @@ public class RecentShoppingLayout extends RelativeLayout {
         @JavascriptInterface
         public void getDeviceNotiPermission() {
             Log.d("UX-11707 JavascriptInterface RecentShoppingLayout getDeviceNotiPermission()");
-            int i = 0;
+            int targetSdkVersion = 0;
             try {
-                i = RecentShoppingLayout.this.getContext().getPackageManager().getApplicationInfo(RecentShoppingLayout.this.getContext().getPackageName(), 0).targetSdkVersion;
+                targetSdkVersion = RecentShoppingLayout.this.getContext().getPackageManager().getApplicationInfo(RecentShoppingLayout.this.getContext().getPackageName(), 0).targetSdkVersion;
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e(e.getMessage());
             }
             // From API 33 the runtime permission decides, below it the notification setting
-            if (i >= 33 && Build.VERSION.SDK_INT >= 33) {
+            if (targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
                 if (ContextCompat.checkSelfPermission(RecentShoppingLayout.this.getContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
                     Log.d("UX-11707 RecentShoppingLayout POST_NOTIFICATIONS PERMISSION_GRANTED OOOOOOO");
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

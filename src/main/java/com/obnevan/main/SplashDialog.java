@@ -81,7 +81,7 @@ public class SplashDialog extends Dialog {
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                         // 애니메이션이 반복될 때 .
                     }
                 });

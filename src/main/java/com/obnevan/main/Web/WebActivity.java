@@ -312,13 +312,13 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         changeGnbUI(isSelected, toolbar, 0, frmHome, 0,View.GONE, View.GONE, 0);
     }
 
-    private void changeToolbarGone(boolean b) {
+    private void changeToolbarGone(boolean hideBackButton) {
         this.lnaToolbarSearch.setVisibility(View.GONE);
         toolbar.setVisibility(View.GONE);
         int pTMargin = 0;
 
         try {
-            if(b){
+            if(hideBackButton){
                 viewMyPageBackButton.setVisibility(View.GONE);
             }else{
                 viewMyPageBackButton.setVisibility(View.VISIBLE);
@@ -391,10 +391,10 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         findViewById(R.id.gl).setOnClickListener(mOnSingleClickListener); // left back
         this.toolbar_main_search_text.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (mCommonWebCtl.mFragmet.getUrl().indexOf(StaticParameter.searchLayerPath) != -1) {
                     mCommonWebCtl.mFragmet.searchText(charSequence.toString());
                 }
@@ -671,8 +671,8 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         HmallFirebaseRemoteConfig.getSharedInstance().fetchConfig();
         if (mCommonWebCtl.mFragmet.mWebView.getUrl().contains(StaticParameter.orderPath)) {
             Log.d("GHTEST_BACK","useAppBackButton = "+ useAppBackButton);
-            boolean b = HmallFirebaseRemoteConfig.getSharedInstance().getOrderBackDialogFlag();
-            if(useAppBackButton && b) {
+            boolean orderBackDialogFlag = HmallFirebaseRemoteConfig.getSharedInstance().getOrderBackDialogFlag();
+            if(useAppBackButton && orderBackDialogFlag) {
                 Dialog dialog = new IconConfirmDialog(WebActivity.this, WebActivity.this.getString(R.string.U8),true, new IconConfirmDialog.OnClickListener() {
                     @Override
                     public void onConfirmClick() {
@@ -777,8 +777,8 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         // 제품 리뷰페이지에서 백버튼 클릭시 나가기 확인 다이얼로그 노출
         Log.d("GHTEST_BACK", "useAppBackButton = " + useAppBackButton);
         if (mCommonWebCtl.mFragmet.mWebView.getUrl().contains("mo/mpb/selectItemEvalPup") && isChangedProductReviewPage) {
-            boolean b = HmallFirebaseRemoteConfig.getSharedInstance().getProductReviewBackDialogFlag();
-            if (useAppBackButton && b) {
+            boolean reviewBackDialogFlag = HmallFirebaseRemoteConfig.getSharedInstance().getProductReviewBackDialogFlag();
+            if (useAppBackButton && reviewBackDialogFlag) {
                 try {
                     IconConfirmDialog dialog = new IconConfirmDialog(WebActivity.this, WebActivity.this.getString(R.string.g9), false, new IconConfirmDialog.OnClickListener() {
                         @Override
@@ -1452,7 +1452,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                 Log.d(TAG, "onDrawerStateChanged");
             }
             @Override
-            public void onDrawerSlide(View v, float s) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
         };
         mDrawerLayout.setDrawerListener(mDrawerToggle);
@@ -2109,7 +2109,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         }
     }
 
-    private void requestHappyTalkImageUpload(Intent data, String ht_uuid, String f){
+    private void requestHappyTalkImageUpload(Intent data, String ht_uuid, String from){
 
         SharedPreferences pref = this.getSharedPreferences("com.obnevan", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -2124,7 +2124,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         }
 
         String uploadUrl = null;
-        if ( f.equals("BT") ) {
+        if ( from.equals("BT") ) {
             Log.d(TAG, "ImageUpload BT URL");
             uploadUrl = StaticParameter.SERVER + "/user/api/payload2/format/json/";
         } else {
@@ -2180,12 +2180,12 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         imageUploadAsyncTask.execute(uploadUrl, files.get(0), uuid);
     }
 
-    private void showToast(String d) {
-        ToastManager.getInstance().show(this, d);
+    private void showToast(String message) {
+        ToastManager.getInstance().show(this, message);
     }
 
-    public static void displayToast(WebActivity webActivity, String d) {
-        webActivity.showToast(d);
+    public static void displayToast(WebActivity webActivity, String message) {
+        webActivity.showToast(message);
     }
 
     public static void hideLoadingIndicator(WebActivity webActivity) {
@@ -2689,10 +2689,10 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                 // 웹의 sessionStorage 'androidGoBack' 값이 있으면 웹에 백 처리를 위임한다
                 mCommonWebCtl.mFragmet.mWebView.evaluateJavascript("sessionStorage.getItem('androidGoBack');", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String s) {
+                    public void onReceiveValue(String value) {
                         String sessionStorageValueForGoBack = "null";
-                        if (s != null) {
-                            sessionStorageValueForGoBack = s.replace("\"", "");
+                        if (value != null) {
+                            sessionStorageValueForGoBack = value.replace("\"", "");
                         }
                         Log.d("UX-12170  JMK Session Storage Value for 'androidGoback': " + sessionStorageValueForGoBack);
 
@@ -2879,16 +2879,16 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         }
     }
 
-    public static void setBackToMobileLive(WebActivity webActivity, boolean b) {
-        webActivity.backToMobileLive = b;
+    public static void setBackToMobileLive(WebActivity webActivity, boolean backToMobileLive) {
+        webActivity.backToMobileLive = backToMobileLive;
     }
 
     public boolean badgeIsVisible() {
         return findViewById(R.id.ab).getVisibility() == View.VISIBLE;
     }
 
-    public static void setFromOtherApp(WebActivity webactivity, boolean b) {
-        webactivity.isFromOtherApp = b;
+    public static void setFromOtherApp(WebActivity webactivity, boolean isFromOtherApp) {
+        webactivity.isFromOtherApp = isFromOtherApp;
     }
 
     public static void setLastKnownStatusBarHeight(WebActivity activity, int statusBarHeight) {

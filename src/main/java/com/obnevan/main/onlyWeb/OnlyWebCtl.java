@@ -119,7 +119,7 @@ public class OnlyWebCtl extends CommonControl {
                 	Log.d(TAG, "DeviceCert Start");
                     new DeviceCert(pCon).request(userData, new APIManager.APICallback() {
                         @Override
-                        public void response(String code, JSONObject arg1) {
+                        public void response(String code, JSONObject json) {
                         	Log.d(TAG, "DeviceCert End");
                         	Log.d(TAG,"MainActivity Login After custNo Empty DeviceCert");
                         	
@@ -142,7 +142,7 @@ public class OnlyWebCtl extends CommonControl {
                     final boolean loginedIdCopy = isLogined_id;
                     new LoginPms(pCon).request(custNo, userData, new APIManager.APICallback() {
                         @Override
-                        public void response(String code, JSONObject arg1) {
+                        public void response(String code, JSONObject json) {
                         	Log.d(TAG,"LoginPms End");
                         	Log.d(TAG,"MainActivity Login After custNo!=loginid LoginPms");
                         	
@@ -163,7 +163,7 @@ public class OnlyWebCtl extends CommonControl {
                                 Log.d(TAG+"NewMsg TYPE_PREV Start req = -1 only");
                                 new NewMsg(pCon).request("P","-1","-1","1", "30", new APIManager.APICallback() {
                                     @Override
-                                    public void response(String code, JSONObject arg1) {
+                                    public void response(String code, JSONObject json) {
                                     	Log.d(TAG,"NewMsg TYPE_PREV End");
                                     	
                                         if(com.obnevan.system.utils.StringUtil.isEmpty(code)){
@@ -180,9 +180,9 @@ public class OnlyWebCtl extends CommonControl {
                                         }
                                         Log.d(TAG+"NewMsg TYPE_PREV End req = "+ req );
                                         	Log.i(TAG,"NewMsg TYPE_PREV arg0:"+ code);
-                                        if(arg1!=null) {
-                                        	if(arg1.toString()!=null) {
-                                        		Log.i(TAG,"NewMsg TYPE_PREV arg1:"+arg1.toString());
+                                        if(json!=null) {
+                                        	if(json.toString()!=null) {
+                                        		Log.i(TAG,"NewMsg TYPE_PREV arg1:"+json.toString());
                                         	}
                                         }
                                         SharedPreferences.Editor editor = pref.edit();

@@ -209,14 +209,14 @@ public class OnlyWebFrg extends PFragment {
 		return view;
 	}
 	public final int getVersionCode(Context context) {
-		int i = 0;
+		int versionCode = 0;
 		try {
 			PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			i = pi.versionCode;
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-			return i;
+			versionCode = pi.versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return versionCode;
 		}
-		return i;
+		return versionCode;
 	}
 
 	////////////////////////////
