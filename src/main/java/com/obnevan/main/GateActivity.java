@@ -186,8 +186,8 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 
 	private void startProcess2 (){
 		Log.d("UX-10685 GateActivity startProcess() READ_PHONE_NUMBERS : "+CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS));
-		if((Build.VERSION.SDK_INT < 30 && !CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE)) ||
-				(Build.VERSION.SDK_INT >= 30 && !CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS))){
+		if((Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE)) ||
+				(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS))){
 			//전화와 관련된 권한중 하나라도 없으면 InitActivity로 이동한다.
 			SharedPreferences shared = getSharedPreferences(
 					"com.obnevan", MODE_PRIVATE);

@@ -111,6 +111,7 @@ import unnamed.RequestBuilder;
 import unnamed.RequestFactory;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -2003,7 +2004,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
     public final void onShakeDetected(int count) {
         Log.d("detect shake count : " + count);
-        ((Vibrator) getSystemService("vibrator")).vibrate(500L);
+        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500L);
         showDebugPopup();
     }
 
@@ -2204,9 +2205,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(e.getMessage());
         }
-        if (targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 Log.d(commonActivity.TAG, "targetSDK 33 PUSH User agree 1");
                 Log.d("UX-11296 사용자 권한 허용 subscribe 4 isSubscribe : "
                         + c.j(getApplicationContext()));
@@ -2288,8 +2288,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 }
             });
         }
-        // -1 is MATCH_PARENT, so the layer fills rootLayout in both directions.
-        DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(-1, -1);
+        DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.MATCH_PARENT);
         recentShoppingLayout.setLayoutParams(params);
         rootLayout.addView(recentShoppingLayout);
         recentShoppingLayout.setVisibility(View.VISIBLE);
@@ -2312,8 +2311,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
     public final void setTextStyle(TextView view, int colorRes, int textSizeDp, Typeface typeface) {
         view.setTextColor(getResources().getColor(colorRes));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
-        view.setTextSize(1, textSizeDp);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeDp);
         view.setTypeface(typeface);
     }
 
@@ -2598,7 +2596,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 public void onResourceReady(@NonNull Drawable drawable,
                         @Nullable Transition<? super Drawable> transition) {
                     imageView.setImageDrawable(drawable);
-                    if (Build.VERSION.SDK_INT >= 28 && drawable instanceof AnimatedImageDrawable) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && drawable instanceof AnimatedImageDrawable) {
                         ((AnimatedImageDrawable) drawable).start();
                     } else {
                         // Not self-animating: let Glide load the image straight into the view
@@ -5798,8 +5796,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                       Log.e(e.getMessage());
                     }
 
-                    if ((targetSdkVersion >= 33)
-                        && Build.VERSION.SDK_INT >= 33) {
+                    if ((targetSdkVersion >= Build.VERSION_CODES.TIRAMISU)
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                       boolean flagPOST_NOTIFICATIONS =
                           ContextCompat.checkSelfPermission(getApplicationContext(),

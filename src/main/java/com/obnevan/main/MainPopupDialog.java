@@ -1,6 +1,7 @@
 package com.obnevan.main;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -577,7 +578,7 @@ public class MainPopupDialog extends DialogFragment {
             try {
                 String tabSeq = CommonUtil.getMainSeqOrDispSeq(moveUrl);
                 if (StringUtil.isEmpty(tabSeq) == false) {
-                    SharedPreferences pref = getActivity().getSharedPreferences("hmall_pref", 0);
+                    SharedPreferences pref = getActivity().getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);
                     // tabDispSeq 설정 -S
                     SharedPreferences.Editor edit = pref.edit();
                     edit.putBoolean("tabDispSeqYn", true);

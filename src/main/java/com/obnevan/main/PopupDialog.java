@@ -159,7 +159,7 @@ public class PopupDialog extends Dialog {
 
 
 
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Pins text scaling at 100% so the system font-size setting does not change the popup
             // page layout.
             mWebView.getSettings().setTextZoom(100);
@@ -176,7 +176,7 @@ public class PopupDialog extends Dialog {
         User_Agent += " ObneVan_" + StaticParameter.MARKET_GB + "_" + getVersionCode(pCon);
         mWebView.getSettings().setUserAgentString(User_Agent);
 
-        if (Build.VERSION.SDK_INT >= 19 && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 

@@ -111,7 +111,7 @@ public class PopupNightAgreeDialog extends Dialog{
 			}
 		}
 
-		SharedPreferences pref = activity.getSharedPreferences("com.obnevan",0);
+		SharedPreferences pref = activity.getSharedPreferences("com.obnevan",Context.MODE_PRIVATE);
 		
 		confirmLayout.setOnClickListener(new View.OnClickListener() {
 			
@@ -206,7 +206,7 @@ public class PopupNightAgreeDialog extends Dialog{
 
 		boolean isEnable = true;
 
-		if (targetVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
+		if (targetVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 				// On a denied permission, c.w runs before false is returned.
 				c.w(activity, new c.l() {

@@ -228,9 +228,7 @@ public class PopupPushAgreeDialog extends Dialog {
         // Both the app's target SDK and the device must be 33 or higher. If the target lookup
         // fails, targetSDKVersion stays 0 and the pre-33 check is used.
         if (targetSDKVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // 0 is PackageManager.PERMISSION_GRANTED, so any other value means the permission is
-            // denied.
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // 알림 권한 미허용이면 구독 해제
                 c.w(activity, new c.l() {
                     @Override

@@ -1,12 +1,14 @@
 package com.obnevan.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -120,14 +122,14 @@ public class RecentShoppingLayout extends RelativeLayout {
     }
 
     public final void configureWebView(MainActivity activity) {
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setSupportMultipleWindows(false);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setAllowFileAccess(true);
         this.webView.getSettings().setAllowContentAccess(true);
-        this.webView.getSettings().setCacheMode(-1);
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         this.webView.getSettings().setDatabaseEnabled(true);
         this.webView.getSettings().setTextZoom(100);
         CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
@@ -165,12 +167,12 @@ public class RecentShoppingLayout extends RelativeLayout {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            if (errorCode == -2) {
+            if (errorCode == ERROR_HOST_LOOKUP) {
                 if (description.indexOf("ERR_NAME_NOT_RESOLVED") > -1) {
-                    RecentShoppingLayout.this.flErrorPage.setVisibility(8);
+                    RecentShoppingLayout.this.flErrorPage.setVisibility(View.GONE);
                     return;
                 }
-                RecentShoppingLayout.this.flErrorPage.setVisibility(0);
+                RecentShoppingLayout.this.flErrorPage.setVisibility(View.VISIBLE);
                 // Remember the failed URL so the retry button can load it again
                 if (!TextUtils.isEmpty(failingUrl) && !failingUrl.equals("about:blank")) {
                     RecentShoppingLayout.this.currentUrl = failingUrl;
@@ -189,9 +191,9 @@ public class RecentShoppingLayout extends RelativeLayout {
             super.onPageStarted(view, url, favicon);
             RecentShoppingLayout.this.pageUrl = url;
             if (this.serverAvailable && !url.equals("about:blank")) {
-                RecentShoppingLayout.this.flErrorPage.setVisibility(8);
+                RecentShoppingLayout.this.flErrorPage.setVisibility(View.GONE);
             } else {
-                RecentShoppingLayout.this.flErrorPage.setVisibility(0);
+                RecentShoppingLayout.this.flErrorPage.setVisibility(View.VISIBLE);
             }
             if (url.indexOf(StaticParameter.NEW_WINDOW_PATH) > -1) {
                 Log.d("dev@", "로그인, 바로구매 아니면 새창");
@@ -414,7 +416,7 @@ public class RecentShoppingLayout extends RelativeLayout {
         public void openAppLoginView() {
             Log.d(RecentShoppingLayout.logTag, "JavascriptInterface openAppLoginView()", "openAppLoginView()");
             Intent intent = new Intent(this.activity, WebActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra(StaticParameter.EXTRA_LOGIN_FLAG, false);
             Log.d(RecentShoppingLayout.logTag, StaticParameter.BASE_URL + StaticParameter.LOGIN_PATH);
             intent.putExtra(StaticParameter.EXTRA_URL, StaticParameter.BASE_URL + StaticParameter.LOGIN_PATH + "?returnUrl=/" + StaticParameter.RETURN_PATH);
@@ -444,7 +446,7 @@ public class RecentShoppingLayout extends RelativeLayout {
             if (!RecentShoppingLayout.isBaseHostUrl(RecentShoppingLayout.this.pageUrl)) {
                 return "";
             }
-            return this.activity.getSharedPreferences("com.obnevan", 0).getString("pushToken", "");
+            return this.activity.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE).getString("pushToken", "");
         }
 
         @JavascriptInterface
@@ -467,8 +469,8 @@ public class RecentShoppingLayout extends RelativeLayout {
                 Log.e(e.getMessage());
             }
             // From API 33 the runtime permission decides, below it the notification setting
-            if (targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
-                if (ContextCompat.checkSelfPermission(RecentShoppingLayout.this.getContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (ContextCompat.checkSelfPermission(RecentShoppingLayout.this.getContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     Log.d("UX-11707 RecentShoppingLayout POST_NOTIFICATIONS PERMISSION_GRANTED OOOOOOO");
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -618,7 +620,7 @@ public class RecentShoppingLayout extends RelativeLayout {
                 return true;
             }
             try {
-                AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setMessage(message).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setMessage(message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         result.confirm();
@@ -640,12 +642,12 @@ public class RecentShoppingLayout extends RelativeLayout {
                 return true;
             }
             try {
-                AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setMessage(message).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setMessage(message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         result.confirm();
                     }
-                }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         result.cancel();

@@ -368,7 +368,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
                 mCommonWebCtl.mFragmet.mWebView.loadUrl("javascript:stopVideo2()");
             }
         };
-        if(android.os.Build.VERSION.SDK_INT >= 34){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             //To make it work for android api level 34
             registerReceiver(broadcastReceiver, intentFilter, RECEIVER_EXPORTED);
         } else {

@@ -124,7 +124,7 @@ public class OnlyWebFrg extends PFragment {
 	public View abCreateView(LayoutInflater inflater, ViewGroup container) {
 		view = inflater.inflate(R.layout.fragment_only_web, container, false);
 		CookieManager.getInstance().setAcceptCookie(true);
-		pref = pCon.getSharedPreferences("com.obnevan", 0);
+		pref = pCon.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
 		CookieSyncManager.createInstance(pCon);
 		CookieManager.getInstance().setAcceptCookie(true);
 
@@ -177,11 +177,11 @@ public class OnlyWebFrg extends PFragment {
 		    };
 		});
 
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			mWebView.getSettings().setTextZoom(100);
 		}
 		mWebView.addJavascriptInterface(new AndroidJS(), "AndroidJS");
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
 			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
@@ -189,7 +189,7 @@ public class OnlyWebFrg extends PFragment {
 		String User_Agent = mWebView.getSettings().getUserAgentString();
 		User_Agent =User_Agent+ " ObneVan_"+StaticParameter.MARKET_GB+"_" + getVersionCode(pCon) +" ONLYWEB" ;
 		mWebView.getSettings().setUserAgentString(User_Agent);
-	 	if (Build.VERSION.SDK_INT >= 19 && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+	 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (pCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		mWebView.loadUrl(url);
@@ -658,7 +658,7 @@ public class OnlyWebFrg extends PFragment {
 		@JavascriptInterface
 		public String getAdId() {
 			Log.d(TAG, "JavascriptInterface getAdId()================");
-			pref = pActivity.getSharedPreferences("com.obnevan", 0);
+			pref = pActivity.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			String adId = pref.getString("gaid","");
 			if(adId.equals("")) {
