@@ -46,7 +46,7 @@ class CommonController {
      * Every outcome reaches fetchBenefitBanner. A failed call, an unexpected response type, or a
      * null or empty bnnrList all give false with an empty list.
      */
-    fun requestBenefitBanner2() {
+    fun requestBenefitBanner() {
 
         MainRepository().requestBenefitBanner(
             { response ->
@@ -81,7 +81,7 @@ class CommonController {
      * coroutine, and again with the API result or the fallback. The listener must accept repeated
      * calls.
      */
-    fun requestBottomGnbIcon2() {
+    fun requestBottomGnbIcon() {
         Log.d("GHTEST_ICON", "requestBottomGnbIcon call from MainActControl")
 
         //초기 아이콘 설정

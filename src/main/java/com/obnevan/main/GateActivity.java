@@ -155,11 +155,11 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 		Handler mHandler = new Handler(message -> {
 			SharedWebViewManager.shared().removeRefreshListener();
 			if(intent.getDataString() != null && intent.getDataString().indexOf(StaticParameter.appAuthName) > -1){
-				startProcess2();
+				startProcess();
 			} else {
 
 				new LoginUtil().checkToken("Payment",GateActivity.this, (s) ->{
-					startProcess2();
+					startProcess();
 				});
 			}
 			return false;
@@ -172,10 +172,10 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 			}
 			Log.d("[LOGIN] init WebView (end)");
 			if(intent.getDataString() != null && intent.getDataString().indexOf(StaticParameter.appAuthName) > -1){
-				startProcess2();
+				startProcess();
 			} else {
 				new LoginUtil().checkToken("Payment",GateActivity.this, (s) ->{
-					startProcess2();
+					startProcess();
 				});
 			}
 			return null;
@@ -184,7 +184,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 	}
 
 
-	private void startProcess2 (){
+	private void startProcess (){
 		Log.d("UX-10685 GateActivity startProcess() READ_PHONE_NUMBERS : "+CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS));
 		if((Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE)) ||
 				(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !CommonUtil.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS))){
@@ -262,7 +262,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 
 			Intent intentClone = (Intent) intent.clone();
 			intentClone.putExtra("sendActivity", "GateActivity");
-			selectWhichActivity2(intentClone);
+			selectWhichActivity(intentClone);
 		}
 	}
 
@@ -396,7 +396,7 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 	 * 딥링크에 따라 이동할 액티비티를 정한다.
 	 * @param i
 	 */
-	public final void selectWhichActivity2 (Intent i) {
+	public final void selectWhichActivity (Intent i) {
 
 		Boolean flag = CommonUtil.containsPushKey(StaticParameter.mainActivityClassKey);
 		Log.d(logTag ,"#### GateActivity -> flag : " + flag);

@@ -282,7 +282,7 @@ public class MainActControl extends CommonControl {
      * On error the original destLink is passed back, so the consumer always receives a URL. A null
      * consumer is ignored. A successful response must be a String.
      */
-    public void requestDestination2(String destLink, Consumer<String> destinationCallback) {
+    public void requestDestination(String destLink, Consumer<String> destinationCallback) {
         MainRepository repository = new MainRepository();
         repository.requestDestination(
                 destLink,

@@ -1307,7 +1307,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             popupUrl = checkMainPopupUrl.contains(StaticParameter.wwwBaseUrlAlt) ? checkMainPopupUrl : StaticParameter.wwwBaseUrlAlt + checkMainPopupUrl;
             popupUrl = popupUrl.replace("com//", "com/");
 
-            mainActControl.requestDestination2(popupUrl, (loginStatus) -> validateMainPopup(loginStatus));
+            mainActControl.requestDestination(popupUrl, (loginStatus) -> validateMainPopup(loginStatus));
         } else {
             handleMainPopupUrl(mUrl);
         }
@@ -2971,7 +2971,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             public void showLogo(String dispImflNm, String dispUrl, double playTime) {
                 try {
                     Log.d("[LOGO] initHmallLogo dispImflNm : "+dispImflNm);
-                    if(dispImflNm != null && !"".equals(dispImflNm) && GlideUtils.isContextValid(getContext2(MainActivity.this))) {
+                    if(dispImflNm != null && !"".equals(dispImflNm) && GlideUtils.isContextValid(getContextRef(MainActivity.this))) {
                         Log.d("[LOGO] image name : "+dispImflNm);
                         // The type is chosen by a case-insensitive substring test, not by the
                         // ending, so a name such as "a.json.png" takes the Lottie path.
@@ -3031,7 +3031,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
                     Log.d("[LOGO] LJH initHmallLogoList dispImflNmList0 : "+dispImflNm0);
                     Log.d("[LOGO] LJH initHmallLogoList dispImflNmList1 : "+dispImflNm1);
-                    if(dispImflNm0 != null && !"".equals(dispImflNm0) && GlideUtils.isContextValid(getContext2(MainActivity.this))) {
+                    if(dispImflNm0 != null && !"".equals(dispImflNm0) && GlideUtils.isContextValid(getContextRef(MainActivity.this))) {
                         // Only ".json" and ".webp" names are shown for the first entry; any other
                         // type is ignored and only the rolling logo appears.
                         if (dispImflNm0.toLowerCase(Locale.ROOT).contains(".json")) {
@@ -3040,7 +3040,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                             showWebpLogo(dispImflNm0, dispUrl0, false, playTime);
                         }
                     }
-                    if(dispImflNm1 != null && !"".equals(dispImflNm1) && GlideUtils.isContextValid(getContext2(MainActivity.this))) {
+                    if(dispImflNm1 != null && !"".equals(dispImflNm1) && GlideUtils.isContextValid(getContextRef(MainActivity.this))) {
                         Log.d("[LOGO] ViewPager2 image rolling load");
                         showRollingLogo(dispImflNm1);
                     } else { // 기본 이미지 or ERROR STATE
@@ -3189,14 +3189,14 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         commonController.attachCallbackListener(new CommonController.CallbackListener() {
             @Override
             public void initBottomGnbIcon(@NonNull DispIconVO iconVO) {
-                initHmallDispIcon2(iconVO);
+                initHmallDispIcon(iconVO);
             }
 
             @Override
             public void fetchBenefitBanner(boolean isToolbarEstimate, @NonNull List<BenefitBannerVO> bannerVO) {
             }
         });
-        commonController.requestBottomGnbIcon2();
+        commonController.requestBottomGnbIcon();
     }
 
     public void refreshTabContent() {
@@ -3276,7 +3276,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     /**
      * UX-12600 하단바 구성
      */
-    public void initHmallDispIcon2(DispIconVO hmallDispIcon) {
+    public void initHmallDispIcon(DispIconVO hmallDispIcon) {
         // Rebuilds the bottom bar from scratch on every call. Existing tabs and tab-selected
         // listeners are removed first, so repeated calls do not stack them.
         Log.d("GHTEST_ICON", "initHmallDispIcon received callback ! ========");
@@ -3575,7 +3575,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                         Log.d("GHTEST_ICON", "페이지 터치");
                         // This reads the "com.obnevan" preferences file, not "hmall_pref". A
                         // value of 0 means no previewDay parameter is added.
-                        int previewDayChecked = getContext2(MainActivity.this).getSharedPreferences("com.obnevan", getContext2(MainActivity.this).MODE_PRIVATE).getInt("previewDay", 0);
+                        int previewDayChecked = getContextRef(MainActivity.this).getSharedPreferences("com.obnevan", getContextRef(MainActivity.this).MODE_PRIVATE).getInt("previewDay", 0);
                         // Only "페이지" tabs have the content description set, holding their display
                         // URL.
                         String gnbListDispUrl = item.getContentDescription().toString();
@@ -5789,8 +5789,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
                     int targetSdkVersion = 0;
                     try {
-                      targetSdkVersion = getContext2(MainActivity.this).getPackageManager()
-                          .getApplicationInfo(getContext2(MainActivity.this).getPackageName(),
+                      targetSdkVersion = getContextRef(MainActivity.this).getPackageManager()
+                          .getApplicationInfo(getContextRef(MainActivity.this).getPackageName(),
                               0).targetSdkVersion;
                     } catch (PackageManager.NameNotFoundException e) {
                       Log.e(e.getMessage());
@@ -5820,12 +5820,12 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                       Log.d(
                           "UX-11707 NotificationManagerCompat.from(pCon).areNotificationsEnabled() : "
                               + NotificationManagerCompat.from(
-                              getContext2(MainActivity.this))
+                              getContextRef(MainActivity.this))
                               .areNotificationsEnabled()
                       );
 
                       if (NotificationManagerCompat.from(
-                          getContext2(MainActivity.this))
+                          getContextRef(MainActivity.this))
                           .areNotificationsEnabled()) {
 
                         Log.d(
@@ -6552,10 +6552,6 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     }
 
     public static Context getContextRef(MainActivity activity) {
-        return activity.context;
-    }
-
-    public static Context getContext2(MainActivity activity) {
         return activity.context;
     }
 

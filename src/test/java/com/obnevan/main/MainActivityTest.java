@@ -156,7 +156,7 @@ public class MainActivityTest {
     @Test
     public void serverBottomBarLeavesThePageTabsInPlace() throws Exception {
         MainActivity a = start();
-        a.commonController.requestBottomGnbIcon2();   // the bar's icons arrive after the page tabs
+        a.commonController.requestBottomGnbIcon();   // the bar's icons arrive after the page tabs
         shadowOf(Looper.getMainLooper()).idle();
         com.google.android.material.tabs.TabLayout bottom = a.findViewById(com.obnevan.R.id.p1);
         long bar = server.store().list("banners").stream().filter(b -> b.get("zone").getAsString().equals("tabbar")).count();

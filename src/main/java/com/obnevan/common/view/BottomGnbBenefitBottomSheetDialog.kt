@@ -145,7 +145,7 @@ class BottomGnbBenefitBottomSheetDialog(
         dialog?.window?.setDimAmount(0.5f)
 
         commonController = CommonController()
-        commonController?.requestBenefitBanner2()
+        commonController?.requestBenefitBanner()
 
         // Cached banners are shown at once; the callback then replaces them with the fetched list
         // and stores it for the next opening.
