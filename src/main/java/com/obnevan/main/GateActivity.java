@@ -210,11 +210,11 @@ public class GateActivity extends Activity implements InstallReferrerStateListen
 				}
 			}
 
-			Intent intent2 = new Intent();
-			intent2.setComponent(new ComponentName(
+			Intent initIntent = new Intent();
+			initIntent.setComponent(new ComponentName(
 					"com.obnevan",
 					"com.obnevan.splash.InitActivity"));
-			launchAndFinish(intent2);
+			launchAndFinish(initIntent);
 		}else{
 			initApp();
 

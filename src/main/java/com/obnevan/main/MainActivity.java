@@ -696,8 +696,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         return activity.initWebUrl;
     }
 
-    public static void callRequestImageOrVideoUpload(MainActivity activity, ArrayList list, ArrayList list1) {
-        activity.requestImageOrVideoUpload(list, list1);
+    public static void callRequestImageOrVideoUpload(MainActivity activity, ArrayList imageList, ArrayList videoList) {
+        activity.requestImageOrVideoUpload(imageList, videoList);
     }
 
     public static boolean getBackPressEnabled(MainActivity activity) {
@@ -4394,9 +4394,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         String tliveUrl = new LibraryManager().getParams(this);
 
         if (!TextUtils.isEmpty(tliveUrl)) {
-            Intent intent2 = new Intent(this, tLiveWebActivity.class);
-            intent2.putExtra("url", tliveUrl);
-            this.startActivity(intent2);
+            Intent tliveIntent = new Intent(this, tLiveWebActivity.class);
+            tliveIntent.putExtra("url", tliveUrl);
+            this.startActivity(tliveIntent);
             if (splashDialog != null && splashDialog.isShowing()) {
                 splashDialog.dismiss();
             }
@@ -4933,14 +4933,14 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     }
                     // Works on a clone so the received result intent keeps its original target
                     // class.
-                    Intent intent2 = (Intent) intent.clone();
+                    Intent editIntent = (Intent) intent.clone();
 
-                    intent2.setClass(this, EditImageActivity.class);
-                    Uri uri = intent2.getData();
+                    editIntent.setClass(this, EditImageActivity.class);
+                    Uri uri = editIntent.getData();
                     // With no Uri, the image comes from the "data" extra bitmap. It is written to
                     // a fixed name, so each capture overwrites the previous one.
                     if (uri == null) {
-                        Bitmap bitmap = (Bitmap) intent2.getExtras().getParcelable("data");
+                        Bitmap bitmap = (Bitmap) editIntent.getExtras().getParcelable("data");
                         // save in a file
                         File imgFile = FileHelper.getInstance().saveBitmapAsJpeg(EditImageActivity.imageDir, ".edit0.jpg",
                                 bitmap);

@@ -2092,9 +2092,9 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
             Log.d(TAG, "pushMessageController() : push()" + finalUrl);
 
             if (finalUrl.contains("http://hmall/msgbox")) {
-                Intent intent3 = new Intent(this, PushListPMSActivity.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivityForResult(intent3, 1);
+                Intent pushListIntent = new Intent(this, PushListPMSActivity.class);
+                pushListIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivityForResult(pushListIntent, 1);
                 return;
             } else if (finalUrl.contains(getString(R.string.G4))) {
                 finalUrl = finalUrl.replaceAll(getString(R.string.G4) + "://kakaolink[?]", "");
@@ -2782,9 +2782,9 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         if (!StringUtil.isEmpty(appLink)) {
             if (appLink.contains("hmall://msgbox")) {
                 Log.d(TAG, "/msgbox");
-                Intent intent3 = new Intent(this, PushListPMSActivity.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivityForResult(intent3, 1);
+                Intent pushListIntent = new Intent(this, PushListPMSActivity.class);
+                pushListIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivityForResult(pushListIntent, 1);
                 return;
             } else if (appLink.contains("hmall://close")) {
                 Log.i(TAG + "hmall://close");
@@ -2805,9 +2805,9 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
 
             if (data.toString().contains("hmall://msgbox")) {
                 Log.d(TAG, "/msgbox");
-                Intent intent3 = new Intent(this, PushListPMSActivity.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivityForResult(intent3, 1);
+                Intent pushListIntent = new Intent(this, PushListPMSActivity.class);
+                pushListIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivityForResult(pushListIntent, 1);
                 return;
             } else if (data.toString().contains("hmall://close")) {
                 Log.d(TAG, "/close");
