@@ -957,11 +957,11 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         Log.d("[LOGIN] initSharedWebView (start)");
 
         // timeout guard in case the shared WebView never finishes initializing
-        Handler handler2 = new Handler(msg -> onSharedWebViewTimeout(msg));
+        Handler timeoutHandler = new Handler(msg -> onSharedWebViewTimeout(msg));
 
-        handler2.sendEmptyMessageDelayed(0, 3000);
+        timeoutHandler.sendEmptyMessageDelayed(0, 3000);
 
-        SharedWebViewManager.shared().initialize(MainApplication.getInstance(), () -> onWebViewInitFinished(handler2));
+        SharedWebViewManager.shared().initialize(MainApplication.getInstance(), () -> onWebViewInitFinished(timeoutHandler));
 
     }
 
@@ -4347,7 +4347,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 // is not loaded yet, the exception is logged and the drawer still opens.
                 try {
                     Map<String, String> gaParams;
-                    Map<String, String> gaParams11;
+                    Map<String, String> screenParams;
 
                     gaParams = new HashMap<>();
                     gaParams.put(GoogleAnalyticsBuilder.GAHitKey.CATEGORY, "공통");
@@ -4363,14 +4363,14 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
                     // The click event is sent first, then the screen view for the left menu. The
                     // two use separate maps so the event fields do not leak into the screen view.
-                    gaParams11 = new HashMap<>();
-                    gaParams11.put(GoogleAnalyticsBuilder.GAHitKey.SCREEN_NAME, "공통>좌측메뉴");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_TYPE, "공통");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_PATH, "공통>좌측메뉴");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.CONTENT_GROUP, "공통>좌측메뉴");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.SCREEN_PATH, "공통>좌측메뉴");
-                    Map<String, String> finalParams11 = buildGaParams(gaParams11);
-                    MainActivity.getAnalyticsBuilder(MainActivity.this).sendScreen(finalParams11);
+                    screenParams = new HashMap<>();
+                    screenParams.put(GoogleAnalyticsBuilder.GAHitKey.SCREEN_NAME, "공통>좌측메뉴");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_TYPE, "공통");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_PATH, "공통>좌측메뉴");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.CONTENT_GROUP, "공통>좌측메뉴");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.SCREEN_PATH, "공통>좌측메뉴");
+                    Map<String, String> finalScreenParams = buildGaParams(screenParams);
+                    MainActivity.getAnalyticsBuilder(MainActivity.this).sendScreen(finalScreenParams);
                 }catch (Exception e){
                     Log.e(e.getMessage());
                 }

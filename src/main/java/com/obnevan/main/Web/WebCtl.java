@@ -152,7 +152,7 @@ public class WebCtl extends CommonControl {
         }
 
         @Override
-        public void setLogin(String mId, String mId2) {
+        public void setLogin(String mId, String mPw) {
             SharedPreferences pref = pCon.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
             if (mId == null || mId.equals("")) {
                 Log.d(TAG, "===== setLogin() null id: " + mId);
@@ -165,7 +165,7 @@ public class WebCtl extends CommonControl {
                 Log.d(TAG, "===== setLogin() not null id : " + mId);
 
                 DBManger.getInstance(pCon).getSqlProperty().setValue(StaticParameter.propertyIdKey, mId);
-                DBManger.getInstance(pCon).getSqlProperty().setValue(StaticParameter.propertyPwKey, mId2);
+                DBManger.getInstance(pCon).getSqlProperty().setValue(StaticParameter.propertyPwKey, mPw);
             }
         }
 

@@ -110,7 +110,7 @@ public class WebFrg extends PFragment {
 
         void controlSoftKeypad(boolean show);
 
-        void setLogin(String mId, String mId2);
+        void setLogin(String mId, String mPw);
 
         void setDefaultTab();
 

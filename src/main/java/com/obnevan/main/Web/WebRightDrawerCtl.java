@@ -334,8 +334,8 @@ public class WebRightDrawerCtl extends CommonControl {
 				pActivity.startActivityForResult(intent, 1);
 				break;
 			case R.id.userAlarm: // 알람
-				Intent intent2 = new Intent(pCon, PushListPMSActivity.class);
-				pActivity.startActivityForResult(intent2, 1);
+				Intent pushListIntent = new Intent(pCon, PushListPMSActivity.class);
+				pActivity.startActivityForResult(pushListIntent, 1);
 				
 				break;
 			case R.id.rrCoupon: // 쿠폰
