@@ -347,8 +347,7 @@ public class OnlyWebFrg extends PFragment {
 		@JavascriptInterface
 		public String getPushToken() {
 			Log.d(TAG, "JavascriptInterface getPushToken()=========");
-			String pushToken = pref.getString("pushToken","");
-			return pushToken;
+			return pref.getString("pushToken","");
 		}
 		@JavascriptInterface
 		public void returnValue(String string) {
