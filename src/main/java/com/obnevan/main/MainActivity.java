@@ -1041,7 +1041,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 // Re-applies the current floating button height after the page change. A missing
                 // value throws on unboxing, and that is only logged.
                 try {
-                    getBottomBarViewModel(MainActivity.this).setFloatingButtonHeight((Integer) getBottomBarViewModel(MainActivity.this).getFloatingButtonHeight().getValue());
+                    getBottomBarViewModel(MainActivity.this).setFloatingButtonHeight(getBottomBarViewModel(MainActivity.this).getFloatingButtonHeight().getValue());
                 } catch (Exception e) {
                     Log.d("GHTEST_FLOATING", "페이지 전환에 따른 플로팅 버튼 높이 지정 실패");
                 }

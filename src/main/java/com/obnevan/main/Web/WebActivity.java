@@ -2138,7 +2138,7 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         }
 
         final String uuid = ht_uuid;
-        final String filePath = (String) files.get(0);
+        final String filePath = files.get(0);
         ImageUploadAsyncTask imageUploadAsyncTask = new ImageUploadAsyncTask(new ImageUploadAsyncTask.OnTaskListener() {
             @Override
             public void onDone(String result) {
@@ -2522,11 +2522,11 @@ public class WebActivity extends commonActivity implements InstallReferrerStateL
         int uploadLimitSize;
         String pgmYn = "";
         if(imagePathList.size() > 0) {
-            path = (String)imagePathList.remove(0);
+            path = imagePathList.remove(0);
             uploadLimitSize = 10;
             uploadType = "1";
         }else if(videoList.size() > 0){
-            path = (String)videoList.remove(0);
+            path = videoList.remove(0);
             uploadType = "2";
             ObservableWebView pWebView = mCommonWebCtl.mFragmet.mWebView;
             if(pWebView != null && pWebView.getUrl().indexOf(StaticParameter.PROGRAM_COMM_PATH) > -1){
