@@ -267,7 +267,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean skipScrollSync = false;
     public int pageState = 0;
-    public boolean isBackPressEnabled = true;
+    public boolean loadBothSidesMainTab = true;
     public int selectedPosition = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Map<Integer, Runnable> pendingRunnables = new HashMap<>();
@@ -700,8 +700,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         activity.requestImageOrVideoUpload(imageList, videoList);
     }
 
-    public static boolean getBackPressEnabled(MainActivity activity) {
-        return activity.isBackPressEnabled;
+    public static boolean getLoadBothSidesMainTab(MainActivity activity) {
+        return activity.loadBothSidesMainTab;
     }
 
     public static void callShowEventPopup(MainActivity activity) {
@@ -3235,9 +3235,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             currentTabName = callbackFun;
         }
         // UX-14372
-        isBackPressEnabled = HmallFirebaseRemoteConfig.getInstance().isLoadBothSidesMainTab();
-        Log.d("UX-14372_ RemoteConifg LoadBothSidesMainTab : " + isBackPressEnabled);
-        if (isBackPressEnabled) {
+        loadBothSidesMainTab = HmallFirebaseRemoteConfig.getInstance().isLoadBothSidesMainTab();
+        Log.d("UX-14372_ RemoteConifg LoadBothSidesMainTab : " + loadBothSidesMainTab);
+        if (loadBothSidesMainTab) {
             // 현재 탭의 좌,우 탭을 미리 로드함 (양 끝에서는 반대편 끝 탭으로 순환)
             new Handler().postDelayed(new Runnable() {
                 @Override
