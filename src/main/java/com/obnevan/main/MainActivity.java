@@ -3216,7 +3216,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     public ImageView headerImageView;
     public TextView badgeTextView;
     public ImageView cartIcon;
-    public int selectedTabIndex = -1; // UX-14372
+    public int selectedTabIndex = -1;
 
     @Override
     public void onTabLoadFinished(String callbackFun) {
@@ -3234,7 +3234,6 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             }
             currentTabName = callbackFun;
         }
-        // UX-14372
         loadBothSidesMainTab = HmallFirebaseRemoteConfig.getInstance().isLoadBothSidesMainTab();
         Log.d("UX-14372_ RemoteConifg LoadBothSidesMainTab : " + loadBothSidesMainTab);
         if (loadBothSidesMainTab) {
@@ -3274,7 +3273,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     }
 
     /**
-     * UX-12600 하단바 구성
+     * 하단바 구성
      */
     public void initHmallDispIcon(DispIconVO hmallDispIcon) {
         // Rebuilds the bottom bar from scratch on every call. Existing tabs and tab-selected
@@ -3349,7 +3348,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     tabItem.setTag("배너");
                     tabText.setText("배너");
                     tabText.setVisibility(View.GONE);
-                    tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // UX-12961 G4 GA_memo
+                    tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // G4 GA_memo
                     Log.d("UX-12961 init 배너 중앙버튼_GAMemo : " + listTabMenu.get(tab).getMemo());
                     int size = 0;
                     if (isFold) {
@@ -3404,13 +3403,13 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     if (dispNm.equals("숏폼")) {
                         tabItem.setTag("숏폼");
                         tabText.setText("숏폼");
-                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // UX-12961 G4 GA_memo
+                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // G4 GA_memo
                         Log.d("UX-12961 init 숏폼 중앙버튼_GAMemo : " + listTabMenu.get(tab).getMemo());
                     } else {
                         tabItem.setTag("페이지");
                         tabText.setText("페이지");
                         tabItem.setContentDescription(gnbListDispUrl);
-                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // UX-12961 G4 GA_memo
+                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // G4 GA_memo
                         Log.d("UX-12961 init 페이지 중앙버튼_GAMemo : " + listTabMenu.get(tab).getMemo());
                         Log.d(TAG, "UX-12600 initHmallDispIcon() case PAGE gnbListDispUrl: " + gnbListDispUrl);
                     }
