@@ -719,7 +719,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     /**
      * This method does nothing with its argument.
      */
-    public static void ignoreFlag(boolean isLogin) {}
+    public static void ignoreFlag(boolean ignoreDialogToggleStatus) {}
 
     public static boolean getSkipScrollSync(MainActivity activity) {
         return activity.skipScrollSync;
@@ -3193,7 +3193,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             }
 
             @Override
-            public void fetchBenefitBanner(boolean isToolbarEstimate, @NonNull List<BenefitBannerVO> bannerVO) {
+            public void fetchBenefitBanner(boolean isSuccess, @NonNull List<BenefitBannerVO> bannerVO) {
             }
         });
         commonController.requestBottomGnbIcon();

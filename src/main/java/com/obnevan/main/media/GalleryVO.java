@@ -32,7 +32,7 @@ public class GalleryVO implements Parcelable{
 	}
 	
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(this.path);
 		parcel.writeInt(this.selectionOrder);
         parcel.writeInt(this.mediaType);

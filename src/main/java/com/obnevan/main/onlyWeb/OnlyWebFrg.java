@@ -866,7 +866,7 @@ public class OnlyWebFrg extends PFragment {
 				}
 			}
 			@Override
-			public void onAccuracyChanged(Sensor sensor, int i) {
+			public void onAccuracyChanged(Sensor sensor, int accuracy) {
 			}
 		};
 		sensorManager.registerListener(sensorEventListener, accelerormeterSensor, SensorManager.SENSOR_DELAY_GAME);
