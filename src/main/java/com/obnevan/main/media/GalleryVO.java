@@ -15,8 +15,8 @@ public class GalleryVO implements Parcelable{
             return new GalleryVO(parcel);
         }
         @Override
-        public GalleryVO[] newArray(int i) {
-            return new GalleryVO[i];
+        public GalleryVO[] newArray(int size) {
+            return new GalleryVO[size];
         }
     };
 
