@@ -64,7 +64,7 @@ import com.obnevan.common.view.IconWithConfirmDialog;
 import com.obnevan.common.view.SharedWebViewManager;
 import java.util.List;
 import java.util.Set;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
@@ -82,7 +82,7 @@ import com.obnevan.main.NotifyList.PushListPMSActivity;
 import com.obnevan.preference.HmallPreference;
 import java.util.Collections;
 import kotlin.Unit;
-import unnamed.LottieImageResult;
+import com.airbnb.lottie.LottieComposition;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.pm.PackageManager;
@@ -106,9 +106,8 @@ import com.obnevan.common.network.vo.DispIconVO;
 import com.obnevan.common.view.HmallExtensionKt;
 import com.obnevan.main.adapter.MainRollingAdapter;
 import java.util.Optional;
-import unnamed.LottieResult;
-import unnamed.RequestBuilder;
-import unnamed.RequestFactory;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -1866,7 +1865,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         }
     }
 
-    public final void onLottieLoaded(String url, String backgroundColor, Boolean showLogo, LottieImageResult logoState) {
+    public final void onLottieLoaded(String url, String backgroundColor, Boolean showLogo, LottieComposition logoState) {
         Log.d("[LOGO] success lottie image load: " + url);
         loadLogoAnimation(url, backgroundColor, showLogo);
     }
@@ -2744,8 +2743,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     public void showJsonLogo(String dispImflNm, String dispUrl, Boolean rollingBanner) {
         logoPager.setVisibility(View.GONE);
         String jsonUrl = HmallURL.getImageBaseUrl() + "/" + dispImflNm;
-        RequestBuilder<LottieResult> lottieTask = RequestFactory.fromUrl(mContext, jsonUrl);
-        lottieTask.addResultListener(lottieComposition -> onLottieLoaded(dispImflNm, dispUrl, rollingBanner, lottieComposition));
+        LottieTask<LottieComposition> lottieTask = LottieCompositionFactory.fromUrl(mContext, jsonUrl);
+        lottieTask.addListener(lottieComposition -> onLottieLoaded(dispImflNm, dispUrl, rollingBanner, lottieComposition));
         lottieTask.addFailureListener(throwable -> onLottieLoadFailed(rollingBanner, throwable));
     }
 
