@@ -64,7 +64,7 @@ import com.obnevan.common.view.IconWithConfirmDialog;
 import com.obnevan.common.view.SharedWebViewManager;
 import java.util.List;
 import java.util.Set;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
@@ -82,7 +82,7 @@ import com.obnevan.main.NotifyList.PushListPMSActivity;
 import com.obnevan.preference.HmallPreference;
 import java.util.Collections;
 import kotlin.Unit;
-import unnamed.LottieImageResult;
+import com.airbnb.lottie.LottieComposition;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.pm.PackageManager;
@@ -106,11 +106,11 @@ import com.obnevan.common.network.vo.DispIconVO;
 import com.obnevan.common.view.HmallExtensionKt;
 import com.obnevan.main.adapter.MainRollingAdapter;
 import java.util.Optional;
-import unnamed.LottieResult;
-import unnamed.RequestBuilder;
-import unnamed.RequestFactory;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -266,7 +266,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean skipScrollSync = false;
     public int pageState = 0;
-    public boolean isBackPressEnabled = true;
+    public boolean loadBothSidesMainTab = true;
     public int selectedPosition = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Map<Integer, Runnable> pendingRunnables = new HashMap<>();
@@ -627,8 +627,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         activity.popupPosition = position;
     }
 
-    public static void callHandleAppLogin(MainActivity activity, AppLoginVO vo, String s) {
-        activity.handleAppLogin(vo, s);
+    public static void callHandleAppLogin(MainActivity activity, AppLoginVO vo, String reqCode) {
+        activity.handleAppLogin(vo, reqCode);
     }
 
     public static void callChangeBehaviorLayoutParams(MainActivity activity, View view, CoordinatorLayout.Behavior behavior, int topMargin) {
@@ -651,8 +651,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         Log.d("MainActivity checkToken() isLogin : " + isLogin);
     }
 
-    public static void callSendGaEvent(MainActivity activity, String s, String s1, String s2) {
-        activity.sendGaEvent(s, s1, s2);
+    public static void callSendGaEvent(MainActivity activity, String category, String action, String label) {
+        activity.sendGaEvent(category, action, label);
     }
 
     public static void callHideLoading(MainActivity activity) {
@@ -695,12 +695,12 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         return activity.initWebUrl;
     }
 
-    public static void callRequestImageOrVideoUpload(MainActivity activity, ArrayList list, ArrayList list1) {
-        activity.requestImageOrVideoUpload(list, list1);
+    public static void callRequestImageOrVideoUpload(MainActivity activity, ArrayList imageList, ArrayList videoList) {
+        activity.requestImageOrVideoUpload(imageList, videoList);
     }
 
-    public static boolean getBackPressEnabled(MainActivity activity) {
-        return activity.isBackPressEnabled;
+    public static boolean getLoadBothSidesMainTab(MainActivity activity) {
+        return activity.loadBothSidesMainTab;
     }
 
     public static void callShowEventPopup(MainActivity activity) {
@@ -718,7 +718,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     /**
      * This method does nothing with its argument.
      */
-    public static void ignoreFlag(boolean isLogin) {}
+    public static void ignoreFlag(boolean ignoreDialogToggleStatus) {}
 
     public static boolean getSkipScrollSync(MainActivity activity) {
         return activity.skipScrollSync;
@@ -772,8 +772,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         return activity.dialogListener;
     }
 
-    public static void callSendTrackingEvent(MainActivity activity, String s, String s1) {
-        activity.sendTrackingEvent(s, s1);
+    public static void callSendTrackingEvent(MainActivity activity, String action, String label) {
+        activity.sendTrackingEvent(action, label);
     }
 
     public static SplashDialog getSplashDialog(MainActivity activity) {
@@ -956,11 +956,11 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         Log.d("[LOGIN] initSharedWebView (start)");
 
         // timeout guard in case the shared WebView never finishes initializing
-        Handler handler2 = new Handler(msg -> onSharedWebViewTimeout(msg));
+        Handler timeoutHandler = new Handler(msg -> onSharedWebViewTimeout(msg));
 
-        handler2.sendEmptyMessageDelayed(0, 3000);
+        timeoutHandler.sendEmptyMessageDelayed(0, 3000);
 
-        SharedWebViewManager.shared().initialize(MainApplication.getInstance(), () -> onWebViewInitFinished(handler2));
+        SharedWebViewManager.shared().initialize(MainApplication.getInstance(), () -> onWebViewInitFinished(timeoutHandler));
 
     }
 
@@ -1040,7 +1040,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 // Re-applies the current floating button height after the page change. A missing
                 // value throws on unboxing, and that is only logged.
                 try {
-                    getBottomBarViewModel(MainActivity.this).setFloatingButtonHeight((Integer) getBottomBarViewModel(MainActivity.this).getFloatingButtonHeight().getValue());
+                    getBottomBarViewModel(MainActivity.this).setFloatingButtonHeight(getBottomBarViewModel(MainActivity.this).getFloatingButtonHeight().getValue());
                 } catch (Exception e) {
                     Log.d("GHTEST_FLOATING", "페이지 전환에 따른 플로팅 버튼 높이 지정 실패");
                 }
@@ -1300,13 +1300,13 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 checkMainPopupUrl = mUrl;
             }
 
-            String localAddress;
+            String popupUrl;
             // The base URL is prepended unless it is already contained. Joining can leave a
             // doubled slash after "com", which the next line collapses to one.
-            localAddress = checkMainPopupUrl.contains(StaticParameter.wwwBaseUrlAlt) ? checkMainPopupUrl : StaticParameter.wwwBaseUrlAlt + checkMainPopupUrl;
-            localAddress = localAddress.replace("com//", "com/");
+            popupUrl = checkMainPopupUrl.contains(StaticParameter.wwwBaseUrlAlt) ? checkMainPopupUrl : StaticParameter.wwwBaseUrlAlt + checkMainPopupUrl;
+            popupUrl = popupUrl.replace("com//", "com/");
 
-            mainActControl.requestDestination2(localAddress, (loginStatus) -> validateMainPopup(loginStatus));
+            mainActControl.requestDestination(popupUrl, (loginStatus) -> validateMainPopup(loginStatus));
         } else {
             handleMainPopupUrl(mUrl);
         }
@@ -1459,15 +1459,15 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         String nightDayStr = DBManger.getInstance(context).getSqlProperty().getValue(StaticParameter.nightAgreePopUpTimeKey);
 
         SharedPreferences pref = context.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);
-        String localMktPushYn = pref.getString("mktPushYn", "N");
-        String localNgtPushYn = pref.getString("nightPushYn", "N");
+        String mktPushYn = pref.getString("mktPushYn", "N");
+        String nightPushYn = pref.getString("nightPushYn", "N");
 
-        Log.d("UX-10915 showPushAgreeDialog localMktPushYn : " + localMktPushYn);
-        Log.d("UX-10915 showPushAgreeDialog localNgtPushYn : " + localNgtPushYn);
+        Log.d("UX-10915 showPushAgreeDialog localMktPushYn : " + mktPushYn);
+        Log.d("UX-10915 showPushAgreeDialog localNgtPushYn : " + nightPushYn);
 
         // The night dialog starts as due only when marketing push is not "N" and night push is not
         // "Y". Both default to "N" when missing, so with nothing stored it starts as not due.
-        boolean bShowNightAgreeDialog = !("Y".equals(localNgtPushYn) || "N".equals(localMktPushYn));
+        boolean bShowNightAgreeDialog = !("Y".equals(nightPushYn) || "N".equals(mktPushYn));
 
         // A stored timestamp newer than seven days suppresses the night dialog. An unparseable
         // value is only logged and leaves the earlier decision in place.
@@ -1491,7 +1491,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
         // The push dialog is due unless marketing push is "Y". The same seven-day window applies,
         // using the push timestamp key.
-        boolean bShowPushAgreeDialog = !"Y".equals(localMktPushYn);
+        boolean bShowPushAgreeDialog = !"Y".equals(mktPushYn);
         if (lastDayStr != null && !lastDayStr.equals("")) {
             try {
                 long convertNewDate = Long.valueOf(lastDayStr) + 604800000L; // 1주일 후
@@ -1865,7 +1865,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         }
     }
 
-    public final void onLottieLoaded(String url, String backgroundColor, Boolean showLogo, LottieImageResult logoState) {
+    public final void onLottieLoaded(String url, String backgroundColor, Boolean showLogo, LottieComposition logoState) {
         Log.d("[LOGO] success lottie image load: " + url);
         loadLogoAnimation(url, backgroundColor, showLogo);
     }
@@ -2003,7 +2003,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
     public final void onShakeDetected(int count) {
         Log.d("detect shake count : " + count);
-        ((Vibrator) getSystemService("vibrator")).vibrate(500L);
+        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500L);
         showDebugPopup();
     }
 
@@ -2204,18 +2204,17 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(e.getMessage());
         }
-        if (targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 Log.d(commonActivity.TAG, "targetSDK 33 PUSH User agree 1");
                 Log.d("UX-11296 사용자 권한 허용 subscribe 4 isSubscribe : "
                         + c.j(getApplicationContext()));
                 if (!c.j(getApplicationContext())) {
                     c.t(this, true, new c.l() {
                         @Override
-                        public void a(boolean z) {
-                            Log.d("[Ixvotor] subscribe onSuccess isSubscribed : " + z);
-                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + z);
+                        public void a(boolean isSubscribed) {
+                            Log.d("[Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                         }
                     });
                 }
@@ -2223,8 +2222,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 Log.d("UX-11296 사용자 권한 거부 ");
                 c.w(this, new c.l() {
                     @Override
-                    public void a(boolean z) {
-                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + z);
+                    public void a(boolean isUnSubscribed) {
+                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + isUnSubscribed);
                     }
                 });
             } else {
@@ -2237,9 +2236,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         } else if (!c.j(context)) {
             c.t(context, true, new c.l() {
                 @Override
-                public void a(boolean z) {
-                    Log.d("앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + z);
-                    Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + z);
+                public void a(boolean isSubscribed) {
+                    Log.d("앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                    Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                 }
             });
         }
@@ -2288,8 +2287,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 }
             });
         }
-        // -1 is MATCH_PARENT, so the layer fills rootLayout in both directions.
-        DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(-1, -1);
+        DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.MATCH_PARENT);
         recentShoppingLayout.setLayoutParams(params);
         rootLayout.addView(recentShoppingLayout);
         recentShoppingLayout.setVisibility(View.VISIBLE);
@@ -2312,8 +2310,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
     public final void setTextStyle(TextView view, int colorRes, int textSizeDp, Typeface typeface) {
         view.setTextColor(getResources().getColor(colorRes));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
-        view.setTextSize(1, textSizeDp);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeDp);
         view.setTypeface(typeface);
     }
 
@@ -2598,7 +2595,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 public void onResourceReady(@NonNull Drawable drawable,
                         @Nullable Transition<? super Drawable> transition) {
                     imageView.setImageDrawable(drawable);
-                    if (Build.VERSION.SDK_INT >= 28 && drawable instanceof AnimatedImageDrawable) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && drawable instanceof AnimatedImageDrawable) {
                         ((AnimatedImageDrawable) drawable).start();
                     } else {
                         // Not self-animating: let Glide load the image straight into the view
@@ -2644,20 +2641,20 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
      * Nothing happens once overlay permission is granted. "showp" and "spexVip" record the show
      * time under separate keys, "init" shows without recording, and any other value shows nothing.
      */
-    public void showOverlayPermissionDialog(String s) {
+    public void showOverlayPermissionDialog(String showType) {
         if (!Settings.canDrawOverlays(this)) {
             DialogFragment dialogFragment;
 
             dialogFragment = CustomOverlayPermissionDialog.newInstance(ignoreDialogToggleStatus -> ignoreFlag(ignoreDialogToggleStatus));
 
-            if("showp".equals(s)){
+            if("showp".equals(showType)){
                 dialogFragment.show(getSupportFragmentManager(), "overlay_permission_dialog");
                 DBManger.getInstance(this.context).getSqlProperty().putLong(StaticParameter.overlayPopUpTimeKey,System.currentTimeMillis());
-            }else if("spexVip".equals(s)){
+            }else if("spexVip".equals(showType)){
                 dialogFragment.show(getSupportFragmentManager(), "overlay_permission_dialog");
                 DBManger.getInstance(this.context).getSqlProperty().putLong(StaticParameter.overlayPopUpTimeVipKey,System.currentTimeMillis());
 
-            }else if("init".equals(s)){
+            }else if("init".equals(showType)){
                 dialogFragment.show(getSupportFragmentManager(), "overlay_permission_dialog");
             }
         }
@@ -2746,8 +2743,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     public void showJsonLogo(String dispImflNm, String dispUrl, Boolean rollingBanner) {
         logoPager.setVisibility(View.GONE);
         String jsonUrl = HmallURL.getImageBaseUrl() + "/" + dispImflNm;
-        RequestBuilder<LottieResult> lottieTask = RequestFactory.fromUrl(mContext, jsonUrl);
-        lottieTask.addResultListener(lottieComposition -> onLottieLoaded(dispImflNm, dispUrl, rollingBanner, lottieComposition));
+        LottieTask<LottieComposition> lottieTask = LottieCompositionFactory.fromUrl(mContext, jsonUrl);
+        lottieTask.addListener(lottieComposition -> onLottieLoaded(dispImflNm, dispUrl, rollingBanner, lottieComposition));
         lottieTask.addFailureListener(throwable -> onLottieLoadFailed(rollingBanner, throwable));
     }
 
@@ -2973,7 +2970,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             public void showLogo(String dispImflNm, String dispUrl, double playTime) {
                 try {
                     Log.d("[LOGO] initHmallLogo dispImflNm : "+dispImflNm);
-                    if(dispImflNm != null && !"".equals(dispImflNm) && GlideUtils.isContextValid(getContext2(MainActivity.this))) {
+                    if(dispImflNm != null && !"".equals(dispImflNm) && GlideUtils.isContextValid(getContextRef(MainActivity.this))) {
                         Log.d("[LOGO] image name : "+dispImflNm);
                         // The type is chosen by a case-insensitive substring test, not by the
                         // ending, so a name such as "a.json.png" takes the Lottie path.
@@ -3033,7 +3030,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
                     Log.d("[LOGO] LJH initHmallLogoList dispImflNmList0 : "+dispImflNm0);
                     Log.d("[LOGO] LJH initHmallLogoList dispImflNmList1 : "+dispImflNm1);
-                    if(dispImflNm0 != null && !"".equals(dispImflNm0) && GlideUtils.isContextValid(getContext2(MainActivity.this))) {
+                    if(dispImflNm0 != null && !"".equals(dispImflNm0) && GlideUtils.isContextValid(getContextRef(MainActivity.this))) {
                         // Only ".json" and ".webp" names are shown for the first entry; any other
                         // type is ignored and only the rolling logo appears.
                         if (dispImflNm0.toLowerCase(Locale.ROOT).contains(".json")) {
@@ -3042,7 +3039,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                             showWebpLogo(dispImflNm0, dispUrl0, false, playTime);
                         }
                     }
-                    if(dispImflNm1 != null && !"".equals(dispImflNm1) && GlideUtils.isContextValid(getContext2(MainActivity.this))) {
+                    if(dispImflNm1 != null && !"".equals(dispImflNm1) && GlideUtils.isContextValid(getContextRef(MainActivity.this))) {
                         Log.d("[LOGO] ViewPager2 image rolling load");
                         showRollingLogo(dispImflNm1);
                     } else { // 기본 이미지 or ERROR STATE
@@ -3191,14 +3188,14 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         commonController.attachCallbackListener(new CommonController.CallbackListener() {
             @Override
             public void initBottomGnbIcon(@NonNull DispIconVO iconVO) {
-                initHmallDispIcon2(iconVO);
+                initHmallDispIcon(iconVO);
             }
 
             @Override
-            public void fetchBenefitBanner(boolean isToolbarEstimate, @NonNull List<BenefitBannerVO> bannerVO) {
+            public void fetchBenefitBanner(boolean isSuccess, @NonNull List<BenefitBannerVO> bannerVO) {
             }
         });
-        commonController.requestBottomGnbIcon2();
+        commonController.requestBottomGnbIcon();
     }
 
     public void refreshTabContent() {
@@ -3218,7 +3215,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     public ImageView headerImageView;
     public TextView badgeTextView;
     public ImageView cartIcon;
-    public int selectedTabIndex = -1; // UX-14372
+    public int selectedTabIndex = -1;
 
     @Override
     public void onTabLoadFinished(String callbackFun) {
@@ -3236,10 +3233,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
             }
             currentTabName = callbackFun;
         }
-        // UX-14372
-        isBackPressEnabled = HmallFirebaseRemoteConfig.getInstance().isLoadBothSidesMainTab();
-        Log.d("UX-14372_ RemoteConifg LoadBothSidesMainTab : " + isBackPressEnabled);
-        if (isBackPressEnabled) {
+        loadBothSidesMainTab = HmallFirebaseRemoteConfig.getInstance().isLoadBothSidesMainTab();
+        Log.d("UX-14372_ RemoteConifg LoadBothSidesMainTab : " + loadBothSidesMainTab);
+        if (loadBothSidesMainTab) {
             // 현재 탭의 좌,우 탭을 미리 로드함 (양 끝에서는 반대편 끝 탭으로 순환)
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -3276,9 +3272,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     }
 
     /**
-     * UX-12600 하단바 구성
+     * 하단바 구성
      */
-    public void initHmallDispIcon2(DispIconVO hmallDispIcon) {
+    public void initHmallDispIcon(DispIconVO hmallDispIcon) {
         // Rebuilds the bottom bar from scratch on every call. Existing tabs and tab-selected
         // listeners are removed first, so repeated calls do not stack them.
         Log.d("GHTEST_ICON", "initHmallDispIcon received callback ! ========");
@@ -3351,7 +3347,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     tabItem.setTag("배너");
                     tabText.setText("배너");
                     tabText.setVisibility(View.GONE);
-                    tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // UX-12961 G4 GA_memo
+                    tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // G4 GA_memo
                     Log.d("UX-12961 init 배너 중앙버튼_GAMemo : " + listTabMenu.get(tab).getMemo());
                     int size = 0;
                     if (isFold) {
@@ -3406,13 +3402,13 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     if (dispNm.equals("숏폼")) {
                         tabItem.setTag("숏폼");
                         tabText.setText("숏폼");
-                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // UX-12961 G4 GA_memo
+                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // G4 GA_memo
                         Log.d("UX-12961 init 숏폼 중앙버튼_GAMemo : " + listTabMenu.get(tab).getMemo());
                     } else {
                         tabItem.setTag("페이지");
                         tabText.setText("페이지");
                         tabItem.setContentDescription(gnbListDispUrl);
-                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // UX-12961 G4 GA_memo
+                        tabItem.view.setTag(R.id.g, listTabMenu.get(tab).getMemo()); // G4 GA_memo
                         Log.d("UX-12961 init 페이지 중앙버튼_GAMemo : " + listTabMenu.get(tab).getMemo());
                         Log.d(TAG, "UX-12600 initHmallDispIcon() case PAGE gnbListDispUrl: " + gnbListDispUrl);
                     }
@@ -3577,7 +3573,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                         Log.d("GHTEST_ICON", "페이지 터치");
                         // This reads the "com.obnevan" preferences file, not "hmall_pref". A
                         // value of 0 means no previewDay parameter is added.
-                        int previewDayChecked = getContext2(MainActivity.this).getSharedPreferences("com.obnevan", getContext2(MainActivity.this).MODE_PRIVATE).getInt("previewDay", 0);
+                        int previewDayChecked = getContextRef(MainActivity.this).getSharedPreferences("com.obnevan", getContextRef(MainActivity.this).MODE_PRIVATE).getInt("previewDay", 0);
                         // Only "페이지" tabs have the content description set, holding their display
                         // URL.
                         String gnbListDispUrl = item.getContentDescription().toString();
@@ -4349,7 +4345,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                 // is not loaded yet, the exception is logged and the drawer still opens.
                 try {
                     Map<String, String> gaParams;
-                    Map<String, String> gaParams11;
+                    Map<String, String> screenParams;
 
                     gaParams = new HashMap<>();
                     gaParams.put(GoogleAnalyticsBuilder.GAHitKey.CATEGORY, "공통");
@@ -4365,14 +4361,14 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
                     // The click event is sent first, then the screen view for the left menu. The
                     // two use separate maps so the event fields do not leak into the screen view.
-                    gaParams11 = new HashMap<>();
-                    gaParams11.put(GoogleAnalyticsBuilder.GAHitKey.SCREEN_NAME, "공통>좌측메뉴");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_TYPE, "공통");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_PATH, "공통>좌측메뉴");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.CONTENT_GROUP, "공통>좌측메뉴");
-                    gaParams11.put(GoogleAnalyticsBuilder.GACustomKey.SCREEN_PATH, "공통>좌측메뉴");
-                    Map<String, String> finalParams11 = buildGaParams(gaParams11);
-                    MainActivity.getAnalyticsBuilder(MainActivity.this).sendScreen(finalParams11);
+                    screenParams = new HashMap<>();
+                    screenParams.put(GoogleAnalyticsBuilder.GAHitKey.SCREEN_NAME, "공통>좌측메뉴");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_TYPE, "공통");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.PAGE_PATH, "공통>좌측메뉴");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.CONTENT_GROUP, "공통>좌측메뉴");
+                    screenParams.put(GoogleAnalyticsBuilder.GACustomKey.SCREEN_PATH, "공통>좌측메뉴");
+                    Map<String, String> finalScreenParams = buildGaParams(screenParams);
+                    MainActivity.getAnalyticsBuilder(MainActivity.this).sendScreen(finalScreenParams);
                 }catch (Exception e){
                     Log.e(e.getMessage());
                 }
@@ -4396,9 +4392,9 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         String tliveUrl = new LibraryManager().getParams(this);
 
         if (!TextUtils.isEmpty(tliveUrl)) {
-            Intent intent2 = new Intent(this, tLiveWebActivity.class);
-            intent2.putExtra("url", tliveUrl);
-            this.startActivity(intent2);
+            Intent tliveIntent = new Intent(this, tLiveWebActivity.class);
+            tliveIntent.putExtra("url", tliveUrl);
+            this.startActivity(tliveIntent);
             if (splashDialog != null && splashDialog.isShowing()) {
                 splashDialog.dismiss();
             }
@@ -4935,14 +4931,14 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                     }
                     // Works on a clone so the received result intent keeps its original target
                     // class.
-                    Intent intent2 = (Intent) intent.clone();
+                    Intent editIntent = (Intent) intent.clone();
 
-                    intent2.setClass(this, EditImageActivity.class);
-                    Uri uri = intent2.getData();
+                    editIntent.setClass(this, EditImageActivity.class);
+                    Uri uri = editIntent.getData();
                     // With no Uri, the image comes from the "data" extra bitmap. It is written to
                     // a fixed name, so each capture overwrites the previous one.
                     if (uri == null) {
-                        Bitmap bitmap = (Bitmap) intent2.getExtras().getParcelable("data");
+                        Bitmap bitmap = (Bitmap) editIntent.getExtras().getParcelable("data");
                         // save in a file
                         File imgFile = FileHelper.getInstance().saveBitmapAsJpeg(EditImageActivity.imageDir, ".edit0.jpg",
                                 bitmap);
@@ -5160,13 +5156,13 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                             "sessionStorage.getItem('androidGoBack');"
                             , new ValueCallback<String>() {
                                 @Override
-                                public void onReceiveValue(String s) {
+                                public void onReceiveValue(String value) {
 
                                     // evaluateJavascript returns the result as a JSON literal, so
                                     // a stored value arrives quoted and is unquoted here, e.g.
                                     // "\"Y\"" becomes Y. A missing key arrives as the text null,
                                     // and a null callback value is treated the same way.
-                                    String androidGoBackValue = (s != null) ? s.replace("\"", "") : "null";
+                                    String androidGoBackValue = (value != null) ? value.replace("\"", "") : "null";
                                     Log.d("UX-12170 PQR Session Storage Value for 'androidGoback': " + androidGoBackValue);
 
 
@@ -5791,15 +5787,15 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
 
                     int targetSdkVersion = 0;
                     try {
-                      targetSdkVersion = getContext2(MainActivity.this).getPackageManager()
-                          .getApplicationInfo(getContext2(MainActivity.this).getPackageName(),
+                      targetSdkVersion = getContextRef(MainActivity.this).getPackageManager()
+                          .getApplicationInfo(getContextRef(MainActivity.this).getPackageName(),
                               0).targetSdkVersion;
                     } catch (PackageManager.NameNotFoundException e) {
                       Log.e(e.getMessage());
                     }
 
-                    if ((targetSdkVersion >= 33)
-                        && Build.VERSION.SDK_INT >= 33) {
+                    if ((targetSdkVersion >= Build.VERSION_CODES.TIRAMISU)
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                       boolean flagPOST_NOTIFICATIONS =
                           ContextCompat.checkSelfPermission(getApplicationContext(),
@@ -5822,12 +5818,12 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
                       Log.d(
                           "UX-11707 NotificationManagerCompat.from(pCon).areNotificationsEnabled() : "
                               + NotificationManagerCompat.from(
-                              getContext2(MainActivity.this))
+                              getContextRef(MainActivity.this))
                               .areNotificationsEnabled()
                       );
 
                       if (NotificationManagerCompat.from(
-                          getContext2(MainActivity.this))
+                          getContextRef(MainActivity.this))
                           .areNotificationsEnabled()) {
 
                         Log.d(
@@ -6543,7 +6539,6 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     }
 
     // Members that the merged files call under these names; each passes to the member that does the job.
-    public static final HashSet<String> IiIIiiiIiIi = activityNames;
     public static final int START_POP = 1;
 
     public static DynamicTabVo getTabData(MainActivity activity) {
@@ -6555,10 +6550,6 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     }
 
     public static Context getContextRef(MainActivity activity) {
-        return activity.context;
-    }
-
-    public static Context getContext2(MainActivity activity) {
         return activity.context;
     }
 
@@ -6602,8 +6593,8 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         activity.touchStartX = x;
     }
 
-    public static void handleLoginResult(MainActivity activity, AppLoginVO vo, String s) {
-        activity.requestAppLogin(vo, s);
+    public static void handleLoginResult(MainActivity activity, AppLoginVO vo, String reqCode) {
+        activity.requestAppLogin(vo, reqCode);
     }
 
     public static Runnable getPostRunnable(MainActivity activity) {
@@ -6784,7 +6775,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         refreshCartCount();
     }
 
-    public void handleAppLogin(AppLoginVO vo, String s) { requestAppLogin(vo, s); }
+    public void handleAppLogin(AppLoginVO vo, String reqCode) { requestAppLogin(vo, reqCode); }
     public void selectTab(int position) { switchToTab(position); }
     public void refreshLoginView() { checkLoginToken(); }
     public void loadWebpIntoImage(int position, ImageView view, String url) { playWebpAtPosition(position, view, url); }

@@ -228,14 +228,12 @@ public class PopupPushAgreeDialog extends Dialog {
         // Both the app's target SDK and the device must be 33 or higher. If the target lookup
         // fails, targetSDKVersion stays 0 and the pre-33 check is used.
         if (targetSDKVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // 0 is PackageManager.PERMISSION_GRANTED, so any other value means the permission is
-            // denied.
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // 알림 권한 미허용이면 구독 해제
                 c.w(activity, new c.l() {
                     @Override
-                    public void a(boolean b) {
-                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + b);
+                    public void a(boolean isUnSubscribed) {
+                        Log.d("UX-13082 [Ixvotor] Unsubscribe onSuccess isUnSubscribed : " + isUnSubscribed);
                     }
                 });
                 Log.d("UX-11707 앱권한 Javascript Interface NOTIFICATION Permission NOT Granted");
@@ -249,9 +247,9 @@ public class PopupPushAgreeDialog extends Dialog {
             } else {
                 c.t(activity, true, new c.l() {
                     @Override
-                    public void a(boolean b) {
-                        Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
-                        Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
+                    public void a(boolean isSubscribed) {
+                        Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                        Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                     }
                 });
             }
@@ -271,9 +269,9 @@ public class PopupPushAgreeDialog extends Dialog {
                 } else {
                     c.t(activity, true, new c.l() {
                         @Override
-                        public void a(boolean b) {
-                            Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
-                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + b);
+                        public void a(boolean isSubscribed) {
+                            Log.d("UX-11707 앱권한 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
+                            Log.d("UX-11296 [Ixvotor] subscribe onSuccess isSubscribed : " + isSubscribed);
                         }
                     });
                 }

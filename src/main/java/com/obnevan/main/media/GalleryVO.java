@@ -15,8 +15,8 @@ public class GalleryVO implements Parcelable{
             return new GalleryVO(parcel);
         }
         @Override
-        public GalleryVO[] newArray(int i) {
-            return new GalleryVO[i];
+        public GalleryVO[] newArray(int size) {
+            return new GalleryVO[size];
         }
     };
 
@@ -32,7 +32,7 @@ public class GalleryVO implements Parcelable{
 	}
 	
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(this.path);
 		parcel.writeInt(this.selectionOrder);
         parcel.writeInt(this.mediaType);
