@@ -5,7 +5,7 @@ import android.app.Activity;
 /** The first commit's short name for GlideUtils.isActivityValid. */
 public class g {
 
-    public static boolean IiiiIiIIIiI(Activity activity) {
+    public static boolean isActivityValid(Activity activity) {
         return activity != null && GlideUtils.isActivityValid(activity);
     }
 }

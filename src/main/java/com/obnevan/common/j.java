@@ -2,14 +2,14 @@ package com.obnevan.common;
 
 /** The first commit's short names for StaticParameter keys and paths. */
 public class j {
-    public static final String IiiiiiiiiII = StaticParameter.alrimSettingPopUpKey;
-    public static final String iIiIIiiIIII = StaticParameter.webActivityClassKey;
-    public static final String IiIIiiIiIII = StaticParameter.mlViewPagerActivityKey;
-    public static final String iiiiiiIiIII = StaticParameter.urlKey;
-    public static final String IIiIiiiiIIi = StaticParameter.backToMobileLiveKey;
-    public static final String IiiIiiIiiiI = StaticParameter.mobileLiveBackPressedKey;
+    public static final String alrimSettingPopUpKey = StaticParameter.alrimSettingPopUpKey;
+    public static final String webActivityClassKey = StaticParameter.webActivityClassKey;
+    public static final String mlViewPagerActivityKey = StaticParameter.mlViewPagerActivityKey;
+    public static final String urlKey = StaticParameter.urlKey;
+    public static final String backToMobileLiveKey = StaticParameter.backToMobileLiveKey;
+    public static final String mobileLiveBackPressedKey = StaticParameter.mobileLiveBackPressedKey;
     public static final String IIiiiiiIiIi = StaticParameter.isSplashKey;
-    public static final String iiIiIiiiIII = StaticParameter.targetUrlFromMobileLiveKey;
+    public static final String targetUrlFromMobileLiveKey = StaticParameter.targetUrlFromMobileLiveKey;
     public static final String IiIiIiIiIiI = StaticParameter.loginFormPath;
     public static final String iiIiiiiiIiI = StaticParameter.liveChatPath;
     public static final String IIiIiiiIIiI = StaticParameter.basketListPath;

@@ -10,7 +10,7 @@ public class x {
     }
 
     /** CommonUtil.isPipAllowed. */
-    public static boolean iIiIiiiIiIi_2(Activity activity) {
+    public static boolean isPipAllowed(Activity activity) {
         return CommonUtil.isPipAllowed(activity);
     }
 
@@ -20,7 +20,7 @@ public class x {
     }
 
     /** CommonUtil.containsPushKey. */
-    public static boolean iIiIIiIIiIi(String key) {
+    public static boolean containsPushKey(String key) {
         return CommonUtil.containsPushKey(key);
     }
 }

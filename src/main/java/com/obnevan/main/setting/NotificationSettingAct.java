@@ -108,9 +108,9 @@ public class NotificationSettingAct extends BaseActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		
-		if(com.obnevan.common.x.iIiIiiiIiIi_2(NotificationSettingAct.this)&&com.obnevan.common.x.iIiIIiIIiIi(com.obnevan.common.j.IiIIiiIiIII)){
+		if(com.obnevan.common.x.isPipAllowed(NotificationSettingAct.this)&&com.obnevan.common.x.containsPushKey(com.obnevan.common.j.mlViewPagerActivityKey)){
 			Intent intent = new Intent(NotificationSettingAct.this, MLViewPagerActivity.class);
-			intent.putExtra(com.obnevan.common.j.IiiiiiiiiII, true);
+			intent.putExtra(com.obnevan.common.j.alrimSettingPopUpKey, true);
 			startActivity(intent);
 
 			finish();

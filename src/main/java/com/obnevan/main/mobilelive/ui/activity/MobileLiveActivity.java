@@ -620,7 +620,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             mMLChattingManager.onActivityFinish();
         }
         MainActivity.IiIIiiiIiIi.remove(this.getClass().getSimpleName());
-        if (x.iIiIiiiIiIi_2(this)) {
+        if (x.isPipAllowed(this)) {
             finishAndRemoveTask();
         } else {
             finish();
@@ -1008,7 +1008,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getBooleanExtra(j.IiiiiiiiiII, false)) {
+        if (intent.getBooleanExtra(j.alrimSettingPopUpKey, false)) {
             onAlrimClick();
             return;
         }
@@ -1139,7 +1139,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         } else {
             lnaUserCount.setVisibility(View.GONE);
         }
-        if(y.iIiIiiiIiIi(this)) {
+        if(y.isActivityValid(this)) {
             Glide.with(this).load(mlUserInfoVO.respData.getPgmLogoImg()).into(imgPgmLogo);
         }
         if (mlBroadcastInfoVO.getBrodTopTitlNm() != null) {
@@ -1220,7 +1220,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         }
 
         imgVideoThumbnail.setImageResource(android.R.color.transparent);
-        if(y.iIiIiiiIiIi(this)){
+        if(y.isActivityValid(this)){
             Glide.with(this).
                     load(new StringBuilder().insert(0, mMobileLiveActivityVO.image_server_url)
                             .append(mlBroadcastInfoVO.getImgUrl()).toString()).into(imgVideoThumbnail);
@@ -1609,7 +1609,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         Log.d(TAG, o_2.iIiIiiiIiIi(""));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 || !isInPictureInPictureMode()
-                || !x.iIiIiiiIiIi_2(this)) {
+                || !x.isPipAllowed(this)) {
             closeKeyboardActivity();
 
             if (mSensorHandler != null) {
@@ -1629,14 +1629,14 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         Log.d(TAG, MLChattingVO.iIiIiiiIiIi(""));
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R &&
                 getPackageManager().hasSystemFeature(o_2.iIiIiiiIiIi("")) &&
-                x.iIiIiiiIiIi_2(this) &&
+                x.isPipAllowed(this) &&
                 x.iIiIiiiIiIi_3(this) &&
                 isInPictureInPictureMode()) {
             finishChattingManagerAndActivity();
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R &&
                 getPackageManager().hasSystemFeature(MLChattingVO.iIiIiiiIiIi("")) &&
-                x.iIiIiiiIiIi_2(this) &&
+                x.isPipAllowed(this) &&
                 x.iIiIiiiIiIi_3(this) ) {
             finishChattingManagerAndActivity();
         }
@@ -2141,20 +2141,20 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             mMobileLiveActivityVO.setTargetUrl("");
             return;
         }
-        if (x.iIiIIiIIiIi(j.iIiIIiiIIII)) {
+        if (x.containsPushKey(j.webActivityClassKey)) {
             Intent intent = new Intent(this, WebActivity.class);
             setPipIntentFlag(intent);
-            intent.putExtra(j.iiiiiiIiIII, url);
-            intent.putExtra(j.IIiIiiiiIIi, true);
-            intent.putExtra(j.IiiIiiIiiiI, isBackPressed);
+            intent.putExtra(j.urlKey, url);
+            intent.putExtra(j.backToMobileLiveKey, true);
+            intent.putExtra(j.mobileLiveBackPressedKey, isBackPressed);
             intent.addFlags(8388608);
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, MainActivity.class);
             setPipIntentFlag(intent);
             intent.putExtra(j.IIiiiiiIiIi, MLChattingVO.iIiIiiiIiIi(""));
-            intent.putExtra(j.iiIiIiiiIII, url);
-            intent.putExtra(j.IiiIiiIiiiI, isBackPressed);
+            intent.putExtra(j.targetUrlFromMobileLiveKey, url);
+            intent.putExtra(j.mobileLiveBackPressedKey, isBackPressed);
             intent.addFlags(131072);
             startActivity(intent);
         }
@@ -2175,7 +2175,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
 
     public void finishActivityAndStartWebActivity(String url) {
         Intent intent = new Intent(this, WebActivity.class);
-        intent.putExtra(j.iiiiiiIiIII, url);
+        intent.putExtra(j.urlKey, url);
         startActivity(intent);
         finishChattingManagerAndActivity();
     }
@@ -2190,7 +2190,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     }
 
     public void startLoginActivityFromWeb() {
-        if (x.iIiIiiiIiIi_2(this)) {
+        if (x.isPipAllowed(this)) {
             mMobileLiveActivityVO.setTargetUrl(new StringBuilder().insert(0, MLURL.getMainAddress(this))
                     .append(j.IiIiIiIiIiI)
                     .append(o_2.iIiIiiiIiIi(""))
@@ -2265,7 +2265,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
             int requestCode = Integer.valueOf(v.getTag().toString());
             if (v.getId() == R.id.txtRight) {
                 if (requestCode == REQUEST_CODE_CONFIRM_DIALOG_VIEW_LOGIN) {
-                    if (x.iIiIiiiIiIi_2(MobileLiveActivity.this)) {
+                    if (x.isPipAllowed(MobileLiveActivity.this)) {
                         String targetUrl = new StringBuilder().insert(0, MLURL.getMainAddress(MobileLiveActivity.this)).append(j.IiIiIiIiIiI).append(g.iIiIiiiIiIi("")).append(MLURL.getMainAddress(MobileLiveActivity.this)).append(j.iiIiiiiiIiI).append(MLViewPagerActivityVO.iIiIiiiIiIi("")).append(mMobileLiveActivityVO.bfmtNo).toString();
                         mMobileLiveActivityVO.setTargetUrl(targetUrl);
                         onPictureInPictureMode(0);
@@ -2670,7 +2670,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         if (isKeyboardActivated) {
             return;
         }
-        if (x.iIiIiiiIiIi_2(MobileLiveActivity.this) &&
+        if (x.isPipAllowed(MobileLiveActivity.this) &&
                 isOnAirAvailable) {
             onPictureInPictureMode(0);
         } else {

@@ -52,7 +52,7 @@ public class MLBenefitDialogView extends MLBaseRotationPopupDialogView {
             viewTopDummy = (View) view.findViewById(R.id.viewTopDummy);
             viewBottomDummy = (View) view.findViewById(R.id.viewBottomDummy);
 
-            if (g.IiiiIiIIIiI(getActivity())) {
+            if (g.isActivityValid(getActivity())) {
                 Glide.with(getActivity())
                         .load(new StringBuilder().insert(0, imageUrlPrefix).append(mMLBenefitVO.getImgUrl()).toString())
                         .into(imgImageView);
