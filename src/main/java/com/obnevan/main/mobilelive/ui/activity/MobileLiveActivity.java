@@ -577,7 +577,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
     }
 
     private void requestNoticeInfo(String bfmtNo, String previewDay) {
-        new com.obnevan.common.network.repository.p().iIiIiiiIiIi(
+        new com.obnevan.common.network.repository.p().requestMLNotice(
                 bfmtNo,
                 previewDay,
                 response -> {
@@ -1034,7 +1034,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         String url = new StringBuilder().insert(0, MLURL.getMainAddress(this))
                 .append(MLChattingVO.iIiIiiiIiIi(""))
                 .append(queryString).toString();
-        new com.obnevan.common.network.repository.p().iIiIiiiIiIi(url, response -> {
+        new com.obnevan.common.network.repository.p().requestMLUserInfo(url, response -> {
             MLUserInfoVO userInfoVO = (MLUserInfoVO) response;
             if (TextUtils.isEmpty(userInfoVO.respData.getErrorMessage())) {
                 checkNickName(userInfoVO);
