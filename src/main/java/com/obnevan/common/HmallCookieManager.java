@@ -76,12 +76,12 @@ public class HmallCookieManager {
             String[] array = cookies.split(";");
             Map<String, String> cookieMap = new HashMap<>();
 
-            for (final String ar1 : array) {
+            for (final String cookie : array) {
 
-                String[] ar1_value = ar1.split("=");
-                if(ar1_value.length > 1) {
-                    Log.d("GHTEST_COOKIE", "cookieMap kv: " + ar1_value[0].replace(" ", ""), "" + ar1_value[1]);
-                    cookieMap.put(ar1_value[0].replace(" ", ""), "" + ar1_value[1]);
+                String[] nameValue = cookie.split("=");
+                if(nameValue.length > 1) {
+                    Log.d("GHTEST_COOKIE", "cookieMap kv: " + nameValue[0].replace(" ", ""), "" + nameValue[1]);
+                    cookieMap.put(nameValue[0].replace(" ", ""), "" + nameValue[1]);
                 }
             }
 
@@ -131,11 +131,11 @@ public class HmallCookieManager {
             String cookies = CookieManager.getInstance().getCookie(StaticParameter.domainSuffix);
             if (!TextUtils.isEmpty(cookies)) {
                 String[] array = cookies.split(";");
-                for (final String ar1 : array) {
+                for (final String cookie : array) {
 
-                    String[] ar1_value = ar1.split("=");
-                    if(ar1_value.length > 1 && ar1_value[0].contains(valueKey)) {
-                        return "" + ar1_value[1];
+                    String[] nameValue = cookie.split("=");
+                    if(nameValue.length > 1 && nameValue[0].contains(valueKey)) {
+                        return "" + nameValue[1];
                     }
                 }
             }
@@ -156,11 +156,11 @@ public class HmallCookieManager {
 
             if (!TextUtils.isEmpty(cookies)) {
                 String[] array = cookies.split(";");
-                for (final String ar1 : array) {
+                for (final String cookie : array) {
 
-                    String[] ar1_value = ar1.split("=");
-                    if(ar1_value.length > 1 && ar1_value[0].contains(valueKey)) {
-                        return "" + ar1_value[1];
+                    String[] nameValue = cookie.split("=");
+                    if(nameValue.length > 1 && nameValue[0].contains(valueKey)) {
+                        return "" + nameValue[1];
                     }
                 }
             }

@@ -161,15 +161,15 @@ public class PushReceiver extends com.drataro.sdk.push.PushReceiver {
 	private void modelChecker() {
 		
 		// For example, model "SM G900" becomes "?rmrk=SMG900".
-		String paramString = "?rmrk="+Build.MODEL;
+		String modelQuery = "?rmrk="+Build.MODEL;
 		
-		paramString = paramString.replace(" ", ""); //모델명의 공백 제거
+		modelQuery = modelQuery.replace(" ", ""); //모델명의 공백 제거
 		
-		Log.d(TAG, "PushReceiver() modelChecker() paramString ~~~~~~~~~~~~~~~~"+paramString);
+		Log.d(TAG, "PushReceiver() modelChecker() paramString ~~~~~~~~~~~~~~~~"+modelQuery);
 		Log.d(TAG, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_MODEL_CHECKER);
 		
 		SmartNetWork network = new SmartNetWork();
-		network.commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_MODEL_CHECKER + paramString,
+		network.commonGetData(pCon, StaticParameter.URL_MAIN_ADDRESS + StaticParameter.URL_MODEL_CHECKER + modelQuery,
 						new SmartNetWork.SmartNetWorkListener() {
 			@Override
 			public void onResponse(int Tag, JSONObject response) {

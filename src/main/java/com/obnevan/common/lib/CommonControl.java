@@ -9,15 +9,15 @@ public class CommonControl {
     public Activity pActivity;
     public PFragment pPFragment;
 
-    public CommonControl(Context paramContext) {
-        pCon = paramContext;
+    public CommonControl(Context context) {
+        pCon = context;
     }
 
     /**
      * Both hooks only replace the held fragment and return the same instance that was passed in.
      */
-    public PFragment pOnCreate(PFragment paramPFragment) {
-        pPFragment = paramPFragment;
+    public PFragment pOnCreate(PFragment fragment) {
+        pPFragment = fragment;
 
         return pPFragment;
     }
@@ -27,8 +27,8 @@ public class CommonControl {
         return pPFragment;
     }
 
-    public PFragment pOnResume(PFragment paramPFragment) {
-        pPFragment = paramPFragment;
+    public PFragment pOnResume(PFragment fragment) {
+        pPFragment = fragment;
 
         return pPFragment;
     }
