@@ -221,7 +221,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 		};
 		// The granular media permissions are used only when both the target SDK and the device are
 		// at 33 or above; otherwise the legacy storage pair is requested.
-		if (targetSDKVersionCode >= 33 && Build.VERSION.SDK_INT >= 33) {
+		if (targetSDKVersionCode >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			TedPermission.a()
 					.l(permissionlistener)
 					.m(Manifest.permission.READ_MEDIA_IMAGES)
@@ -355,7 +355,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e(e.getMessage());
 		}
-		if (targetSDKVersionCode >= 33 && Build.VERSION.SDK_INT >= 33) {
+		if (targetSDKVersionCode >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			TedPermission.a()
 					.l(permissionlistener)
 					.m(Manifest.permission.READ_MEDIA_IMAGES)

@@ -1322,7 +1322,7 @@ public class webviewJavascriptInterface {
         }
 
         //Build.VERSION_CODES.TIRAMISU 미만은 알림을 받기위해 권한이 필요하지 않으므로 return
-        if(targetSDK < 33 || SDK_INT < 33)
+        if(targetSDK < Build.VERSION_CODES.TIRAMISU || SDK_INT < Build.VERSION_CODES.TIRAMISU)
         {
             return;
         }

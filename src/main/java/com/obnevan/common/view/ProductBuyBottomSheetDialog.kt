@@ -342,7 +342,7 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
             // The POST_NOTIFICATIONS runtime permission applies only when both the target SDK and
             // the device are 33 or higher. If the package lookup fails, tagetSdkVer stays 0 and
             // the older areNotificationsEnabled check is used.
-            if (tagetSdkVer >= 33 && Build.VERSION.SDK_INT >= 33) { //33이상 체크 로직
+            if (tagetSdkVer >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //33이상 체크 로직
                 val granted =
                     ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)
                 if (granted == PackageManager.PERMISSION_GRANTED) {
