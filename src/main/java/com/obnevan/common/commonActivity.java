@@ -82,7 +82,7 @@ public abstract class commonActivity extends AppCompatActivity {
      * asks for a restart.
      */
     public final Unit setServerOperation() {
-        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("init_url", StaticParameter.INIT_URL_PROD).apply();
         Toast.makeText(this, "앱을 재시작해주세요.", Toast.LENGTH_SHORT).show();
@@ -90,14 +90,14 @@ public abstract class commonActivity extends AppCompatActivity {
     }
 
     public final Unit enableDomainApi(){
-        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("useDomainApi", true).apply();
         return null;
     }
 
     public final Unit disableDomainApi(){
-        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("useDomainApi", false).apply();
         return null;
@@ -136,14 +136,14 @@ public abstract class commonActivity extends AppCompatActivity {
     }
 
     public final Unit setServerDev() {
-        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", MODE_PRIVATE);
         sharedPreferences.edit().putString("init_url", StaticParameter.INIT_URL_DEV).apply();
         Toast.makeText(this, "앱을 재시작해주세요.", Toast.LENGTH_SHORT).show();
         return null;
     }
 
     public final Unit setServerStg() {
-        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.obnevan", MODE_PRIVATE);
         sharedPreferences.edit().putString("init_url", StaticParameter.INIT_URL_STG).apply();
         Toast.makeText(this, "앱을 재시작해주세요.", Toast.LENGTH_SHORT).show();
         return null;

@@ -219,7 +219,7 @@ public class webviewJavascriptInterface {
         this.mContext = c;
         this.pActivity = pActivity;
         this.mICallbackToFrag = mICallbackToFrag;
-        pref = mContext.getSharedPreferences("com.obnevan", 0);
+        pref = mContext.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
     }
 
     // 장바구니 카운팅 및 조회
@@ -253,7 +253,7 @@ public class webviewJavascriptInterface {
     @JavascriptInterface
     public void setLogin(String u_id, String u_pw) {
         Log.i(TAG, "JavascriptInterface setLogin");
-        SharedPreferences pref = mContext.getSharedPreferences("com.obnevan", 0);
+        SharedPreferences pref = mContext.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
         if (u_id != null && !u_id.equals("")) {
             DBManger.getInstance(mContext).getSqlProperty().setProperty(StaticParameter.KEY_LOGIN_ID, u_id);
             DBManger.getInstance(mContext).getSqlProperty().setProperty(StaticParameter.KEY_LOGIN_PW, u_pw);
@@ -603,7 +603,7 @@ public class webviewJavascriptInterface {
     public void setPingerPrintScan(String value) {
         Log.d(TAG, "JavascriptInterface setPingerPrintScan()", "setPingerPrintScan()" );
 
-        SharedPreferences pref = pActivity.getSharedPreferences("hmall_pref",0);
+        SharedPreferences pref = pActivity.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("usefingerprint", value.equals("Y"));
         editor.commit();
@@ -632,7 +632,7 @@ public class webviewJavascriptInterface {
     public void removeFingerPrintUseId(){
         Log.d(TAG, "UX-11900 JavascriptInterface removeFingerPrintUseId()" );
 
-        SharedPreferences pref = mContext.getSharedPreferences("hmall_pref",0);
+        SharedPreferences pref = mContext.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("pingerPrintUseId", "");
         editor.commit();
@@ -642,7 +642,7 @@ public class webviewJavascriptInterface {
     public void savePingerPrintUseId(String authValue) {
         Log.d(TAG, "JavascriptInterface savePingerPrintUseId()", "savePingerPrintUseId()" );
 
-        SharedPreferences pref = mContext.getSharedPreferences("hmall_pref",0);
+        SharedPreferences pref = mContext.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("pingerPrintUseId", authValue);
         editor.commit();
@@ -1053,7 +1053,7 @@ public class webviewJavascriptInterface {
         String returnValue = "";
         // 모바일 데이터 연결 중에는 자동재생하지 않는다.
         if (null == net || !net.isConnected() || net.getType() == ConnectivityManager.TYPE_WIFI) {
-            boolean toggleOnTouch = pActivity.getSharedPreferences("hmall_pref", 0).getBoolean("autoplay", true);
+            boolean toggleOnTouch = pActivity.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getBoolean("autoplay", true);
             if (toggleOnTouch) {
                 returnValue = "Y";
             } else {
@@ -1223,7 +1223,7 @@ public class webviewJavascriptInterface {
             objArr = new Object[] { "[Ixvotor] setTags tags : " + tags };
             Log.d(objArr);
 
-            SharedPreferences.Editor editor = mContext.getSharedPreferences("hmall_pref", 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).edit();
             editor.putString("mktPushYn", chkExpireYn);
             editor.putString("nightPushYn", "N");
             editor.commit();
@@ -1486,7 +1486,7 @@ public class webviewJavascriptInterface {
     @JavascriptInterface
     public void webLogout(){
         try {
-            final SharedPreferences pref = mContext.getSharedPreferences("hmall_pref",0);
+            final SharedPreferences pref = mContext.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE);
             String mktPushYn = pref.getString("mktPushYn", "N");
             String nightPushYn = pref.getString("nightPushYn", "N");
 
@@ -1538,7 +1538,7 @@ public class webviewJavascriptInterface {
 
         Log.d(TAG, "##GAID 초기화_2");
 
-        pref = pActivity.getSharedPreferences("com.obnevan",0);
+        pref = pActivity.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         String gaid = pref.getString("gaid","");
 

@@ -1,6 +1,7 @@
 package com.obnevan.common.view;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -181,7 +182,7 @@ public class LeftDrawerFrg extends PFragment {
                             return;
                         }
                         try {
-                            SharedPreferences pref = pCon.getSharedPreferences("badge_prefs", 0);
+                            SharedPreferences pref = pCon.getSharedPreferences("badge_prefs", Context.MODE_PRIVATE);
                             leftDrawerWebview.loadUrl("javascript:getpushNoticeCountCallback('" + pref.getInt("badge_count", 0) + "')");
                             Log.d("UX-10666 saveBadgeCount : " + pref.getInt("badge_count", 0));
                         } catch (Exception e) {
