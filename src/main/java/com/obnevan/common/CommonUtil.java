@@ -584,7 +584,7 @@ public class CommonUtil {
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-            View et = (View) toastDialog.findViewById(R.id.O4);
+            View et = toastDialog.findViewById(R.id.O4);
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) et.getLayoutParams();
 
             // The side margin is 15 dp on screens up to 420 dp wide and 60 dp on wider ones,
@@ -649,7 +649,7 @@ public class CommonUtil {
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-            View et = (View) toastDialog.findViewById(R.id.O4);
+            View et = toastDialog.findViewById(R.id.O4);
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) et.getLayoutParams();
 
             int pixel = 60;
@@ -724,7 +724,7 @@ public class CommonUtil {
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-            View et = (View) toastDialog.findViewById(R.id.O4);
+            View et = toastDialog.findViewById(R.id.O4);
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) et.getLayoutParams();
 
             int pixel = 60;

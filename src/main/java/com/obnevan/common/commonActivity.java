@@ -492,7 +492,7 @@ public abstract class commonActivity extends AppCompatActivity {
 
     public void init_drawer() {
         mDrawerLayout = (DrawerLayout) findViewById(R.id.N5);
-        mLeftDrawerView = (View) findViewById(R.id.La);
+        mLeftDrawerView = findViewById(R.id.La);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);

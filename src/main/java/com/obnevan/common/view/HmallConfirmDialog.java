@@ -77,7 +77,7 @@ public class HmallConfirmDialog extends Dialog implements View.OnClickListener {
      */
     public int dpToPx(int dp) {
         float density = getContext().getResources().getDisplayMetrics().density;
-        return (int) ((float) dp * density);
+        return (int) (dp * density);
     }
 
     @Override
