@@ -96,7 +96,7 @@ public class LeftDrawerMenuItem extends RelativeLayout {
 		String result = null;
 		try{
 			// Styled text is read as a plain String, so its styling is dropped.
-			result = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getString(1);
+			result = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getString(R.styleable.LeftDrawerMenuItem_ldm1_text);
 		} catch (Exception e) {
 			Log.e("err : " + e.getMessage());
 		}
@@ -108,7 +108,7 @@ public class LeftDrawerMenuItem extends RelativeLayout {
 		// the icon.
 		int result = R.drawable.a_btn_cutting_enb;
 		try{ 
-			result = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getResourceId(0, 0);
+			result = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getResourceId(R.styleable.LeftDrawerMenuItem_ldm0_icon, 0);
 		}catch(Exception e){
 			Log.e("err : " + e.getMessage());
 		}
@@ -118,7 +118,7 @@ public class LeftDrawerMenuItem extends RelativeLayout {
 	protected String getCount(AttributeSet attrs) {
 		String result = null;
 		try{ 
-			result = (String) getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getText(2);
+			result = (String) getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getText(R.styleable.LeftDrawerMenuItem_ldm2_count);
 		}catch(Exception e){
 			Log.e("err : " + e.getMessage());
 		}
@@ -128,7 +128,7 @@ public class LeftDrawerMenuItem extends RelativeLayout {
 	protected boolean getArrow(AttributeSet attrs) {
 		boolean result = false;
 		try{ 
-			result = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getBoolean(3, false);
+			result = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawerMenuItem).getBoolean(R.styleable.LeftDrawerMenuItem_ldm3_arrow, false);
 		}catch(Exception e){
 			Log.e("err : " + e.getMessage());
 		}
