@@ -768,7 +768,7 @@ public class WebViewDrawerActivity extends BaseActivity {
         // Any key press likewise switches the progress indicators off first.
         setOnProgressDefault();
 
-    	boolean b = false;
+    	boolean handled = false;
     	if (_keyCode == KeyEvent.KEYCODE_BACK) {
     		// Back closes the right drawer when it is open and otherwise finishes; an open left
     		// drawer is not checked. The menu key is consumed, so it does nothing here.
@@ -778,13 +778,13 @@ public class WebViewDrawerActivity extends BaseActivity {
 	            finish();
 			}
     	} else if (_keyCode == KeyEvent.KEYCODE_MENU) { 
-    		b = true; 
+    		handled = true; 
     	}  
     	else {
-    		b = super.onKeyDown(_keyCode, _event);
+    		handled = super.onKeyDown(_keyCode, _event);
     	}
     	
-    	return b;
+    	return handled;
     }
     
     public void setUrlonWebView(String _url) { }

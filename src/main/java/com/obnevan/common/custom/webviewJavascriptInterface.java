@@ -1267,11 +1267,11 @@ public class webviewJavascriptInterface {
     }
 
     @JavascriptInterface
-    public void openSystemBrowser(String intent, String uri, String n, String URL){
+    public void openSystemBrowser(String intent, String uri, String language, String URL){
         Log.i(TAG, "JavascriptInterface openSystemBrowser");
 
         Intent i = null;
-        if(n.equals("eng"))
+        if(language.equals("eng"))
         {
             i = new Intent(Intent.ACTION_VIEW);
             if(!ConstansUtil.isAppInstalled(mContext,"com.hmall.global_en")){
@@ -1279,7 +1279,7 @@ public class webviewJavascriptInterface {
             }else{
                 i = mContext.getPackageManager().getLaunchIntentForPackage("com.hmall.global_en");
             }
-        }else if(n.equals("ch")){
+        }else if(language.equals("ch")){
 
             if(!ConstansUtil.isAppInstalled(mContext,"com.hmall.global")){
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/html/download/app_cn.apk"));
