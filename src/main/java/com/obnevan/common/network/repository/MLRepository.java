@@ -79,10 +79,10 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 스와이프배너 목록 조회 API요청
      */
-    public void requestMlbSwipeList(String userId, ApiSuccessListener<MLSwipeInfoVO> successListener, ApiFailureListener failureListener) {
+    public void requestMlbSwipeList(String url, ApiSuccessListener<MLSwipeInfoVO> successListener, ApiFailureListener failureListener) {
 
-        // The swipe banner list is requested by user id alone.
-        Call call = RetrofitManager.createDefaultRetrofit(false, false).create(MobileLiveApi.class).requestMlbSwipeList(userId);
+        // The swipe banner list is requested from the given URL alone.
+        Call call = RetrofitManager.createDefaultRetrofit(false, false).create(MobileLiveApi.class).requestMlbSwipeList(url);
 
         call.enqueue(new RetryableCallback<MLSwipeInfoVO>(call, 1) {
             @Override
@@ -112,9 +112,9 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 닉네임 변경 정보 요청
      */
-    public void requestMLChangeNickname(String nickname, String userId, String eventNo, ApiSuccessListener<MLAjaxUpdateVO> successListener, ApiFailureListener failureListener) {
-        // Nickname, user and event are combined into one request body for the change request.
-        MLChangeNickReqVO params = new MLChangeNickReqVO(nickname, userId, eventNo);
+    public void requestMLChangeNickname(String inType, String nknm, String previewDay, ApiSuccessListener<MLAjaxUpdateVO> successListener, ApiFailureListener failureListener) {
+        // inType, nickname and previewDay are combined into one request body for the change request.
+        MLChangeNickReqVO params = new MLChangeNickReqVO(inType, nknm, previewDay);
 
         Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLChangeNickname(params);
 
@@ -141,10 +141,10 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 공지사항 정보 요청
      */
-    public void requestMLNotice(String eventNo, String userId, ApiSuccessListener<MLNewNoticeVO> successListener, ApiFailureListener failureListener) {
+    public void requestMLNotice(String bfmtNo, String previewDay, ApiSuccessListener<MLNewNoticeVO> successListener, ApiFailureListener failureListener) {
 
-        // The notice is requested by event number and user id together.
-        Call call = RetrofitManager.createDefaultRetrofit(false, false).create(MobileLiveApi.class).requestMLNotice(eventNo, userId);
+        // The notice is requested by bfmtNo and previewDay together.
+        Call call = RetrofitManager.createDefaultRetrofit(false, false).create(MobileLiveApi.class).requestMLNotice(bfmtNo, previewDay);
 
         call.enqueue(new RetryableCallback<MLNewNoticeVO>(call, 1) {
             @Override
@@ -167,10 +167,10 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 상품방송 아이템 목록요청
      */
-    public void requestMLItemList(String eventNo, ApiSuccessListener<MLItmeListVO> successListener, ApiFailureListener failureListener) {
+    public void requestMLItemList(String url, ApiSuccessListener<MLItmeListVO> successListener, ApiFailureListener failureListener) {
 
-        // Only the event number is sent; the item list does not depend on the user.
-        Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLItemList(eventNo);
+        // Only the URL is sent; the item list does not depend on the user.
+        Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLItemList(url);
 
         call.enqueue(new RetryableCallback<MLItmeListVO>(call, 1) {
             @Override
@@ -194,12 +194,12 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 퀴즈 응모 요청
      */
-    public void requestMLQuizAnswer(String eventNo, String userId, String quesNo, String questAnsContent, String devicePid, String deviceType, String screenId, ApiSuccessListener<MLQuizAnswerResVO> successListener, ApiFailureListener failureListener) {
+    public void requestMLQuizAnswer(String prmoNo, String evntGbcd, String eventNo, String seq, String eventRep, String ehuserIP, String previewDay, ApiSuccessListener<MLQuizAnswerResVO> successListener, ApiFailureListener failureListener) {
 
 
         // All seven answer fields are sent together in one request body, in the constructor's
         // order.
-        MLQuizAnswerReqVO params = new MLQuizAnswerReqVO(eventNo, userId, quesNo, questAnsContent, devicePid, deviceType, screenId);
+        MLQuizAnswerReqVO params = new MLQuizAnswerReqVO(prmoNo, evntGbcd, eventNo, seq, eventRep, ehuserIP, previewDay);
 
         Call call = RetrofitManager.createDefaultRetrofit(true, true).create(MobileLiveApi.class).requestMLQuizAnswer(params);
 
@@ -226,10 +226,10 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 유저정보 요청
      */
-    public void requestMLUserInfo(String userId, ApiSuccessListener<MLUserInfoVO> successListener, ApiFailureListener failureListener) {
+    public void requestMLUserInfo(String url, ApiSuccessListener<MLUserInfoVO> successListener, ApiFailureListener failureListener) {
 
-        // User info is requested by user id alone.
-        Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLUserInfo(userId);
+        // User info is requested from the given URL alone.
+        Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLUserInfo(url);
 
         call.enqueue(new RetryableCallback<MLUserInfoVO>(call, 1) {
             @Override
@@ -252,12 +252,12 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 방송 데이터 업데이트 요청
      */
-    public void requestMLAjaxUpdate(String eventNo, String userId, String updateKey, String event, ApiSuccessListener<MLAjaxUpdateVO> successListener, ApiFailureListener failureListener) {
+    public void requestMLAjaxUpdate(String inType, String evntNo, String bfmtNo, String previewDay, ApiSuccessListener<MLAjaxUpdateVO> successListener, ApiFailureListener failureListener) {
 
 
-        // updateKey and event are sent together with the event and user identifiers in one request
+        // inType is sent together with the event number, bfmtNo and previewDay in one request
         // body.
-        MLAjaxUpdateReqVO params = new MLAjaxUpdateReqVO(eventNo, userId, updateKey, event);
+        MLAjaxUpdateReqVO params = new MLAjaxUpdateReqVO(inType, evntNo, bfmtNo, previewDay);
 
         Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestMLAjaxUpdate(params);
 
@@ -282,11 +282,11 @@ public class MLRepository extends BaseRepository {
     /**
      * 모바일라이브 닉네임 등록 확인 및 등록
      */
-    public void requestRegNickname(String regNickname, String userId, ApiSuccessListener<BaseRespVO> successListener, ApiFailureListener failureListener) {
+    public void requestRegNickname(String regNickname, String previewDay, ApiSuccessListener<BaseRespVO> successListener, ApiFailureListener failureListener) {
 
-        // The nickname and user id go straight to the API as separate arguments, with no request
+        // The nickname and previewDay go straight to the API as separate arguments, with no request
         // body object.
-        Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestRegNickname(regNickname, userId);
+        Call call = RetrofitManager.createDefaultRetrofit(true, false).create(MobileLiveApi.class).requestRegNickname(regNickname, previewDay);
 
         call.enqueue(new RetryableCallback<BaseRespVO>(call, 1) {
             @Override
@@ -306,12 +306,12 @@ public class MLRepository extends BaseRepository {
         });
     }
 
-    public void requestItemOptions(String itemNo,String userId,ApiSuccessListener<ItemOptionResponse> sl, ApiFailureListener fl){
+    public void requestItemOptions(String itemNo,String uitmAttrTypeSeq,ApiSuccessListener<ItemOptionResponse> sl, ApiFailureListener fl){
         // This call uses createRetrofit with StaticParameter.apiBaseUrl passed explicitly, not
         // createDefaultRetrofit like the other requests. A change to the default builder does not
         // reach this call.
         MobileLiveApi retro= RetrofitManager.createRetrofit(StaticParameter.apiBaseUrl, true, false).create(MobileLiveApi.class);
-        Call<ItemOptionResponse> options = retro.requestItemOption(itemNo, userId);
+        Call<ItemOptionResponse> options = retro.requestItemOption(itemNo, uitmAttrTypeSeq);
         options.enqueue(new RetryableCallback<ItemOptionResponse>(options, 1) {
             @Override
             public void OnResult(Call<ItemOptionResponse> call, Response<ItemOptionResponse> response) {
