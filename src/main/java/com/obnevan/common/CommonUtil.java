@@ -603,7 +603,7 @@ public class CommonUtil {
             }
 
             Log.d("UX-10586, screenWidth :  " + screenWidth);
-            // UX-10586 여백 적용으로인한 코드를 추가
+            // 여백 적용으로인한 코드를 추가
             marginParams.setMargins(pixel, marginParams.topMargin, pixel, marginParams.bottomMargin);
             et.setLayoutParams(marginParams);
 
@@ -663,7 +663,7 @@ public class CommonUtil {
                 pixel = (int) (pixel * context.getResources().getDisplayMetrics().density + 0.5f);
             }
 
-            // UX-10586 여백 적용으로인한 코드를 추가
+            // 여백 적용으로인한 코드를 추가
             Log.d("UX-10586, screenWidth :  " + screenWidth);
             marginParams.setMargins(pixel, marginParams.topMargin, pixel, marginParams.bottomMargin);
             et.setLayoutParams(marginParams);
@@ -694,7 +694,7 @@ public class CommonUtil {
     }
 
     /**
-     * UX-8114 LINK Toast
+     * LINK Toast
      */
     public static void showWebLinkToast(Context context, final Activity activity) {
         try {
@@ -738,7 +738,7 @@ public class CommonUtil {
             }
 
             Log.d("UX-10586, screenWidth :  " + screenWidth);
-            // UX-10586 여백 적용으로인한 코드를 추가
+            // 여백 적용으로인한 코드를 추가
             marginParams.setMargins(pixel, marginParams.topMargin, pixel, marginParams.bottomMargin);
             et.setLayoutParams(marginParams);
 
