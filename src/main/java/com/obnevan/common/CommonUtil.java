@@ -584,7 +584,7 @@ public class CommonUtil {
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-            View et = (View) toastDialog.findViewById(R.id.O4);
+            View et = toastDialog.findViewById(R.id.O4);
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) et.getLayoutParams();
 
             // The side margin is 15 dp on screens up to 420 dp wide and 60 dp on wider ones,
@@ -603,7 +603,7 @@ public class CommonUtil {
             }
 
             Log.d("UX-10586, screenWidth :  " + screenWidth);
-            // UX-10586 여백 적용으로인한 코드를 추가
+            // 여백 적용으로인한 코드를 추가
             marginParams.setMargins(pixel, marginParams.topMargin, pixel, marginParams.bottomMargin);
             et.setLayoutParams(marginParams);
 
@@ -649,7 +649,7 @@ public class CommonUtil {
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-            View et = (View) toastDialog.findViewById(R.id.O4);
+            View et = toastDialog.findViewById(R.id.O4);
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) et.getLayoutParams();
 
             int pixel = 60;
@@ -663,7 +663,7 @@ public class CommonUtil {
                 pixel = (int) (pixel * context.getResources().getDisplayMetrics().density + 0.5f);
             }
 
-            // UX-10586 여백 적용으로인한 코드를 추가
+            // 여백 적용으로인한 코드를 추가
             Log.d("UX-10586, screenWidth :  " + screenWidth);
             marginParams.setMargins(pixel, marginParams.topMargin, pixel, marginParams.bottomMargin);
             et.setLayoutParams(marginParams);
@@ -694,7 +694,7 @@ public class CommonUtil {
     }
 
     /**
-     * UX-8114 LINK Toast
+     * LINK Toast
      */
     public static void showWebLinkToast(Context context, final Activity activity) {
         try {
@@ -724,7 +724,7 @@ public class CommonUtil {
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-            View et = (View) toastDialog.findViewById(R.id.O4);
+            View et = toastDialog.findViewById(R.id.O4);
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) et.getLayoutParams();
 
             int pixel = 60;
@@ -738,7 +738,7 @@ public class CommonUtil {
             }
 
             Log.d("UX-10586, screenWidth :  " + screenWidth);
-            // UX-10586 여백 적용으로인한 코드를 추가
+            // 여백 적용으로인한 코드를 추가
             marginParams.setMargins(pixel, marginParams.topMargin, pixel, marginParams.bottomMargin);
             et.setLayoutParams(marginParams);
 
@@ -966,8 +966,7 @@ public class CommonUtil {
     public int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Truncates rather than rounds: 10 dp at density 2.625 is 26.25, returned as 26.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
     public static void changeAppIcon(String input) {
