@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 /**
@@ -17,13 +18,13 @@ public class PostingHandler extends Handler implements Poster {
 
 	public final int maxMillisInEvent;
 
-	public final Subscription subscriber;
+	public final EventBus eventBus;
 
 	public boolean scheduled;
 
-	public PostingHandler(final Subscription subscriber, final Looper looper, final int maxMillisInEvent) {
+	public PostingHandler(final EventBus eventBus, final Looper looper, final int maxMillisInEvent) {
 		super(looper);
-		this.subscriber = subscriber;
+		this.eventBus = eventBus;
 		this.maxMillisInEvent = maxMillisInEvent;
 		this.queue = new PendingPostQueue();
 	}
@@ -64,7 +65,7 @@ public class PostingHandler extends Handler implements Poster {
 						}
 					}
 				}
-				this.subscriber.invokeSubscriber(pendingPost);
+				this.eventBus.invokeSubscriber(pendingPost);
 				final long timeInMethod = SystemClock.uptimeMillis() - started;
 				// Over budget: post a new message so other looper work can run. rescheduled keeps
 				// scheduled true.

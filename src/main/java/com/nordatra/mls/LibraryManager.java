@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import java.net.URLDecoder;
 
-import unnamed.Subscription;
+import org.greenrobot.eventbus.EventBus;
 
 public class LibraryManager {
 
@@ -76,7 +76,7 @@ public class LibraryManager {
         try {
           final String loadUrl = uri.getQueryParameter("url");
           if (!TextUtils.isEmpty(loadUrl)) {
-            Subscription.getDefault().post(new MessageEvent(loadUrl));
+            EventBus.getDefault().post(new MessageEvent(loadUrl));
           }
         } catch (Exception e) {
           Log.e("", e.getMessage());

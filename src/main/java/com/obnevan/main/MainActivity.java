@@ -155,8 +155,8 @@ import com.obnevan.common.data.ConstansUtil;
 import com.obnevan.common.view.HmallShareDialog;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
-import unnamed.Go;
-import unnamed.ae0;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import androidx.core.app.NotificationManagerCompat;
@@ -5248,7 +5248,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         super.onDestroy();
         // Unsubscribing only when subscribed mirrors the check in onStart, so repeated start, stop
         // and destroy calls never register or unregister twice.
-        if(Go.f().o(this)) Go.f().A(this);
+        if(EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         Log.d("[LifeCycle] MainActivity onDestroy");
         CommonUtil.removeFromSet(StaticParameter.mainActivityClassKey);
 
@@ -5282,7 +5282,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
         Log.d("[LifeCycle] onLowMemory");
     }
 
-    @ae0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMLSMessage(MessageEvent event) {
         if (event != null) {
             String url = event.getUrl();
@@ -5454,7 +5454,7 @@ public class MainActivity extends commonActivity implements maintab_webview_frag
     @Override
     public void onStart() {
         super.onStart();
-        if(!Go.f().o(this)) Go.f().v(this);
+        if(!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

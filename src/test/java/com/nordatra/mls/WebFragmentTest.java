@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.Subscription;
-import unnamed.ae0;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /** The live-commerce library's web page: WebFragment loads the page it is given, and its airmls:// links drive the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class WebFragmentTest {
     public static class Listener {
         final List<String> urls = new ArrayList<>();
 
-        @ae0
+        @Subscribe
         public void onEvent(MessageEvent event) {
             urls.add(event.getUrl());
         }
@@ -58,7 +58,7 @@ public class WebFragmentTest {
         WebFragment fragment = open(activity);
         WebViewClient client = shadowOf(fragment.webView).getWebViewClient();
         Listener listener = new Listener();
-        Subscription.getDefault().v(listener);
+        EventBus.getDefault().register(listener);
         try {
             assertTrue(client.shouldOverrideUrlLoading(fragment.webView, "airmls://web_load?url=http%3A%2F%2Fshop%2Fitem%3Fno%3D1"));
             assertFalse(activity.isFinishing());
@@ -67,7 +67,7 @@ public class WebFragmentTest {
             assertEquals(List.of("http://shop/item?no=1", "http://shop/cart"), listener.urls);
             assertTrue(activity.isFinishing());
         } finally {
-            Subscription.getDefault().A(listener);
+            EventBus.getDefault().unregister(listener);
         }
     }
 }

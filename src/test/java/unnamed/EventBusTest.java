@@ -9,19 +9,21 @@ import com.nordatra.mls.MessageEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GoTest {
+public class EventBusTest {
 
-    /** Registers like MainActivity: one @ae0 handler for the live-shopping page's MessageEvent. */
+    /** Registers like MainActivity: one @Subscribe handler for the live-shopping page's MessageEvent. */
     public static class Screen {
         final List<String> urls = new ArrayList<>();
 
-        @ae0(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onMLSMessage(MessageEvent event) {
             urls.add(event.getUrl());
         }
@@ -30,15 +32,15 @@ public class GoTest {
     @Test
     public void eventPostedOnTheDefaultBusReachesRegisteredHandlersOnly() {
         Screen screen = new Screen();
-        if (!Go.f().o(screen)) Go.f().v(screen);
-        assertTrue(Go.f().o(screen));
+        if (!EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().register(screen);
+        assertTrue(EventBus.getDefault().isRegistered(screen));
 
-        Subscription.getDefault().post(new MessageEvent("https://m.example.com/live/1"));
+        EventBus.getDefault().post(new MessageEvent("https://m.example.com/live/1"));
         assertEquals(List.of("https://m.example.com/live/1"), screen.urls);
 
-        Go.f().A(screen);
-        assertFalse(Go.f().o(screen));
-        Subscription.getDefault().post(new MessageEvent("https://m.example.com/live/2"));
+        EventBus.getDefault().unregister(screen);
+        assertFalse(EventBus.getDefault().isRegistered(screen));
+        EventBus.getDefault().post(new MessageEvent("https://m.example.com/live/2"));
         assertEquals(1, screen.urls.size());
     }
 }
