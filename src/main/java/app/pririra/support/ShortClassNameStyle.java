@@ -1,13 +1,14 @@
 package app.pririra.support;
 
-import unnamed.Jg0;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
 import unnamed.Re0;
 
 /**
- * {@link Jg0} 에서 Short Class Name을 표시하고,
+ * {@link ToStringStyle} 에서 Short Class Name을 표시하고,
  * 필드 구분 기호 앞에 {@link Re0#M} 를 붙인 스타일.
  */
-public final class ShortClassNameStyle extends Jg0 {
+public final class ShortClassNameStyle extends ToStringStyle {
 
     /** 버전 ID. */
     private static final long serialVersionUID = 1L;
