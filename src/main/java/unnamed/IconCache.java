@@ -46,7 +46,7 @@ public class IconCache {
 				fileName = iconUrl.substring(iconUrl.lastIndexOf("/") + 1);
 			}
 		} catch (Exception e) {
-			LG.b("GFFU " + iconUrl + " : " + e.toString());
+			LG.logError("GFFU " + iconUrl + " : " + e.toString());
 		}
 
 		return fileName;
@@ -59,14 +59,14 @@ public class IconCache {
 		Bitmap icon = null;
 
 		try {
-			byte[] iconByteArray = TB0.a(context).g().E(appId);
+			byte[] iconByteArray = AdIconDatabase.getInstance(context).iconTable().getIcon(appId);
 			if (iconByteArray != null) {
 				icon = BitmapFactory.decodeByteArray(iconByteArray, 0, iconByteArray.length);
 				// saveToFile also puts the decoded bitmap into the memory cache under the app id.
 				saveToFile(context, appId, icon);
 			}
 		} catch (Exception e) {
-			LG.b("icon : error reading image " + e.toString());
+			LG.logError("icon : error reading image " + e.toString());
 		}
 		return icon;
 	}
@@ -110,7 +110,7 @@ public class IconCache {
 				InputStream is = connection.getInputStream();
 				byte[] bytes;
 				try {
-					bytes = bC0.w(is);
+					bytes = IconCacheFiles.readFully(is);
 				} finally {
 					is.close();
 					connection.disconnect();
@@ -132,12 +132,12 @@ public class IconCache {
 				}
 
 				// The downloaded bytes are written as received, not re-encoded.
-				bC0.t(bytes, f);
+				IconCacheFiles.writeFile(bytes, f);
 			} else {
 				connection.disconnect();
 			}
 		} catch (Exception e) {
-			LG.b("icon : error reading image " + e.toString());
+			LG.logError("icon : error reading image " + e.toString());
 		}
 
 		return icon;
@@ -198,13 +198,13 @@ public class IconCache {
 	 */
 	public void purgeOldCache(Context context) {
 		// 최종 cleansing과 비교해서 하루 이상 지났는지 판단
-		if ((System.currentTimeMillis() - OB0.e0(context)) < 1000 * 60 * 1440) {
+		if ((System.currentTimeMillis() - IconCachePrefs.getLastPurgeTime(context)) < 1000 * 60 * 1440) {
 			// Returns unless at least 86,400,000 ms (1000*60*1440, one day) have passed since the
 			// stored time.
 			return;
 		}
 
-		LG.a("## icon cache purge.");
+		LG.debug("## icon cache purge.");
 
 		// 4주 이상 지난 files 삭제
 		try {
@@ -224,11 +224,11 @@ public class IconCache {
 				}
 			}
 		} catch (Exception e) {
-			LG.b("PCF " + e.toString());
+			LG.logError("PCF " + e.toString());
 		}
 
 		// Runs even when the scan threw, because that exception was caught.
-		OB0.f0(context);
+		IconCachePrefs.recordPurge(context);
 	}
 
 	/**

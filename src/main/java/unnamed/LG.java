@@ -9,12 +9,8 @@ public final class LG {
 
     private static final String TAG = "LG";
 
-    public static void a(String message) {
+    public static void debug(String message) {
         Log.d(TAG, String.valueOf(message));
-    }
-
-    public static void b(String message) {
-        Log.e(TAG, String.valueOf(message));
     }
 
     public static void logError(String message) {

@@ -10,10 +10,10 @@ import java.io.OutputStream;
 /**
  * Stream and file helpers of the ad icon cache.
  */
-public final class bC0 {
+public final class IconCacheFiles {
 
     /** Reads the stream to its end. */
-    public static byte[] w(InputStream in) throws IOException {
+    public static byte[] readFully(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
@@ -24,7 +24,7 @@ public final class bC0 {
     }
 
     /** Writes the bytes to the file, replacing it. */
-    public static void t(byte[] bytes, File file) throws IOException {
+    public static void writeFile(byte[] bytes, File file) throws IOException {
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }

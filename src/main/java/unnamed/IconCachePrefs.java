@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Settings of the ad icon cache: when its files were last purged.
  */
-public final class OB0 {
+public final class IconCachePrefs {
 
     private static final String PREFS = "tnk_icon_cache";
     private static final String KEY_LAST_PURGE = "last_purge";
@@ -16,12 +16,12 @@ public final class OB0 {
     }
 
     /** The time of the last purge in milliseconds, 0 before the first. */
-    public static long e0(Context context) {
+    public static long getLastPurgeTime(Context context) {
         return prefs(context).getLong(KEY_LAST_PURGE, 0L);
     }
 
     /** Records a purge now. */
-    public static void f0(Context context) {
+    public static void recordPurge(Context context) {
         prefs(context).edit().putLong(KEY_LAST_PURGE, System.currentTimeMillis()).apply();
     }
 }
