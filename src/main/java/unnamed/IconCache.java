@@ -106,7 +106,7 @@ public class IconCache {
 			connection.setReadTimeout(5000);
 
 			// Any status other than 200 returns null without touching either cache.
-			if (connection.getResponseCode() == 200) {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream is = connection.getInputStream();
 				byte[] bytes;
 				try {
