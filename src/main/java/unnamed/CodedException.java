@@ -27,11 +27,11 @@ public class CodedException extends Exception
     this(message, null, linkedException);
   }
 
-  public CodedException(String paramString1, String paramString2, Throwable paramThrowable)
+  public CodedException(String message, String errorCode, Throwable exception)
   {
-    super(paramString1);
-    errorCode = paramString2;
-    linkedException = paramThrowable;
+    super(message);
+    this.errorCode = errorCode;
+    linkedException = exception;
   }
 
   public CodedException(Throwable linkedException)
@@ -49,9 +49,9 @@ public class CodedException extends Exception
     return linkedException;
   }
 
-  public void setLinkedException(Throwable paramThrowable)
+  public void setLinkedException(Throwable exception)
   {
-    linkedException = paramThrowable;
+    linkedException = exception;
   }
 
   /**
@@ -68,14 +68,14 @@ public class CodedException extends Exception
     super.printStackTrace();
   }
 
-  public void printStackTrace(PrintStream paramPrintStream)
+  public void printStackTrace(PrintStream stream)
   {
-    super.printStackTrace(paramPrintStream);
+    super.printStackTrace(stream);
   }
 
-  public void printStackTrace(PrintWriter paramPrintWriter)
+  public void printStackTrace(PrintWriter writer)
   {
-    super.printStackTrace(paramPrintWriter);
+    super.printStackTrace(writer);
   }
 
   /**

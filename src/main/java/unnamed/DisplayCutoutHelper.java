@@ -7,8 +7,8 @@ public final class DisplayCutoutHelper
   /**
    * The layoutInDisplayCutoutMode field exists only on API 28 and later.
    */
-  public static void setCutoutMode(WindowManager.LayoutParams paramLayoutParams, int paramInt)
+  public static void setCutoutMode(WindowManager.LayoutParams params, int mode)
   {
-    paramLayoutParams.layoutInDisplayCutoutMode = paramInt;
+    params.layoutInDisplayCutoutMode = mode;
   }
 }

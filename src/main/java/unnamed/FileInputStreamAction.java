@@ -10,9 +10,9 @@ public class FileInputStreamAction
 {
   public final File file;
   
-  public FileInputStreamAction(File paramFile)
+  public FileInputStreamAction(File file)
   {
-    this.file = paramFile;
+    this.file = file;
   }
   
   /**

@@ -9,8 +9,8 @@ public class InvalidStateException extends Exception
   {
   }
 
-  public InvalidStateException(String paramString)
+  public InvalidStateException(String message)
   {
-    super(paramString);
+    super(message);
   }
 }

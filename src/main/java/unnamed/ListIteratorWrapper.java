@@ -17,8 +17,8 @@ public class ListIteratorWrapper<E> implements ListIterator<E> {
         iterator = listIterator;
     }
 
-    public void add(E obj) {
-        iterator.add(obj);
+    public void add(E element) {
+        iterator.add(element);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ListIteratorWrapper<E> implements ListIterator<E> {
         iterator.remove();
     }
 
-    public void set(E obj) {
-        iterator.set(obj);
+    public void set(E element) {
+        iterator.set(element);
     }
 }
