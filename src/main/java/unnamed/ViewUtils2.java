@@ -25,63 +25,63 @@ public class ViewUtils2
   /**
    * A null activity gives null rather than throwing, as does an id not found in its hierarchy.
    */
-  public static View findViewInActivity(Activity paramActivity, int paramInt)
+  public static View findViewInActivity(Activity activity, int id)
   {
-    View localView = null;
-    if (paramActivity != null) {
-      localView = paramActivity.findViewById(paramInt);
+    View view = null;
+    if (activity != null) {
+      view = activity.findViewById(id);
     }
-    return localView;
+    return view;
   }
   
   /**
    * Same contract for a view: null in, null out. The search covers the view and its descendants.
    */
-  public static View findViewInView(View paramView, int paramInt)
+  public static View findViewInView(View parent, int id)
   {
-    View localView = null;
-    if (paramView != null) {
-      localView = paramView.findViewById(paramInt);
+    View view = null;
+    if (parent != null) {
+      view = parent.findViewById(id);
     }
-    return localView;
+    return view;
   }
   
   /**
    * Null params leave the view's default layout, and an id of 0 or less leaves it without an id.
    */
-  public static ImageView createImageView(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static ImageView createImageView(Context context, ViewGroup.LayoutParams params, int id)
   {
-    ImageView localImageView = new ImageView(paramContext);
+    ImageView imageView = new ImageView(context);
     
 
 
 
 
 
-    applyLayout(localImageView, paramLayoutParams, paramInt);
+    applyLayout(imageView, params, id);
     
-    return localImageView;
+    return imageView;
   }
   
   // Sets the layout params if given and the id if positive.
-  public static void applyLayout(View paramView, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static void applyLayout(View view, ViewGroup.LayoutParams params, int id)
   {
     // A null view is ignored, so callers need not check factory results first.
-    if (paramView == null) {
+    if (view == null) {
       return;
     }
-    if (paramLayoutParams != null) {
-      paramView.setLayoutParams(paramLayoutParams);
+    if (params != null) {
+      view.setLayoutParams(params);
     }
     // Ids of 0 or below, including View.NO_ID (-1), are never set.
-    if (paramInt > 0) {
-      paramView.setId(paramInt);
+    if (id > 0) {
+      view.setId(id);
     }
   }
   
-  public static TextView createTextView(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static TextView createTextView(Context context, ViewGroup.LayoutParams params, int id)
   {
-    TextView localTextView = new TextView(paramContext);
+    TextView textView = new TextView(context);
     
 
 
@@ -89,14 +89,14 @@ public class ViewUtils2
 
 
 
-    applyLayout(localTextView, paramLayoutParams, paramInt);
+    applyLayout(textView, params, id);
     
-    return localTextView;
+    return textView;
   }
   
-  public static Button createButton(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static Button createButton(Context context, ViewGroup.LayoutParams params, int id)
   {
-    Button localButton = new Button(paramContext);
+    Button button = new Button(context);
     
 
 
@@ -104,28 +104,28 @@ public class ViewUtils2
 
 
 
-    applyLayout(localButton, paramLayoutParams, paramInt);
+    applyLayout(button, params, id);
     
-    return localButton;
+    return button;
   }
   
-  public static ImageButton createImageButton(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static ImageButton createImageButton(Context context, ViewGroup.LayoutParams params, int id)
   {
-    ImageButton localImageButton = new ImageButton(paramContext);
+    ImageButton imageButton = new ImageButton(context);
     
 
 
 
 
 
-    applyLayout(localImageButton, paramLayoutParams, paramInt);
+    applyLayout(imageButton, params, id);
     
-    return localImageButton;
+    return imageButton;
   }
   
-  public static ListView createListView(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static ListView createListView(Context context, ViewGroup.LayoutParams params, int id)
   {
-    ListView localListView = new ListView(paramContext);
+    ListView listView = new ListView(context);
     
 
 
@@ -133,14 +133,14 @@ public class ViewUtils2
 
 
 
-    applyLayout(localListView, paramLayoutParams, paramInt);
+    applyLayout(listView, params, id);
     
-    return localListView;
+    return listView;
   }
   
-  public static GridView createGridView(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static GridView createGridView(Context context, ViewGroup.LayoutParams params, int id)
   {
-    GridView localGridView = new GridView(paramContext);
+    GridView gridView = new GridView(context);
     
 
 
@@ -148,15 +148,15 @@ public class ViewUtils2
 
 
 
-    applyLayout(localGridView, paramLayoutParams, paramInt);
+    applyLayout(gridView, params, id);
     
-    return localGridView;
+    return gridView;
   }
   
-  public static ProgressBar createProgressBar(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static ProgressBar createProgressBar(Context context, ViewGroup.LayoutParams params, int id)
   {
     // Passes no attribute set and uses the inverse progress bar style as the default style.
-    ProgressBar localProgressBar = new ProgressBar(paramContext, null, android.R.attr.progressBarStyleInverse);
+    ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleInverse);
     
 
 
@@ -164,15 +164,15 @@ public class ViewUtils2
 
 
 
-    applyLayout(localProgressBar, paramLayoutParams, paramInt);
+    applyLayout(progressBar, params, id);
     
-    return localProgressBar;
+    return progressBar;
   }
   
-  public static WebView createWebView(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static WebView createWebView(Context context, ViewGroup.LayoutParams params, int id)
   {
     // A WebView must be created and used on the UI thread.
-    WebView localWebView = new WebView(paramContext);
+    WebView webView = new WebView(context);
     
 
 
@@ -180,14 +180,14 @@ public class ViewUtils2
 
 
 
-    applyLayout(localWebView, paramLayoutParams, paramInt);
+    applyLayout(webView, params, id);
     
-    return localWebView;
+    return webView;
   }
   
-  public static fw createCustomView(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static fw createCustomView(Context context, ViewGroup.LayoutParams params, int id)
   {
-    fw localCustomView = new fw(paramContext);
+    fw customView = new fw(context);
     
 
 
@@ -195,14 +195,14 @@ public class ViewUtils2
 
 
 
-    applyLayout(localCustomView, paramLayoutParams, paramInt);
+    applyLayout(customView, params, id);
     
-    return localCustomView;
+    return customView;
   }
   
-  public static RelativeLayout createRelativeLayout(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static RelativeLayout createRelativeLayout(Context context, ViewGroup.LayoutParams params, int id)
   {
-    RelativeLayout localRelativeLayout = new RelativeLayout(paramContext);
+    RelativeLayout relativeLayout = new RelativeLayout(context);
     
 
 
@@ -210,14 +210,14 @@ public class ViewUtils2
 
 
 
-    applyLayout(localRelativeLayout, paramLayoutParams, paramInt);
+    applyLayout(relativeLayout, params, id);
     
-    return localRelativeLayout;
+    return relativeLayout;
   }
   
-  public static LinearLayout createLinearLayout(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static LinearLayout createLinearLayout(Context context, ViewGroup.LayoutParams params, int id)
   {
-    LinearLayout localLinearLayout = new LinearLayout(paramContext);
+    LinearLayout linearLayout = new LinearLayout(context);
     
 
 
@@ -225,14 +225,14 @@ public class ViewUtils2
 
 
 
-    applyLayout(localLinearLayout, paramLayoutParams, paramInt);
+    applyLayout(linearLayout, params, id);
     
-    return localLinearLayout;
+    return linearLayout;
   }
   
-  public static View createView(Context paramContext, ViewGroup.LayoutParams paramLayoutParams, int paramInt)
+  public static View createView(Context context, ViewGroup.LayoutParams params, int id)
   {
-    View localView = new View(paramContext);
+    View view = new View(context);
     
 
 
@@ -240,8 +240,8 @@ public class ViewUtils2
 
 
 
-    applyLayout(localView, paramLayoutParams, paramInt);
+    applyLayout(view, params, id);
     
-    return localView;
+    return view;
   }
 }
