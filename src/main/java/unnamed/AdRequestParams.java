@@ -94,44 +94,44 @@ public class AdRequestParams {
         return params;
     }
 
-    public final void putDeviceFields(AdList paramFrom) {
-        paramFrom.putString("ph_mdl", this.deviceModel);
-        paramFrom.putString("ph_os", this.osName);
-        paramFrom.putString("ph_ntn", this.nationCode);
-        paramFrom.putString("ph_lang", this.languageCode);
-        paramFrom.putString("ph_telco", this.telcoName);
-        paramFrom.putInt("ph_tz", this.timeZoneOffset);
+    public final void putDeviceFields(AdList params) {
+        params.putString("ph_mdl", this.deviceModel);
+        params.putString("ph_os", this.osName);
+        params.putString("ph_ntn", this.nationCode);
+        params.putString("ph_lang", this.languageCode);
+        params.putString("ph_telco", this.telcoName);
+        params.putInt("ph_tz", this.timeZoneOffset);
         // Booleans are sent as "Y"/"N" strings.
-        paramFrom.putString("tblt_yn", this.tabletFlag ? "Y" : "N");
+        params.putString("tblt_yn", this.tabletFlag ? "Y" : "N");
     }
 
-    public final void putUserFields(Context context, AdList paramFrom) {
+    public final void putUserFields(Context context, AdList params) {
         // A user field left unset is filled from AdHelper and kept on this object, so later builds
         // reuse it. Values still missing are left out of the request.
         if (this.userSex == null) {
             this.userSex = AdHelper.getUserSex(context);
         }
         if (this.userSex != null) {
-            paramFrom.putString("user_sex", this.userSex);
+            params.putString("user_sex", this.userSex);
         }
         // Birth year counts as unset when zero or below, so the default -1 triggers the lookup.
         if (this.userBirthYear <= 0) {
             this.userBirthYear = AdHelper.getUserBirthYear(context);
         }
         if (this.userBirthYear > 0) {
-            paramFrom.putInt("user_brth", this.userBirthYear);
+            params.putInt("user_brth", this.userBirthYear);
         }
         if (this.userCategory == null) {
             this.userCategory = AdHelper.getUserCategory(context);
         }
         if (this.userCategory != null) {
-            paramFrom.putString("user_cat", this.userCategory);
+            params.putString("user_cat", this.userCategory);
         }
         if (this.userCategoryExt == null) {
             this.userCategoryExt = AdHelper.getUserCategoryExt(context);
         }
         if (this.userCategoryExt != null) {
-            paramFrom.putString("user_cat_ext", this.userCategoryExt);
+            params.putString("user_cat_ext", this.userCategoryExt);
         }
     }
 
@@ -140,47 +140,47 @@ public class AdRequestParams {
      * from buildFullRequest are sent.
      */
     public AdList buildRequest(Context context) {
-        AdList paramFrom = new AdList();
-        putDeviceFields(paramFrom);
-        putUserFields(context, paramFrom);
-        AdHelper.putAppInfo(context, paramFrom);
-        AdHelper.putDeviceInfo(context, paramFrom);
-        return paramFrom;
+        AdList params = new AdList();
+        putDeviceFields(params);
+        putUserFields(context, params);
+        AdHelper.putAppInfo(context, params);
+        AdHelper.putDeviceInfo(context, params);
+        return params;
     }
 
     public AdList buildFullRequest(Context context) {
-        AdList paramFrom = new AdList();
-        putDeviceFields(paramFrom);
-        paramFrom.putInt("res_cd", this.resultCode);
-        paramFrom.putString("app_ver", this.appVersion);
-        paramFrom.putString("app_pkg", this.appPackage);
-        paramFrom.putString("os_type", "A");
+        AdList params = new AdList();
+        putDeviceFields(params);
+        params.putInt("res_cd", this.resultCode);
+        params.putString("app_ver", this.appVersion);
+        params.putString("app_pkg", this.appPackage);
+        params.putString("os_type", "A");
         // Sent as null when no ad kind is enabled.
-        paramFrom.putString("all_ext_mkt", getAllExtMarketCodes());
-        paramFrom.putString("vdo_yn", "Y");
-        paramFrom.putString("root_yn", this.rootedFlag);
-        paramFrom.putString("vm_yn", this.emulatorFlag);
-        paramFrom.putString("os_ver", this.osVersion);
+        params.putString("all_ext_mkt", getAllExtMarketCodes());
+        params.putString("vdo_yn", "Y");
+        params.putString("root_yn", this.rootedFlag);
+        params.putString("vm_yn", this.emulatorFlag);
+        params.putString("os_ver", this.osVersion);
         // Sent only when positive; err_msg likewise only when non-null.
         if (this.previousAppId > 0) {
-            paramFrom.putLong("prev_app_id", this.previousAppId);
+            params.putLong("prev_app_id", this.previousAppId);
         }
-        paramFrom.putString("dsp_yn", "Y");
-        paramFrom.putString("do_trace", this.doTrace ? "Y" : "N");
+        params.putString("dsp_yn", "Y");
+        params.putString("do_trace", this.doTrace ? "Y" : "N");
         // May write looked-up user values back into this object.
-        putUserFields(context, paramFrom);
-        paramFrom.putString("cpm_yn", "Y");
+        putUserFields(context, params);
+        params.putString("cpm_yn", "Y");
         if (this.errorMessage != null) {
-            paramFrom.putString("err_msg", this.errorMessage);
+            params.putString("err_msg", this.errorMessage);
         }
-        paramFrom.putString("adid_limit", this.adIdLimited ? "Y" : "N");
+        params.putString("adid_limit", this.adIdLimited ? "Y" : "N");
         // The JVM's os.version and java.class.path properties are sent exactly as read.
-        paramFrom.putString("bld_osv", System.getProperty("os.version"));
-        paramFrom.putString("bld_prd", Build.PRODUCT);
-        paramFrom.putString("jcp", System.getProperty("java.class.path"));
-        paramFrom.putString("pkgr_yn", this.packageRestricted ? "Y" : "N");
-        paramFrom.putString("inst_mkt", this.installMarket);
-        paramFrom.putString("iv_yn", this.ivEnabled ? "Y" : "N");
-        return paramFrom;
+        params.putString("bld_osv", System.getProperty("os.version"));
+        params.putString("bld_prd", Build.PRODUCT);
+        params.putString("jcp", System.getProperty("java.class.path"));
+        params.putString("pkgr_yn", this.packageRestricted ? "Y" : "N");
+        params.putString("inst_mkt", this.installMarket);
+        params.putString("iv_yn", this.ivEnabled ? "Y" : "N");
+        return params;
     }
 }
