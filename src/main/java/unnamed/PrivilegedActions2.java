@@ -17,9 +17,9 @@ import java.util.Enumeration;
  */
 public final class PrivilegedActions2
 {
-  public static boolean fileExists(File paramFile)
+  public static boolean fileExists(File file)
   {
-    return ((Boolean)AccessController.doPrivileged(new FileExistsAction(paramFile))).booleanValue();
+    return ((Boolean)AccessController.doPrivileged(new FileExistsAction(file))).booleanValue();
   }
 
   public static ClassLoader getContextClassLoader()
@@ -27,66 +27,66 @@ public final class PrivilegedActions2
     return (ClassLoader)AccessController.doPrivileged(new GetContextClassLoaderAction());
   }
 
-  public static FileInputStream openFileStream(File paramFile)
+  public static FileInputStream openFileStream(File file)
     throws FileNotFoundException
   {
     try
     {
-      FileInputStream localFileInputStream = (FileInputStream)AccessController.doPrivileged(new FileOpenAction(paramFile));
+      FileInputStream localFileInputStream = (FileInputStream)AccessController.doPrivileged(new FileOpenAction(file));
       return localFileInputStream;
     }
-    catch (PrivilegedActionException localPrivilegedActionException)
+    catch (PrivilegedActionException e)
     {
       // getException yields the checked exception the action threw. It is rethrown as the declared
       // type, so callers never see the PrivilegedActionException wrapper.
-      throw (FileNotFoundException)localPrivilegedActionException.getException();
+      throw (FileNotFoundException)e.getException();
     }
   }
 
-  public static InputStream getResourceStream(ClassLoader paramClassLoader, String paramString)
+  public static InputStream getResourceStream(ClassLoader classLoader, String name)
   {
-    return (InputStream)AccessController.doPrivileged(new GetResourceStream(paramClassLoader, paramString));
+    return (InputStream)AccessController.doPrivileged(new GetResourceStream(classLoader, name));
   }
 
-  public static URL getResource(ClassLoader paramClassLoader, String paramString)
+  public static URL getResource(ClassLoader classLoader, String name)
   {
-    return (URL)AccessController.doPrivileged(new GetResourceAction(paramClassLoader, paramString));
+    return (URL)AccessController.doPrivileged(new GetResourceAction(classLoader, name));
   }
 
-  public static Enumeration getResources(ClassLoader paramClassLoader, String paramString)
+  public static Enumeration getResources(ClassLoader classLoader, String name)
     throws IOException
   {
     try
     {
-      Enumeration localEnumeration = (Enumeration)AccessController.doPrivileged(new GetResourcesAction(paramClassLoader, paramString));
+      Enumeration localEnumeration = (Enumeration)AccessController.doPrivileged(new GetResourcesAction(classLoader, name));
 
       return localEnumeration;
     }
-    catch (PrivilegedActionException localPrivilegedActionException)
+    catch (PrivilegedActionException e)
     {
       // The wrapped IOException is unwrapped here the same way as in openFileStream.
-      throw (IOException)localPrivilegedActionException.getException();
+      throw (IOException)e.getException();
     }
   }
 
-  public static String getSystemProperty(String paramString)
+  public static String getSystemProperty(String key)
   {
-    return (String)AccessController.doPrivileged(new GetSystemPropertyAction(paramString));
+    return (String)AccessController.doPrivileged(new GetSystemPropertyAction(key));
   }
 
-  public static InputStream openUrlStream(URL paramURL)
+  public static InputStream openUrlStream(URL url)
     throws IOException
   {
     try
     {
-      InputStream localInputStream = (InputStream)AccessController.doPrivileged(new OpenUrlStreamAction(paramURL));
+      InputStream localInputStream = (InputStream)AccessController.doPrivileged(new OpenUrlStreamAction(url));
 
       return localInputStream;
     }
-    catch (PrivilegedActionException localPrivilegedActionException)
+    catch (PrivilegedActionException e)
     {
       // The wrapped IOException is unwrapped here the same way as in openFileStream.
-      throw (IOException)localPrivilegedActionException.getException();
+      throw (IOException)e.getException();
     }
   }
 }
