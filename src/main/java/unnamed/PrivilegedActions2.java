@@ -32,8 +32,7 @@ public final class PrivilegedActions2
   {
     try
     {
-      FileInputStream localFileInputStream = (FileInputStream)AccessController.doPrivileged(new FileOpenAction(file));
-      return localFileInputStream;
+      return (FileInputStream)AccessController.doPrivileged(new FileOpenAction(file));
     }
     catch (PrivilegedActionException e)
     {
@@ -58,9 +57,7 @@ public final class PrivilegedActions2
   {
     try
     {
-      Enumeration localEnumeration = (Enumeration)AccessController.doPrivileged(new GetResourcesAction(classLoader, name));
-
-      return localEnumeration;
+      return (Enumeration)AccessController.doPrivileged(new GetResourcesAction(classLoader, name));
     }
     catch (PrivilegedActionException e)
     {
@@ -79,9 +76,7 @@ public final class PrivilegedActions2
   {
     try
     {
-      InputStream localInputStream = (InputStream)AccessController.doPrivileged(new OpenUrlStreamAction(url));
-
-      return localInputStream;
+      return (InputStream)AccessController.doPrivileged(new OpenUrlStreamAction(url));
     }
     catch (PrivilegedActionException e)
     {
