@@ -27,42 +27,42 @@ public class BoundedObjectPool<E> extends LinkedListBase<E>
     this(20);
   }
 
-  public BoundedObjectPool(int paramInt)
+  public BoundedObjectPool(int maxSize)
   {
-    this.maxSize = paramInt;
+    this.maxSize = maxSize;
     init();
   }
 
-  public BoundedObjectPool(Collection<? extends E> paramCollection)
+  public BoundedObjectPool(Collection<? extends E> collection)
   {
-    super(paramCollection);
+    super(collection);
     maxSize = 20;
   }
 
-  private void readObject(ObjectInputStream paramObjectInputStream)
+  private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
   {
-    paramObjectInputStream.defaultReadObject();
-    readNodes(paramObjectInputStream);
+    in.defaultReadObject();
+    readNodes(in);
   }
 
-  private void writeObject(ObjectOutputStream paramObjectOutputStream)
+  private void writeObject(ObjectOutputStream out)
     throws IOException
   {
-    paramObjectOutputStream.defaultWriteObject();
-    writeNodes(paramObjectOutputStream);
+    out.defaultWriteObject();
+    writeNodes(out);
   }
 
-  public void addToPool(LinkedListBase.Node<E> paramd)
+  public void addToPool(LinkedListBase.Node<E> node)
   {
     if (isPoolFull())
       return;
-    LinkedListBase.Node<E> locald = head;
-    paramd.previous = null;
-    paramd.next = locald;
+    LinkedListBase.Node<E> nextCachedNode = head;
+    node.previous = null;
+    node.next = nextCachedNode;
     // Clearing the value keeps pooled nodes from holding on to removed elements.
-    paramd.setValue(null);
-    head = paramd;
+    node.setValue(null);
+    head = node;
     size = (1 + size);
   }
 
@@ -75,11 +75,11 @@ public class BoundedObjectPool<E> extends LinkedListBase<E>
   {
     if (size == 0)
       return null;
-    LinkedListBase.Node<E> locald = head;
-    head = locald.next;
-    locald.next = null;
+    LinkedListBase.Node<E> cachedNode = head;
+    head = cachedNode.next;
+    cachedNode.next = null;
     int i = size - 1; size = i;
-    return locald;
+    return cachedNode;
   }
 
   public boolean isPoolFull()
@@ -87,10 +87,10 @@ public class BoundedObjectPool<E> extends LinkedListBase<E>
     return size >= maxSize;
   }
 
-  public void setMaxSize(int paramInt)
+  public void setMaxSize(int maxSize)
   {
     // Lowering the limit discards pooled nodes down to the new size.
-    maxSize = paramInt;
+    this.maxSize = maxSize;
     trim();
   }
 
@@ -101,13 +101,13 @@ public class BoundedObjectPool<E> extends LinkedListBase<E>
   }
 
   @Override
-  public LinkedListBase.Node<E> createNode(E paramObject)
+  public LinkedListBase.Node<E> createNode(E value)
   {
-    LinkedListBase.Node<E> locald = removeFromPool();
-    if (locald == null)
-      return super.createNode(paramObject);
-    locald.setValue(paramObject);
-    return locald;
+    LinkedListBase.Node<E> cachedNode = removeFromPool();
+    if (cachedNode == null)
+      return super.createNode(value);
+    cachedNode.setValue(value);
+    return cachedNode;
   }
 
   @Override
@@ -116,14 +116,14 @@ public class BoundedObjectPool<E> extends LinkedListBase<E>
     // Only as many nodes as the pool has free slots are recycled. For example, listSize 30,
     // maxSize 20 and size 5 recycle 15 nodes.
     int i = Math.min(this.listSize, maxSize - size);
-    LinkedListBase.Node locald = header.next;
+    LinkedListBase.Node node = header.next;
     for (int j = 0; j < i; j++)
     {
       // next must be read before addToPool, because addToPool overwrites it.
-      LinkedListBase.Node localObject1 = locald.next;
-      addToPool(locald);
+      LinkedListBase.Node next = node.next;
+      addToPool(node);
 
-      locald = localObject1;
+      node = next;
     }
     super.removeAllNodes();
   }
