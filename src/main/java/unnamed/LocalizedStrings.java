@@ -148,23 +148,23 @@ public class LocalizedStrings
    * Only "ko", "ja", "in" and "en" are recognised; any other value, including null, returns null.
    * Matching is exact and case-sensitive.
    */
-  public static LocalizedStrings forLanguage(String paramString)
+  public static LocalizedStrings forLanguage(String language)
   {
-    if ("ko".equals(paramString)) {
+    if ("ko".equals(language)) {
       return new OfferMessageStrings();
     }
 
-    if ("ja".equals(paramString)) {
+    if ("ja".equals(language)) {
       return new JapaneseStrings();
     }
 
     // Locale.getLanguage reports Indonesian as the legacy code "in", which is why that code is
     // matched here.
-    if ("in".equals(paramString)) {
+    if ("in".equals(language)) {
       return new IndonesianStrings();
     }
 
-    if ("en".equals(paramString)) {
+    if ("en".equals(language)) {
       return new FormatterHost();
     }
 
@@ -175,18 +175,18 @@ public class LocalizedStrings
    * Formatters are tried in order: b.k first, then this instance's formatter. With neither
    * present, 1234 becomes "1234".
    */
-  public String formatNumber(long paramLong)
+  public String formatNumber(long number)
   {
-    NumberFormatter localNumberFormatter1 = com.tnkfactory.ad.b.k;
-    if (localNumberFormatter1 != null) {
-      return localNumberFormatter1.format(paramLong);
+    NumberFormatter sdkFormatter = com.tnkfactory.ad.b.k;
+    if (sdkFormatter != null) {
+      return sdkFormatter.format(number);
     }
 
-    NumberFormatter localNumberFormatter2 = this.formatter;
-    if (localNumberFormatter2 != null) {
-      return localNumberFormatter2.format(paramLong);
+    NumberFormatter formatter = this.formatter;
+    if (formatter != null) {
+      return formatter.format(number);
     }
 
-    return String.valueOf(paramLong);
+    return String.valueOf(number);
   }
 }
