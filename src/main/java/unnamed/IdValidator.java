@@ -3,24 +3,24 @@ package unnamed;
 public class IdValidator
   implements ResponseHandler
 {
-  public void handle(String paramString, ContextHandler2 paramContextHandler2)
+  public void handle(String id, ContextHandler2 context)
     throws FormattedMessageException
   {
     // With namespaces an ID must be an NCName, which has no colon; otherwise any XML Name passes.
-    if (paramContextHandler2.useNamespaces())
+    if (context.useNamespaces())
     {
-      if (!XmlChar.isValidNCName(paramString)) {
-        throw new FormattedMessageException("IDInvalidWithNamespaces", new Object[] { paramString });
+      if (!XmlChar.isValidNCName(id)) {
+        throw new FormattedMessageException("IDInvalidWithNamespaces", new Object[] { id });
       }
     }
-    else if (!XmlChar.isValidName(paramString)) {
-      throw new FormattedMessageException("IDInvalid", new Object[] { paramString });
+    else if (!XmlChar.isValidName(id)) {
+      throw new FormattedMessageException("IDInvalid", new Object[] { id });
     }
     // The name check comes first, so an invalid duplicate reports as invalid. A failing ID is
     // never added.
-    if (paramContextHandler2.isIdDeclared(paramString)) {
-      throw new FormattedMessageException("IDNotUnique", new Object[] { paramString });
+    if (context.isIdDeclared(id)) {
+      throw new FormattedMessageException("IDNotUnique", new Object[] { id });
     }
-    paramContextHandler2.addId(paramString);
+    context.addId(id);
   }
 }

@@ -7,25 +7,25 @@ public class IndexedNamedTable extends NamedTable
   public Hashtable table;
 
   /**
-   * Holds at most paramInt entries. One more put overflows the entries array.
+   * Holds at most capacity entries. One more put overflows the entries array.
    */
-  public IndexedNamedTable(int paramInt)
+  public IndexedNamedTable(int capacity)
   {
-    table = new Hashtable(1 + paramInt * 2);
-    entries = new NamedEntry[paramInt];
+    table = new Hashtable(1 + capacity * 2);
+    entries = new NamedEntry[capacity];
   }
 
-  public NamedEntry get(String paramString)
+  public NamedEntry get(String name)
   {
-    return (NamedEntry)table.get(paramString);
+    return (NamedEntry)table.get(name);
   }
 
   /**
    * A duplicate name replaces the table entry but still takes a new array slot.
    */
-  public void put(String paramString, NamedEntry paramEntry)
+  public void put(String name, NamedEntry entry)
   {
-    table.put(paramString, paramEntry);
-    entries[(count++)] = paramEntry;
+    table.put(name, entry);
+    entries[(count++)] = entry;
   }
 }

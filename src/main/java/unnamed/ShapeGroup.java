@@ -10,19 +10,19 @@ public class ShapeGroup
   public final List<ContentModel> shapes;
   public final boolean expanded;
   
-  public ShapeGroup(String paramString, List<ContentModel> paramList, boolean paramBoolean)
+  public ShapeGroup(String name, List<ContentModel> shapes, boolean expanded)
   {
-    this.name = paramString;
+    this.name = name;
     // The list is kept as passed, so later changes by the caller show through getShapes().
-    this.shapes = paramList;
-    this.expanded = paramBoolean;
+    this.shapes = shapes;
+    this.expanded = expanded;
   }
   
   @Override
-  public Mergeable toContent(DrawableHost paramHost, Layer paramLayer)
+  public Mergeable toContent(DrawableHost host, Layer layer)
   {
     // A new ContentGroup is built on every call.
-    return new ContentGroup(paramHost, paramLayer, this);
+    return new ContentGroup(host, layer, this);
   }
   
   public List<ContentModel> getShapes()
