@@ -13,6 +13,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -369,9 +370,9 @@ public class BannerAdManager {
      */
     public final FrameLayout wrapWithFrame(RelativeLayout adLayout) {
         FrameLayout frame = new FrameLayout(context);
-        frame.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        frame.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RelativeLayout inner = new RelativeLayout(context);
-        inner.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        inner.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         inner.addView(adLayout);
         frame.addView(inner);
         int height = adLayout.getLayoutParams().height;
@@ -385,7 +386,7 @@ public class BannerAdManager {
      */
     public final RelativeLayout createAdLayout(AdImageView adView, Bitmap image) {
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
         if(ViewUtils.getOrientation(context) == 1) {
@@ -408,7 +409,7 @@ public class BannerAdManager {
             adView.getLayoutParams().width = w;
         } else {
             // 50 dp is 100 px at density 2.0, which makes the fallback width 720 px.
-            int maxHeight = (int)TypedValue.applyDimension(1, 50f, dm);
+            int maxHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, dm);
             if(container.getHeight() > maxHeight) {
                 layout.getLayoutParams().height = maxHeight;
             } else {
@@ -493,35 +494,35 @@ public class BannerAdManager {
         closeButton.setOnClickListener(new DismissClickListener(BannerAdManager.this));
 
         LinearLayout layout = new LinearLayout(context);
-        // The row is as tall as the ad layout. Gravity 85 (BOTTOM|RIGHT) puts the button in the
+        // The row is as tall as the ad layout. Gravity BOTTOM|RIGHT puts the button in the
         // bottom-right corner.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-2, height));
-        layout.setGravity(85);
+        layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height));
+        layout.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         layout.addView(closeButton);
         frame.addView(layout);
     }
 
     /**
      * When the ad's n0() is true, the image stops taking clicks. A label that starts invisible is
-     * added at the right edge, vertically centred (rules 15 and 11).
+     * added at the right edge, vertically centred (rules CENTER_VERTICAL and ALIGN_PARENT_RIGHT).
      */
     public final void addAdLabel(RelativeLayout layout, final AdImageView adView) {
         if(adView.getAd().n0()) {
             adView.setClickable(false);
             TextView label = new TextView(context);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
-            layoutParams.addRule(15);
-            layoutParams.addRule(11);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             label.setLayoutParams(layoutParams);
             float padding = 7f;
-            int paddingPx = (int)TypedValue.applyDimension(1, padding, context.getResources().getDisplayMetrics());
-            label.setPadding(paddingPx, 0, (int)TypedValue.applyDimension(1, padding, context.getResources().getDisplayMetrics()), 0);
-            label.setGravity(17);
+            int paddingPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, context.getResources().getDisplayMetrics());
+            label.setPadding(paddingPx, 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, context.getResources().getDisplayMetrics()), 0);
+            label.setGravity(Gravity.CENTER);
             label.setMaxEms(7);
             label.setSingleLine(true);
             label.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             label.setTextColor(ViewUtils.colorStates(Color.parseColor("#FFFFFF"), Color.parseColor("#006B00")));
-            label.setTextSize(2, 15f);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
             label.setText(adView.getAd().m0());
             GradientDrawable bg = new GradientDrawable();
             bg.setColor(ViewUtils.colorStates(Color.parseColor("#00BF00"), Color.parseColor("#008F00")));
@@ -694,11 +695,11 @@ public class BannerAdManager {
     // Adds left and right side areas; each is tagged with the layout's child count after it is added.
     public final void addTouchAreas(RelativeLayout layout) {
         RelativeLayout leftArea = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        // The left area spans from the parent's left edge to the view with that id. Rules 11 and 1
-        // mirror this on the right.
-        params.addRule(9);
-        params.addRule(0, 1703271923);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // The left area spans from the parent's left edge to the view with that id.
+        // ALIGN_PARENT_RIGHT and RIGHT_OF mirror this on the right.
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        params.addRule(RelativeLayout.LEFT_OF, 1703271923);
         leftArea.setLayoutParams(params);
         layout.addView(leftArea);
         // adView is child 1, so the left area gets tag 2 and the right area gets tag 3, the tags
@@ -706,9 +707,9 @@ public class BannerAdManager {
         leftArea.setTag(layout.getChildCount());
 
         RelativeLayout rightArea = new RelativeLayout(this.context);
-        params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(11);
-        params.addRule(1, 1703271923);
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        params.addRule(RelativeLayout.RIGHT_OF, 1703271923);
         rightArea.setLayoutParams(params);
         layout.addView(rightArea);
         rightArea.setTag(layout.getChildCount());
