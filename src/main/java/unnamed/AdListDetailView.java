@@ -436,7 +436,7 @@ public class AdListDetailView extends AdLayout {
 		
 		// Width fills and height wraps (-1, -2), so the column can grow taller than the ScrollView
 		// and scroll.
-		FrameLayout.LayoutParams svLp = new FrameLayout.LayoutParams(-1, -2);
+		FrameLayout.LayoutParams svLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		svLp.leftMargin = 0;
 		svLp.rightMargin = 0;
 		svLp.topMargin = 0;
@@ -529,7 +529,7 @@ public class AdListDetailView extends AdLayout {
         actionButton.setOnClickListener(new HideOnClickListener(AdListDetailView.this));
         internalLayout.addView(actionButton);
         
-        LinearLayout.LayoutParams verticalLinerLp = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams verticalLinerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 	    verticalLinerLp.leftMargin = (int) (15.0f * density);
 	    verticalLinerLp.rightMargin = (int) (15.0f * density);
 

@@ -18,7 +18,7 @@ public class ButtonGroupView extends LinearLayout {
    // background color is set; with a style, only the padding.
    public static ButtonGroupView create(Context context, int aButtonCount, AdStyle aStyle) {
       ButtonGroupView view = new ButtonGroupView(context, aButtonCount, aStyle);
-      view.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      view.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
       if (aStyle == null) {
          view.setBackgroundColor(com.tnkfactory.ad.b.g.w);
       } else {
@@ -67,7 +67,7 @@ public class ButtonGroupView extends LinearLayout {
       }
 
       // 0 means horizontal, so the cells sit side by side.
-      this.setOrientation(0);
+      this.setOrientation(HORIZONTAL);
    }
 
    public AdItemView getButton(int aIndex) {
