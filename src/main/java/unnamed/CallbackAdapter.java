@@ -7,18 +7,18 @@ public class CallbackAdapter
 {
   public final jf target;
   
-  public CallbackAdapter(jf paramTarget)
+  public CallbackAdapter(jf target)
   {
-    this.target = paramTarget;
+    this.target = target;
   }
   
-  public void onFailure(int paramInt) {}
+  public void onFailure(int code) {}
   
   @Override
-  public void onResult(int paramInt)
+  public void onResult(int code)
   {
     // Only onResult acts, passing the code on with target; the other callbacks do nothing.
-    jf.n(this.target, paramInt);
+    jf.n(this.target, code);
   }
   
   @Override

@@ -22,7 +22,7 @@ public class ItemInstallClickListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(final DialogInterface arg0, final int arg1) {
+	public void onClick(final DialogInterface dialog, final int which) {
 
 		// getInstallerPackageName returns null when no installer is recorded for the package.
 		final String installerPackage = listView.a.getPackageManager().getInstallerPackageName(item.z());

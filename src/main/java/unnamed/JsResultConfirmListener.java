@@ -15,7 +15,7 @@ public class JsResultConfirmListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
+    public void onClick(final DialogInterface dialog, final int which) {
 
         // The page's JavaScript waits until the JsResult is confirmed or cancelled, so the dialog
         // must resolve it.

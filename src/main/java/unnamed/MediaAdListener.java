@@ -56,7 +56,7 @@ public class MediaAdListener implements MediaAdCallback {
 	}
 
 	@Override
-	public void onFailed(final int arg0) {
+	public void onFailed(final int errorCode) {
 
 		if (AdMediaActivity.l(activity) != null) {
 

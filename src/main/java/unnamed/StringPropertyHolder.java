@@ -7,9 +7,9 @@ public interface StringPropertyHolder extends PropertyHolder
 {
     String getTitle();
     
-    void setTitle(final String p0);
+    void setTitle(final String title);
     
     String getSummary();
     
-    void setSummary(final String p0);
+    void setSummary(final String summary);
 }
