@@ -61,8 +61,7 @@ public class AdGridAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		AdItem adItem = this.items.get(position);
-		return adItem;
+		return this.items.get(position);
 	}
 
 	@Override

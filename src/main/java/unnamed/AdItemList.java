@@ -51,10 +51,7 @@ public class AdItemList extends AdLoader implements List {
 
     public boolean add(Object item) {
         // Anything other than an AdItem fails the cast with ClassCastException.
-        AdItem _item = (AdItem) item;
-        boolean result = appendItem(_item);
-
-        return result;
+        return appendItem((AdItem) item);
     }
 
 
@@ -63,8 +60,7 @@ public class AdItemList extends AdLoader implements List {
     }
 
     public boolean addAll(Collection collection) {
-        boolean all = items.addAll(collection);
-        return all;
+        return items.addAll(collection);
 
     }
 

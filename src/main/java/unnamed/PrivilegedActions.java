@@ -17,8 +17,7 @@ public final class PrivilegedActions {
      * Runs a {@link ContextClassLoaderAction} in a privileged block.
      */
     public static ClassLoader getPrivilegedContextClassLoader() {
-        final ClassLoader result = (ClassLoader) AccessController.doPrivileged(new ContextClassLoaderAction());
-        return result;
+        return (ClassLoader) AccessController.doPrivileged(new ContextClassLoaderAction());
     }
 	
     /**
@@ -69,8 +68,7 @@ public final class PrivilegedActions {
      * Runs a {@link DefaultClassLoaderAction} in a privileged block.
      */
     public static ClassLoader getContextClassLoader() {
-		final ClassLoader result = (ClassLoader) AccessController.doPrivileged(new DefaultClassLoaderAction());
-        return result;
+		return (ClassLoader) AccessController.doPrivileged(new DefaultClassLoaderAction());
    }
     
 }

@@ -91,8 +91,7 @@ public class SchemaParser extends DomParserBase implements SchemaModelBuilder {
     @Override
     public SchemaModel parseUri ( String uri ) throws DOMASException, Exception {
         SchemaInputSource source = new SchemaInputSource( null, uri, null );
-        SchemaModel grammar = parseGrammar( source );
-        return grammar;
+        return parseGrammar( source );
     }
 
     @Override
@@ -111,9 +110,7 @@ public class SchemaParser extends DomParserBase implements SchemaModelBuilder {
     public SchemaModel parse ( DomInput inputSource ) throws DOMASException, Exception {
         SchemaInputSource source = toInputSource( inputSource );
         try {
-            SchemaModel grammar = parseGrammar( source );
-
-            return grammar;
+            return parseGrammar( source );
         } catch ( XNIException e ) {
             // Rethrows the exception wrapped in the XNIException, or the XNIException itself when it wraps none.
             throw e.getException() != null ? e.getException() : e;
