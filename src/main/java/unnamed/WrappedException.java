@@ -13,12 +13,12 @@ public class WrappedException extends Exception {
 
   @Override
   public String getMessage() {
-    String str = super.getMessage();
+    String message = super.getMessage();
     // The own message wins; the wrapped exception's message is used only when no message was
     // given.
-    if (str == null && this.wrapped != null)
-      str = this.wrapped.getMessage();
-    return str;
+    if (message == null && this.wrapped != null)
+      message = this.wrapped.getMessage();
+    return message;
   }
 
   @Override
