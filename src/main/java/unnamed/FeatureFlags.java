@@ -13,16 +13,16 @@ public class FeatureFlags
    */
   public void register(String paramString1, String paramString2)
   {
-    String str = paramString1 + paramString2;
-    if (!flags.containsKey(str))
-      flags.put(str, Boolean.FALSE);
+    String key = paramString1 + paramString2;
+    if (!flags.containsKey(key))
+      flags.put(key, Boolean.FALSE);
   }
 
   public boolean isEnabled(String paramString1, String paramString2)
   {
-    String str = paramString1 + paramString2;
-    if (flags.containsKey(str))
-      return ((Boolean)flags.get(str)).booleanValue();
+    String key = paramString1 + paramString2;
+    if (flags.containsKey(key))
+      return ((Boolean)flags.get(key)).booleanValue();
     return false;
   }
 
@@ -31,15 +31,15 @@ public class FeatureFlags
    */
   public void enable(String paramString1, String paramString2)
   {
-    String str = paramString1 + paramString2;
-    if (flags.containsKey(str))
-      flags.put(str, Boolean.TRUE);
+    String key = paramString1 + paramString2;
+    if (flags.containsKey(key))
+      flags.put(key, Boolean.TRUE);
   }
 
   public void disable(String paramString1, String paramString2)
   {
-    String str = paramString1 + paramString2;
-    if (flags.containsKey(str))
-      flags.put(str, Boolean.FALSE);
+    String key = paramString1 + paramString2;
+    if (flags.containsKey(key))
+      flags.put(key, Boolean.FALSE);
   }
 }

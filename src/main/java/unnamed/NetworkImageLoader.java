@@ -24,8 +24,8 @@ public class NetworkImageLoader extends ImageRequestHandler
   public boolean canHandle(ImageRequest request)
   {
     // Scheme matching is case-sensitive. A null scheme is not handled.
-    String str = request.uri.getScheme();
-    return ("http".equals(str)) || ("https".equals(str));
+    String scheme = request.uri.getScheme();
+    return ("http".equals(scheme)) || ("https".equals(scheme));
   }
 
   @Override
