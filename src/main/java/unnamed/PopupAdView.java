@@ -378,7 +378,7 @@ public class PopupAdView extends j {
         }
         ImageButton fourO = (ImageButton) b(3);
         if (fourO != null) {
-            fourO.setBackgroundColor(0); // Set transparent background
+            fourO.setBackgroundColor(Color.TRANSPARENT); // Set transparent background
             fourO.setScaleType(ImageView.ScaleType.FIT_XY);
             fourO.setImageBitmap(closeImage);
         }
