@@ -376,11 +376,11 @@ public class PopupAdView extends j {
             adImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             adImage.setImageBitmap(mainImage);
         }
-        ImageButton fourO = (ImageButton) b(3);
-        if (fourO != null) {
-            fourO.setBackgroundColor(Color.TRANSPARENT); // Set transparent background
-            fourO.setScaleType(ImageView.ScaleType.FIT_XY);
-            fourO.setImageBitmap(closeImage);
+        ImageButton closeButton = (ImageButton) b(3);
+        if (closeButton != null) {
+            closeButton.setBackgroundColor(Color.TRANSPARENT); // Set transparent background
+            closeButton.setScaleType(ImageView.ScaleType.FIT_XY);
+            closeButton.setImageBitmap(closeImage);
         }
         this.mainImage = mainImage;
         this.closeImage = closeImage;
