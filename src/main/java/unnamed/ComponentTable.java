@@ -131,7 +131,7 @@ public class ComponentTable {
             }
             // An already-registered entry is dropped from the copy so the final loop does not put
             // it again.
-            vector.remove((Object)imported);
+            vector.remove(imported);
             --i;
         }
         for (int i = vector.size() - 1; i >= 0; --i) {
