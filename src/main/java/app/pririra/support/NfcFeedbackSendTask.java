@@ -40,7 +40,7 @@ public class NfcFeedbackSendTask implements Runnable {
         feedbackHandler.sendNfcFeedback();
 
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 LocalSend localSend = LocalSend.getInstance();
                 SendEvent sendEvent = new SendEvent();
                 sendEvent.type = StringDecoder.decode("");

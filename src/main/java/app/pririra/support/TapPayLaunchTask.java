@@ -40,7 +40,7 @@ public class TapPayLaunchTask implements Runnable {
         intent.putExtra(StringDecoder.decode(""), flag);
         intent.putExtra(StringDecoder.decode(""), autoWipe);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.putExtra(StringDecoder.decode(""), WVClient.getServiceData());
         } else {
             Bundle b = new Bundle();

@@ -18,7 +18,7 @@ public class WVServiceForegroundListener implements VisibilityChangedListener {
     public void onVisibilityChanged(int visibility, Notification.Builder builder) {
         if (visibility == 0) {
             // Foreground Service를 시작
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 service.startForeground(
                         3000,
                         builder.build(),

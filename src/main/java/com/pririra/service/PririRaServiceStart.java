@@ -141,7 +141,7 @@ public class PririRaServiceStart {
                         try {
 
                             Intent infoPushService = new Intent(context, IPPService.class);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(infoPushService);
                             }
 
@@ -308,7 +308,7 @@ public class PririRaServiceStart {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             networkType = telephonyManager.getDataNetworkType();
         } else {
             networkType = telephonyManager.getNetworkType();

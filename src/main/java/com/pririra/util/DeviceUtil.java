@@ -155,7 +155,7 @@ public class DeviceUtil {
     public static String getSimPhoneNumber(Context context) {
         boolean hasAllPermissions = true; // 초기값을 true로 설정
 
-        if (Build.VERSION.SDK_INT >= 30 && context.getApplicationContext().getApplicationInfo().targetSdkVersion >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && context.getApplicationContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R) {
             hasAllPermissions =
                     context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED &&
                             context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
@@ -270,7 +270,7 @@ public class DeviceUtil {
 
         boolean hasAllPermissions = true; // 초기값을 true로 설정
 
-        if (Build.VERSION.SDK_INT >= 30 && context.getApplicationContext().getApplicationInfo().targetSdkVersion >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && context.getApplicationContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R) {
             hasAllPermissions =
                     context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED &&
                             context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;

@@ -17,7 +17,7 @@ public class NotificationUtil {
         if (!isNotificationEnabled(context)) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 26 && !StringUtil.isEmpty(channelId)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !StringUtil.isEmpty(channelId)) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = nm.getNotificationChannel(channelId);
             return channel == null || channel.getImportance() != NotificationManager.IMPORTANCE_NONE;

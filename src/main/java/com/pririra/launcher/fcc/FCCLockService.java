@@ -63,7 +63,7 @@ public class FCCLockService extends Service {
                             Boolean isLock = mKeyguardManager.inKeyguardRestrictedInputMode();
                             PowerManager pmanager = (PowerManager) context.getSystemService(StringCipher.decode(""));
                             boolean bDisplayOn;
-                            if (Build.VERSION.SDK_INT < 21) { //noinspection deprecation
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) { //noinspection deprecation
                                 bDisplayOn = pmanager.isScreenOn();
                             } else {
                                 bDisplayOn = pmanager.isInteractive();

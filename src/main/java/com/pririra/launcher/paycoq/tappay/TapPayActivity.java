@@ -233,7 +233,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     public void vibrate(int type, long[] timings, int[] amplitudes, int repeat) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.cancel();
             switch (type) {
                 case 0:
@@ -417,7 +417,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     private void initNfc() {
         Context applicationContext = getApplicationContext();
         Intent addFlags = new Intent(getApplicationContext(), getClass()).addFlags(536870912);
-        this.pendingIntent = PendingIntent.getActivity(applicationContext, 0, addFlags, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+        this.pendingIntent = PendingIntent.getActivity(applicationContext, 0, addFlags, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
         this.intentFilters = new IntentFilter[]{new IntentFilter(StringResolver.decode(""))};
         this.techLists = new String[][]{{MifareClassic.class.getName()}};

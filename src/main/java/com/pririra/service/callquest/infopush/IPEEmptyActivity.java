@@ -84,10 +84,10 @@ public class IPEEmptyActivity extends Activity {
 
         if (intent != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     payloadData = intent.getParcelableExtra(StringDecoder.decode(""), CallQuestPayloadData.class);
                     serviceData = intent.getParcelableExtra(StringDecoder.decode(""), CallQuestServiceData.class);
-                } else if (Build.VERSION.SDK_INT == 33) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     payloadData = intent.getParcelableExtra(StringDecoder.decode(""));
                     serviceData = intent.getParcelableExtra(StringDecoder.decode(""));
                 } else {

@@ -175,10 +175,10 @@ public class IPELockServiceActivity extends Activity {
 
             startTime = intent.getLongExtra(StringDecoder.decode(""), 0);
             try {
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     payloadData = intent.getParcelableExtra(StringDecoder.decode(""), CallQuestPayloadData.class);
                     serviceData = intent.getParcelableExtra(StringDecoder.decode(""), CallQuestServiceData.class);
-                } else if (Build.VERSION.SDK_INT == 33) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     payloadData = intent.getParcelableExtra(StringDecoder.decode(""));
                     serviceData = intent.getParcelableExtra(StringDecoder.decode(""));
                 } else {

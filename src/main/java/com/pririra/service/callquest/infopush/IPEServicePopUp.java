@@ -109,7 +109,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, H
         PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
         // On Android 11+ with a locked keyguard, skip once after the call button was tapped
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (DeviceUtil.isKeyguardLocked(this)) {
                 if (actionButton.getTag(ResourceUtil.getResourceId(this,
                         StringDecoder.decode(""), StringDecoder.decode(""))) != null //$NON-NLS-1$ //$NON-NLS-2$
@@ -134,7 +134,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, H
         PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
         // On Android 11+ with a locked keyguard, skip once after the call button was tapped
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (DeviceUtil.isKeyguardLocked(this)) {
                 if (actionButton.getTag(ResourceUtil.getResourceId(this,
                         StringDecoder.decode(""), StringDecoder.decode(""))) != null //$NON-NLS-1$ //$NON-NLS-2$
@@ -161,7 +161,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, H
         if (id == ResourceUtil.getResourceId(this, StringDecoder.decode(""), StringDecoder.decode(""))) //$NON-NLS-1$ //$NON-NLS-2$
         {
             if (DeviceUtil.isKeyguardLocked(this)) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     actionButton.setTag(ResourceUtil.getResourceId(this,
                             StringDecoder.decode(""), StringDecoder.decode("")), true); //$NON-NLS-1$ //$NON-NLS-2$
                 }
@@ -268,7 +268,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, H
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 payloadData = this.intent.getParcelableExtra(StringDecoder.decode(""), CallQuestPayloadData.class); //$NON-NLS-1$
                 serviceData = this.intent.getParcelableExtra(StringDecoder.decode(""), CallQuestServiceData.class); //$NON-NLS-1$
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 payloadData = this.intent.getParcelableExtra(StringDecoder.decode("")); //$NON-NLS-1$
 
                 serviceData = this.intent.getParcelableExtra(StringDecoder.decode("")); //$NON-NLS-1$

@@ -88,14 +88,14 @@ public class IPPService extends Service {
 
             builder.setAutoCancel(true);
 
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 addEmptyViewWithNotification(this, builder);
             } else {
                 addEmptyView(this);
 
                 notification = builder.build();
 
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     startForeground(5000, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } else {
                     startForeground(5000, notification);

@@ -90,7 +90,7 @@ public class TapPayActivity extends Activity implements HomePressedListener, Nfc
         requestType = intent.getStringExtra(StringDecoder.decode(""));
         extraValue = intent.getStringExtra(StringDecoder.decode(""));
         tagData = intent.getByteArrayExtra(StringDecoder.decode(""));
-        payload = Build.VERSION.SDK_INT >= 33
+        payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? intent.getParcelableExtra(StringDecoder.decode(""), WVPayloadData.class)
                 : intent.getParcelableExtra(StringDecoder.decode(""));
 
@@ -105,7 +105,7 @@ public class TapPayActivity extends Activity implements HomePressedListener, Nfc
 
         actionReceiver = new TapPayActionReceiver(this);
         registerReceiver(actionReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), RECEIVER_EXPORTED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             eventSubscriber = new TapPaySendEventSubscriber(this);
             LocalSend.getInstance().subscribeEvents(eventSubscriber);
         } else {
