@@ -28,7 +28,7 @@ public class LockScreenReceiver2 extends BroadcastReceiver {
 		}
 		if (intent.getAction().equals(StringDecoder.decode(""))) {
 			Intent i = new Intent(context, VLView.class);
-			i.addFlags(1015021568);
+			i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			try {
 				context.startActivity(i);
 			} catch (ActivityNotFoundException e) {

@@ -416,7 +416,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
 
     private void initNfc() {
         Context applicationContext = getApplicationContext();
-        Intent addFlags = new Intent(getApplicationContext(), getClass()).addFlags(536870912);
+        Intent addFlags = new Intent(getApplicationContext(), getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.pendingIntent = PendingIntent.getActivity(applicationContext, 0, addFlags, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
         this.intentFilters = new IntentFilter[]{new IntentFilter(StringResolver.decode(""))};

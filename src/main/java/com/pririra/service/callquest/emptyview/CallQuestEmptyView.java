@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -88,7 +89,7 @@ public class CallQuestEmptyView {
 
 		PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
-		this.layoutParams = new WindowManager.LayoutParams(1, 1, 2005, 4981000, -3);
+		this.layoutParams = new WindowManager.LayoutParams(1, 1, WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, PixelFormat.TRANSLUCENT);
 		this.layoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
 
 		this.layoutParams.x = 0;
