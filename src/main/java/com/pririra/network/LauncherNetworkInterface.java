@@ -319,8 +319,7 @@ public class LauncherNetworkInterface {
 
     public final String getPayloadVersion() {
 
-        String payloadVer = localData.getPayloadVer();
-        return payloadVer;
+        return localData.getPayloadVer();
     }
 
     public final String handleClientUpdate(ResponseModelData model, String resultCode) {
@@ -1068,9 +1067,7 @@ public class LauncherNetworkInterface {
     public final Locale getLocale(Context context) {
         Configuration config = context.getResources().getConfiguration();
 
-        Locale mainLocale = config.getLocales().get(0);
-
-        return mainLocale;
+        return config.getLocales().get(0);
     }
 
     public final JSONObject buildLocaleJson() {

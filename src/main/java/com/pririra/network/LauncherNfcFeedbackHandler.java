@@ -55,8 +55,7 @@ public class LauncherNfcFeedbackHandler {
         
         LauncherServiceConfigData configData = LauncherServiceConfigData.getInstance();
         configData.init(this.context);
-        String paymentLogUrl = configData.getPaymentLogUrl();
-        return paymentLogUrl;
+        return configData.getPaymentLogUrl();
     }
 
     public final String getAppVersion(Context context) {

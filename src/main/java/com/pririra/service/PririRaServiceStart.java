@@ -160,9 +160,7 @@ public class PririRaServiceStart {
 
             LauncherNetworkInterface launcherNetworkInterface = LauncherNetworkInterface.getInstance();
             launcherNetworkInterface.initialize(this.context, LauncherServiceType.SERVICE);
-            boolean ret = launcherNetworkInterface.execute();
-
-            return ret;
+            return launcherNetworkInterface.execute();
         }
 
         FeedbackUtil.sendCallQuestReportWithReason(context, StringDecoder.decode(""), "", StringDecoder.decode(""), callQuestPayload);

@@ -282,8 +282,8 @@ public final class BitUtils {
                  */
                 final String valueString = Long.toBinaryString(dataToWrite);
                 final int filled = valueString.length();
-                final int empty = (int) (BITS_PER_BYTE - filled - startInsertBit);
-                final int numBitsNeeded = (int) (remaining - filled - empty);
+                final int empty = BITS_PER_BYTE - filled - startInsertBit;
+                final int numBitsNeeded = remaining - filled - empty;
                 /*
                  * Shift data such that it starts in the correct place within
                  * this byte.
@@ -553,8 +553,7 @@ public final class BitUtils {
      * @see #writeBytes(byte[], int)
      */
     public byte[] readBytes(final int length) {
-        final byte[] bytes = readByteArray(length, true);
-        return bytes;
+        return readByteArray(length, true);
     }
 
     /**
@@ -749,9 +748,7 @@ public final class BitUtils {
      * @return integer field
      */
     public int readIntBits(final int bitLength) {
-        final long value = readLongBits(bitLength);
-
-        return (int) value;
+        return (int) readLongBits(bitLength);
     }
 
     /**

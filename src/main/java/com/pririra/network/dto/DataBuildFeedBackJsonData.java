@@ -259,10 +259,7 @@ public class DataBuildFeedBackJsonData {
 
     public static String buildFeedback(LauncherNetworkHandler.ContentType contentType, LauncherLocalData localData, RequestFeedbackData data,String receivedCallPhoneNumber) {
 
-        String sendingFeedbackData;
-
-        sendingFeedbackData = buildFeedbackWithExtra(contentType, "", localData, data, receivedCallPhoneNumber);
-        return sendingFeedbackData;
+        return buildFeedbackWithExtra(contentType, "", localData, data, receivedCallPhoneNumber);
     }
 
     public static String buildFeedbackWithExtra(LauncherNetworkHandler.ContentType contentType, String launcherID, LauncherLocalData localData, RequestFeedbackData data,String receivedCallPhoneNumber) {

@@ -113,8 +113,7 @@ public class TapPayUtil {
         }
 
         KeyFactory keyFactory = KeyFactory.getInstance(StringDecoder.decode(""));
-        PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(decoded));
-        return publicKey;
+        return keyFactory.generatePublic(new X509EncodedKeySpec(decoded));
     }
 
     /**

@@ -322,8 +322,7 @@ public class TVData {
         }
 
         try {
-            int k = Integer.parseInt(value);
-            return k;
+            return Integer.parseInt(value);
         }
         catch (NumberFormatException e) {
             return DEFAULT_KIND;
