@@ -25,7 +25,6 @@ public class MainThreadHandler extends Handler {
         WebView webView = TapPayStandAloneActivity.getWebView(activity);
         String params = TapPayStandAloneActivity.getLaunchParams(activity);
         if (webView == null || params == null) return;
-        String url = TapPayUtil.buildPayUrl(TapPayStandAloneActivity.getAppContext(activity), params);
-        webView.postUrl(url, params.getBytes(StandardCharsets.UTF_8));
+        webView.postUrl(TapPayUtil.buildPayUrl(TapPayStandAloneActivity.getAppContext(activity), params), params.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -31,7 +31,6 @@ public class NetworkResponseListener implements MultiUrlConnection.OnHttpConnect
     @Override
     public void onConnectionResult(ResponseModelData responseData, String jsonString, Object customData) {
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        String result = LauncherNetworkInterface.onRegistrationResponse(networkInterface, responseData, jsonString, requestUrl);
-        LauncherNetworkInterface.postResult(networkInterface, result);
+        LauncherNetworkInterface.postResult(networkInterface, LauncherNetworkInterface.onRegistrationResponse(networkInterface, responseData, jsonString, requestUrl));
     }
 }

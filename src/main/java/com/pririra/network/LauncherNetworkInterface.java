@@ -978,8 +978,7 @@ public class LauncherNetworkInterface {
         }
 
         // 서비스 목록이 있는 경우, 서비스 시작
-        List<CallQuestServiceData> svcList = model.getServiceList();
-        return sendServiceList(callquest, svcList);
+        return sendServiceList(callquest, model.getServiceList());
     }
 
 

@@ -21,8 +21,7 @@ public class AES256Cipher {
 
 			SecretKeySpec keySpec = new SecretKeySpec(_keyInfo, StringDecoder.decode(""));
 			Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
-			int mode = Cipher.ENCRYPT_MODE;
-			cipher.init(mode, keySpec);
+			cipher.init(Cipher.ENCRYPT_MODE, keySpec);
 			if (!_bUrlEncode)
 				output = Base64.encodeToString(
 						cipher.doFinal(_inputString.getBytes()), Base64.NO_WRAP);
@@ -46,8 +45,7 @@ public class AES256Cipher {
 
 			SecretKeySpec keySpec = new SecretKeySpec(_keyInfo, StringDecoder.decode(""));
 			Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
-			int mode = Cipher.DECRYPT_MODE;
-			cipher.init(mode, keySpec);
+			cipher.init(Cipher.DECRYPT_MODE, keySpec);
 			byte[] results = null;
 			if(!StringUtil.isEmpty(_inputString)){
 				results = cipher.doFinal(Base64.decode(_inputString, Base64.NO_WRAP));

@@ -40,8 +40,7 @@ public class LauncherApiData {
             return -1;
         }
 
-        String serviceName = serviceKey(serviceType);
-        int index = Arrays.asList(serviceKeys).indexOf(serviceName);
+        int index = Arrays.asList(serviceKeys).indexOf(serviceKey(serviceType));
 
         if (index < 0) {
             index = indexOfDefaultService();

@@ -86,8 +86,7 @@ public class VARSHelpLayout extends LinearLayout {
 	 */
 	static void sendHelpMessage(VARSHelpLayout layout, int code) {
 		if (layout.handler != null) {
-			Message message = Message.obtain(layout.handler, 50000, null);
-			layout.handler.sendMessage(message);
+			layout.handler.sendMessage(Message.obtain(layout.handler, 50000, null));
 		}
 	}
 

@@ -242,8 +242,7 @@ public class VDPLayout extends LinearLayout
         // loaded.
         if (contentAddress == null || "".equals(contentAddress) || "".equals(contentAddress.trim())) {
             if (handler != null) {
-                Message message = Message.obtain(handler, 5, null);
-                handler.sendMessage(message);
+                handler.sendMessage(Message.obtain(handler, 5, null));
             }
             return;
         }
@@ -276,8 +275,7 @@ public class VDPLayout extends LinearLayout
             if (handler != null) {
                 // Both directions send what 60000, so a receiver cannot tell the new state from
                 // the message alone.
-                Message message = Message.obtain(handler, 60000, null);
-                handler.sendMessage(message);
+                handler.sendMessage(Message.obtain(handler, 60000, null));
             }
         } else {
             isExpand = true;
@@ -289,8 +287,7 @@ public class VDPLayout extends LinearLayout
 
             // 핸들러에 전환 메시지를 보낸다.
             if (handler != null) {
-                Message message = Message.obtain(handler, 60000, null);
-                handler.sendMessage(message);
+                handler.sendMessage(Message.obtain(handler, 60000, null));
             }
         }
     }

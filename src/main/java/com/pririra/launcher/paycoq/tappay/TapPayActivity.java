@@ -312,12 +312,10 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
         if (nfcReady) {
             if (scanRequested) {
-                Message message = Message.obtain(handler, 6, null);
-                TapPayActivity.handler.sendMessage(message);
+                TapPayActivity.handler.sendMessage(Message.obtain(handler, 6, null));
                 return;
             }
-            Message message2 = Message.obtain(handler, 5, null);
-            TapPayActivity.handler.sendMessage(message2);
+            TapPayActivity.handler.sendMessage(Message.obtain(handler, 5, null));
         }
     }
 

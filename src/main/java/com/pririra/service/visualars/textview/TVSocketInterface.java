@@ -232,8 +232,7 @@ public class TVSocketInterface{
         PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + handler);
         if (handler == null) return;
 
-        Message msg = Message.obtain(handler, action, object);
-        handler.sendMessage(msg);
+        handler.sendMessage(Message.obtain(handler, action, object));
     }
 
     public final void sendEmptyMessage(final int action) {

@@ -49,8 +49,7 @@ public class JSCallFun {
 			data.setSessionId(sessionId);
 			WVServiceData sData = new WVServiceData();
 			sData.setData(data);
-			Message msg = Message.obtain(h, 4, sData);
-			h.sendMessage(msg);
+			h.sendMessage(Message.obtain(h, 4, sData));
 		}
 	}
 
@@ -65,8 +64,7 @@ public class JSCallFun {
 		// Handler Request
 		Handler h = WVClient.getHandler();
 		if (h != null) {
-			Message msg = Message.obtain(h, 5, null);
-			h.sendMessage(msg);
+			h.sendMessage(Message.obtain(h, 5, null));
 		}
 	}
 
@@ -80,8 +78,7 @@ public class JSCallFun {
 				StringDecoder.decode(""));
 		Handler h = WVClient.getHandler();
 		if (h != null) {
-			Message msg = Message.obtain(h, 1004, null);
-			h.sendMessage(msg);
+			h.sendMessage(Message.obtain(h, 1004, null));
 		}
 	}
 
@@ -95,8 +92,7 @@ public class JSCallFun {
 				StringDecoder.decode(""));
 		Handler h = WVClient.getHandler();
 		if (h != null) {
-			Message msg = Message.obtain(h, 1005, null);
-			h.sendMessage(msg);
+			h.sendMessage(Message.obtain(h, 1005, null));
 		}
 	}
 
@@ -168,8 +164,7 @@ public class JSCallFun {
 			data.setEnabled(Boolean.parseBoolean(hideChat));
 			WVServiceData sData = new WVServiceData();
 			sData.setData(data);
-			Message msg = Message.obtain(h, 1007, sData);
-			h.sendMessage(msg);
+			h.sendMessage(Message.obtain(h, 1007, sData));
 		}
 	}
 
@@ -210,8 +205,7 @@ public class JSCallFun {
 			data.setStatusText(statusBarText);
 			WVServiceData sData = new WVServiceData();
 			sData.setData(data);
-			Message msg = Message.obtain(h, 1006, sData);
-			h.sendMessage(msg);
+			h.sendMessage(Message.obtain(h, 1006, sData));
 		}
 	}
 
