@@ -89,7 +89,7 @@ public class TapPayLaunchTask implements Runnable {
         new Handler(Looper.getMainLooper()).postDelayed(() -> checkLoadFailure(flag, autoWipe), 200);
     }
 
-    private static void checkLoadFailure(boolean z, boolean z2) {
-        NfcLoadFailureCheck.notifyLoadFailure(z, z2);
+    private static void checkLoadFailure(boolean isStart, boolean hasFailed) {
+        NfcLoadFailureCheck.notifyLoadFailure(isStart, hasFailed);
     }
 }

@@ -266,10 +266,10 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
     }
 
-    public void startSession(String str, String str2) {
+    public void startSession(String sessionId, String payload) {
         PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
-        sessionId = str;
-        payload = str2;
+        this.sessionId = sessionId;
+        this.payload = payload;
         enableNfcDispatch();
     }
 
@@ -319,9 +319,9 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
     }
 
-    public void speak(String str) {
-        if (tts != null && speechEnabled && !StringUtil.isEmpty(str) && !tts.isSpeaking()) {
-            tts.speak(str, 0, null, null);
+    public void speak(String text) {
+        if (tts != null && speechEnabled && !StringUtil.isEmpty(text) && !tts.isSpeaking()) {
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
         }
     }
 
@@ -375,8 +375,8 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
     }
 
-    public static void setHandler(Handler handler2) {
-        handler = handler2;
+    public static void setHandler(Handler handler) {
+        TapPayActivity.handler = handler;
     }
 
     public void exitWithError(String str) {
@@ -385,8 +385,8 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + cardNumber);
         if (StringUtil.isEmpty(cardNumber)) {
             return;
@@ -397,9 +397,9 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
     }
 
-    public void startNfcScan(String str, boolean requireNfc) {
+    public void startNfcScan(String cardNumber, boolean requireNfc) {
         PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
-        this.cardNumber = str;
+        this.cardNumber = cardNumber;
         if (requireNfc) {
             if (nfcAdapter.isEnabled()) {
                 PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
@@ -414,8 +414,8 @@ public class TapPayActivity extends Activity implements ActivityCallback {
 
     private void initNfc() {
         Context applicationContext = getApplicationContext();
-        Intent addFlags = new Intent(getApplicationContext(), getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        this.pendingIntent = PendingIntent.getActivity(applicationContext, 0, addFlags, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+        Intent intent = new Intent(getApplicationContext(), getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        this.pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
         this.intentFilters = new IntentFilter[]{new IntentFilter(StringResolver.decode(""))};
         this.techLists = new String[][]{{MifareClassic.class.getName()}};
