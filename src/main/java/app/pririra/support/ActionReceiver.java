@@ -7,14 +7,14 @@ import android.content.Intent;
 import com.pririra.service.visualars.webview.WVLayout;
 
 public class ActionReceiver extends BroadcastReceiver {
-    public final WVLayout _l;
+    public final WVLayout layout;
     public final String actionName = StringDecoder.decode("");
     public final String extraName = StringDecoder.decode("");
     public final String actionAltName = StringDecoder.decode("");
     public final String extraValueName = StringDecoder.decode("");
 
-    public ActionReceiver(WVLayout l) {
-        _l = l;
+    public ActionReceiver(WVLayout layout) {
+        this.layout = layout;
     }
 
     @Override
@@ -22,11 +22,11 @@ public class ActionReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(StringDecoder.decode(""))) {
             String extra_val = intent.getStringExtra(StringDecoder.decode(""));
             if (extra_val != null) {
-                if (WVLayout.getActionHandler(_l) != null) {
+                if (WVLayout.getActionHandler(layout) != null) {
                     if (extra_val.equals(StringDecoder.decode(""))) {
-                        WVLayout.getActionHandler(_l).handlePrimaryAction();
+                        WVLayout.getActionHandler(layout).handlePrimaryAction();
                     } else if (extra_val.equals(StringDecoder.decode(""))){
-                        WVLayout.getActionHandler(_l).handleSecondaryAction();
+                        WVLayout.getActionHandler(layout).handleSecondaryAction();
                     }
                 }
             }

@@ -15,8 +15,8 @@ public class CallStateReceiver extends BroadcastReceiver {
 
     public final WVSocketInterface socketInterface;//전화 관련, 각종 SocketInterface 필드 접근/갱신용
 
-    public CallStateReceiver(WVSocketInterface net_obj) {
-        socketInterface = net_obj;
+    public CallStateReceiver(WVSocketInterface socketInterface) {
+        this.socketInterface = socketInterface;
     }
 
     @Override

@@ -13,12 +13,12 @@ public class LockScreenReceiver2 extends BroadcastReceiver {
 
 	public final IPELockServiceActivity activity;
 
-	private LockScreenReceiver2(IPELockServiceActivity ia) {
-		activity = ia;
+	private LockScreenReceiver2(IPELockServiceActivity activity) {
+		this.activity = activity;
 	}
 
-	public LockScreenReceiver2(IPELockServiceActivity ia, AccessMarker marker) {
-		this(ia);
+	public LockScreenReceiver2(IPELockServiceActivity activity, AccessMarker marker) {
+		this(activity);
 	}
 
 	@Override

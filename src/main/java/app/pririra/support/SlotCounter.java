@@ -28,9 +28,9 @@ public class SlotCounter implements Cloneable {
 		this.total += position;
 	}
 
-	public SlotCounter(SlotCounterOwner aresponse, int apartition) {
-		owner = aresponse;
-		code = apartition;
+	public SlotCounter(SlotCounterOwner owner, int code) {
+		this.owner = owner;
+		this.code = code;
 		limit = Integer.MAX_VALUE;
 		total = 0;
 	}
