@@ -74,7 +74,7 @@ public class VARSHelpLayout extends LinearLayout {
 		String id = decodeString(-encodedStrings[23], encodedStrings[18], encodedStrings[18] | 34);
 		String idType = decodeString(encodedStrings[7], encodedStrings[7], encodedStrings[7] | 40);
 		// find mode image
-		helpImage = (ImageView)findViewById(context.getResources().getIdentifier(id, idType, context.getPackageName()));
+		helpImage = findViewById(context.getResources().getIdentifier(id, idType, context.getPackageName()));
 
 		// enable
 		helpImage.setVisibility(VISIBLE);

@@ -91,12 +91,12 @@ public class VDPLayout extends LinearLayout
             false);
         addView(rootLayout);
 
-        contentLayout = (LinearLayout) findViewById(
+        contentLayout = findViewById(
         	m_context.getResources().getIdentifier(decodeString(8, 203, 34), decodeString(20, -1, 21), m_context.getPackageName()));
         LayoutParams lpTitleLayout = new LayoutParams(winWidth, statusBarHeight);
         contentLayout.setLayoutParams(lpTitleLayout);
 
-        titleTextView = (TextView) findViewById(
+        titleTextView = findViewById(
 			m_context.getResources().getIdentifier(decodeString(7, 166, 32), decodeString(20, -1, 21), m_context.getPackageName()));
         String title = "";
 
@@ -105,12 +105,12 @@ public class VDPLayout extends LinearLayout
         }
         titleTextView.setText(title);
 
-        titleLayout = (LinearLayout) findViewById(
+        titleLayout = findViewById(
         	m_context.getResources().getIdentifier(decodeString(5, 31, 34), decodeString(20, -1, 21), m_context.getPackageName()));
         LayoutParams lpcontentLayout = new LayoutParams(winWidth, actualContentLayoutHeight);
         titleLayout.setLayoutParams(lpcontentLayout);
 
-        webView = (WebView) findViewById(
+        webView = findViewById(
 			m_context.getResources().getIdentifier(decodeString(11, 156, 34), decodeString(20, -1, 21), m_context.getPackageName()));
         webView.setWebViewClient(new LayoutWebClient(this));
         webView.setWebChromeClient(new WebChromeClient());
@@ -131,7 +131,7 @@ public class VDPLayout extends LinearLayout
         expandBackground = m_context.getResources().getIdentifier(decodeString(13, 122, 34), decodeString(14, 0, 16), m_context.getPackageName());
         collapseBackground = m_context.getResources().getIdentifier(decodeString(11, 146, 34), decodeString(14, 0, 16), m_context.getPackageName());
 
-        toggleBar = (LinearLayout) findViewById(
+        toggleBar = findViewById(
 			m_context.getResources().getIdentifier(decodeString(5, 15, 34), decodeString(20, -1, 21), m_context.getPackageName()));
         LayoutParams lpToggleBar = new LayoutParams(winWidth, toggleBarHeight);
         toggleBar.setLayoutParams(lpToggleBar);
@@ -142,7 +142,7 @@ public class VDPLayout extends LinearLayout
 
         collapseTextResID = m_context.getResources().getIdentifier(decodeString(2, 51, 34), decodeString(16, 111, 31), m_context.getPackageName());
         expandTextResID = m_context.getResources().getIdentifier(decodeString(1, 91, 34), decodeString(16, 111, 31), m_context.getPackageName());
-        toggleText = (TextView) findViewById(
+        toggleText = findViewById(
 			m_context.getResources().getIdentifier(decodeString(7, 184, 32), decodeString(20, -1, 21), m_context.getPackageName()));
         toggleText.setText(expandTextResID);
 
@@ -232,7 +232,7 @@ public class VDPLayout extends LinearLayout
         }
         titleTextView.setText(title);
 
-        titleLayout = (LinearLayout) findViewById(
+        titleLayout = findViewById(
 			m_context.getResources().getIdentifier(decodeString(5, 31, 34), decodeString(20, -1, 21), m_context.getPackageName()));
         LayoutParams lpContentLayout = new LayoutParams(winWidth, actualContentHeight);
         titleLayout.setLayoutParams(lpContentLayout);
