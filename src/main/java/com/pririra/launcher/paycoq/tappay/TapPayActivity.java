@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
@@ -166,7 +167,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getIdentifier(this, StringDecoder.decode(""), StringResolver.decode("")));
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode(""));
         PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + BuildInfo.getDescription());
         unregisterScanReceiver();
