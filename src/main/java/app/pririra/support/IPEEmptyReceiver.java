@@ -54,20 +54,20 @@ public class IPEEmptyReceiver extends BroadcastReceiver {
         }
 
         final SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(""), Locale.KOREA);
-        Date d1;
-        Date d2;
+        Date send_date;
+        Date end_date;
         long send_time_millis;
         long end_time_millis;
         long active_time_millis;
 
         try {
-            d1 = formatter.parse(send_time);
-            Objects.requireNonNull(d1);
-            send_time_millis = d1.getTime();
+            send_date = formatter.parse(send_time);
+            Objects.requireNonNull(send_date);
+            send_time_millis = send_date.getTime();
 
-            d2 = formatter.parse(end_time);
-            Objects.requireNonNull(d2);
-            end_time_millis = d2.getTime();
+            end_date = formatter.parse(end_time);
+            Objects.requireNonNull(end_date);
+            end_time_millis = end_date.getTime();
 
             // 초 -> 밀리초 변환
             active_time_millis = Long.parseLong(active_time) * 1000L;
