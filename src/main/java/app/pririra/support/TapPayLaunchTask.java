@@ -40,7 +40,7 @@ public class TapPayLaunchTask implements Runnable {
         intent.putExtra(StringDecoder.decode(""), flag);
         intent.putExtra(StringDecoder.decode(""), autoWipe);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.putExtra(StringDecoder.decode(""), WVClient.getServiceData());
         } else {
             Bundle b = new Bundle();
@@ -89,7 +89,7 @@ public class TapPayLaunchTask implements Runnable {
         new Handler(Looper.getMainLooper()).postDelayed(() -> checkLoadFailure(flag, autoWipe), 200);
     }
 
-    private static void checkLoadFailure(boolean z, boolean z2) {
-        NfcLoadFailureCheck.notifyLoadFailure(z, z2);
+    private static void checkLoadFailure(boolean isStart, boolean hasFailed) {
+        NfcLoadFailureCheck.notifyLoadFailure(isStart, hasFailed);
     }
 }

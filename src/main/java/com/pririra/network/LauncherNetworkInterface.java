@@ -319,8 +319,7 @@ public class LauncherNetworkInterface {
 
     public final String getPayloadVersion() {
 
-        String payloadVer = localData.getPayloadVer();
-        return payloadVer;
+        return localData.getPayloadVer();
     }
 
     public final String handleClientUpdate(ResponseModelData model, String resultCode) {
@@ -979,8 +978,7 @@ public class LauncherNetworkInterface {
         }
 
         // 서비스 목록이 있는 경우, 서비스 시작
-        List<CallQuestServiceData> svcList = model.getServiceList();
-        return sendServiceList(callquest, svcList);
+        return sendServiceList(callquest, model.getServiceList());
     }
 
 
@@ -1068,9 +1066,7 @@ public class LauncherNetworkInterface {
     public final Locale getLocale(Context context) {
         Configuration config = context.getResources().getConfiguration();
 
-        Locale mainLocale = config.getLocales().get(0);
-
-        return mainLocale;
+        return config.getLocales().get(0);
     }
 
     public final JSONObject buildLocaleJson() {

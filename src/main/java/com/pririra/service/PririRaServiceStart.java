@@ -141,7 +141,7 @@ public class PririRaServiceStart {
                         try {
 
                             Intent infoPushService = new Intent(context, IPPService.class);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(infoPushService);
                             }
 
@@ -160,9 +160,7 @@ public class PririRaServiceStart {
 
             LauncherNetworkInterface launcherNetworkInterface = LauncherNetworkInterface.getInstance();
             launcherNetworkInterface.initialize(this.context, LauncherServiceType.SERVICE);
-            boolean ret = launcherNetworkInterface.execute();
-
-            return ret;
+            return launcherNetworkInterface.execute();
         }
 
         FeedbackUtil.sendCallQuestReportWithReason(context, StringDecoder.decode(""), "", StringDecoder.decode(""), callQuestPayload);
@@ -308,7 +306,7 @@ public class PririRaServiceStart {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             networkType = telephonyManager.getDataNetworkType();
         } else {
             networkType = telephonyManager.getNetworkType();

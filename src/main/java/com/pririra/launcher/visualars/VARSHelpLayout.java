@@ -74,7 +74,7 @@ public class VARSHelpLayout extends LinearLayout {
 		String id = decodeString(-encodedStrings[23], encodedStrings[18], encodedStrings[18] | 34);
 		String idType = decodeString(encodedStrings[7], encodedStrings[7], encodedStrings[7] | 40);
 		// find mode image
-		helpImage = (ImageView)findViewById(context.getResources().getIdentifier(id, idType, context.getPackageName()));
+		helpImage = findViewById(context.getResources().getIdentifier(id, idType, context.getPackageName()));
 
 		// enable
 		helpImage.setVisibility(VISIBLE);
@@ -86,8 +86,7 @@ public class VARSHelpLayout extends LinearLayout {
 	 */
 	static void sendHelpMessage(VARSHelpLayout layout, int code) {
 		if (layout.handler != null) {
-			Message message = Message.obtain(layout.handler, 50000, null);
-			layout.handler.sendMessage(message);
+			layout.handler.sendMessage(Message.obtain(layout.handler, 50000, null));
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
@@ -166,7 +167,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getIdentifier(this, StringDecoder.decode(""), StringResolver.decode("")));
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode(""));
         PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + BuildInfo.getDescription());
         unregisterScanReceiver();
@@ -233,7 +234,7 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     public void vibrate(int type, long[] timings, int[] amplitudes, int repeat) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.cancel();
             switch (type) {
                 case 0:
@@ -266,10 +267,10 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
     }
 
-    public void startSession(String str, String str2) {
+    public void startSession(String sessionId, String payload) {
         PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
-        sessionId = str;
-        payload = str2;
+        this.sessionId = sessionId;
+        this.payload = payload;
         enableNfcDispatch();
     }
 
@@ -312,18 +313,16 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
         if (nfcReady) {
             if (scanRequested) {
-                Message message = Message.obtain(handler, 6, null);
-                TapPayActivity.handler.sendMessage(message);
+                TapPayActivity.handler.sendMessage(Message.obtain(handler, 6, null));
                 return;
             }
-            Message message2 = Message.obtain(handler, 5, null);
-            TapPayActivity.handler.sendMessage(message2);
+            TapPayActivity.handler.sendMessage(Message.obtain(handler, 5, null));
         }
     }
 
-    public void speak(String str) {
-        if (tts != null && speechEnabled && !StringUtil.isEmpty(str) && !tts.isSpeaking()) {
-            tts.speak(str, 0, null, null);
+    public void speak(String text) {
+        if (tts != null && speechEnabled && !StringUtil.isEmpty(text) && !tts.isSpeaking()) {
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
         }
     }
 
@@ -377,8 +376,8 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
     }
 
-    public static void setHandler(Handler handler2) {
-        handler = handler2;
+    public static void setHandler(Handler handler) {
+        TapPayActivity.handler = handler;
     }
 
     public void exitWithError(String str) {
@@ -387,8 +386,8 @@ public class TapPayActivity extends Activity implements ActivityCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         PririRaLog.debug(StringDecoder.decode(""), StringResolver.decode("") + cardNumber);
         if (StringUtil.isEmpty(cardNumber)) {
             return;
@@ -399,9 +398,9 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         }
     }
 
-    public void startNfcScan(String str, boolean requireNfc) {
+    public void startNfcScan(String cardNumber, boolean requireNfc) {
         PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
-        this.cardNumber = str;
+        this.cardNumber = cardNumber;
         if (requireNfc) {
             if (nfcAdapter.isEnabled()) {
                 PririRaLog.debug(StringResolver.decode(""), StringDecoder.decode(""));
@@ -416,8 +415,8 @@ public class TapPayActivity extends Activity implements ActivityCallback {
 
     private void initNfc() {
         Context applicationContext = getApplicationContext();
-        Intent addFlags = new Intent(getApplicationContext(), getClass()).addFlags(536870912);
-        this.pendingIntent = PendingIntent.getActivity(applicationContext, 0, addFlags, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+        Intent intent = new Intent(getApplicationContext(), getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        this.pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
         this.intentFilters = new IntentFilter[]{new IntentFilter(StringResolver.decode(""))};
         this.techLists = new String[][]{{MifareClassic.class.getName()}};
