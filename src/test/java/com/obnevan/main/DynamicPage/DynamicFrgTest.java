@@ -101,6 +101,7 @@ public class DynamicFrgTest {
         adapter.bindViewHolder(row, 3);
         String first = server.store().list("products").get(0).get("slitmNm").getAsString();
         assertTrue("the first product row shows its name", texts(row.itemView).contains(first));
+        adapter.bindViewHolder(adapter.createViewHolder(list, 9003), types.size() - 1); // the footer at the list's end
     }
 
     private static List<String> texts(View v) {
