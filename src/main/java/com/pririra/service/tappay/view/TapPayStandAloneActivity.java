@@ -439,7 +439,6 @@ public class TapPayStandAloneActivity extends Activity implements HomePressedLis
 	private void cancelVibration() {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.cancel();
-            vibrator.vibrate(VibrationEffect.createWaveform(new long[]{}, new int[]{}, 0));
         }
 
 	}

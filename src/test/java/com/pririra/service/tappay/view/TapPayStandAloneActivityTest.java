@@ -1,13 +1,18 @@
 package com.pririra.service.tappay.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.webkit.WebView;
@@ -22,8 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.pririra.support.NfcEventReceiver;
 import app.pririra.support.TapPayKeyListener;
@@ -34,10 +45,22 @@ import app.pririra.support.TapPayKeyListener;
  * web view and services that onCreate would set, the web view shown in a plain window.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = TapPayStandAloneActivityTest.Card.class)
 public class TapPayStandAloneActivityTest {
 
     private TapPayStandAloneActivity screen;
+
+    /** A card held to the phone: keeps the commands sent to it and answers "file not found". */
+    @Implements(IsoDep.class)
+    public static class Card extends ShadowIsoDep {
+        static final List<byte[]> sent = new ArrayList<>();
+
+        @Implementation
+        protected byte[] transceive(byte[] command) {
+            sent.add(command);
+            return new byte[]{0x6A, (byte) 0x82};
+        }
+    }
 
     @Before
     public void setUp() {
@@ -82,5 +105,14 @@ public class TapPayStandAloneActivityTest {
         Intent command = new Intent().putExtra("", TapPayConstants.NfcType.FINISH_WITH_ERROR.ordinal());
         new NfcEventReceiver(screen).onReceive(screen.appContext, command);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tappedCardIsRead() {
+        Card.sent.clear();
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag", from(byte[].class, new byte[4]),
+                from(int[].class, new int[]{3 /* IsoDep */}), from(Bundle[].class, new Bundle[]{new Bundle()}), from(long.class, 0L));
+        screen.onTagDiscovered(tag);
+        assertFalse(Card.sent.isEmpty());
     }
 }
