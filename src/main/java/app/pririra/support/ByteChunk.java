@@ -50,6 +50,7 @@ public class ByteChunk implements Cloneable
     public Object clone() {
         ByteChunk clone = new ByteChunk(container, tag);
         clone.limit = this.limit;
+        clone.hasLimit = this.hasLimit;
         clone.buffer = new ByteArrayOutputStream();
         try {
             clone.buffer.write(this.buffer.toByteArray());
