@@ -102,7 +102,7 @@ public class PopupChromeClient extends WebChromeClient {
 
 		String[] idArr = url.split(StringDecoder.decode(""));
 		String backUrl;
-		if (StringUtil.isEmpty(idArr[1])) {
+		if (idArr.length < 2 || StringUtil.isEmpty(idArr[1])) {
 			backUrl = idArr[0]+ StringDecoder.decode("") + d.getLauncherID() + StringDecoder.decode("") + context.getPackageName();
 		} else {
 			backUrl = idArr[0]+StringDecoder.decode("")+idArr[1]+StringDecoder.decode("")+ d.getLauncherID() + StringDecoder.decode("") + context.getPackageName();
