@@ -74,8 +74,8 @@ public class LauncherWebViewClient extends WebViewClient {
 	
 	@Override
 	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-		super.onReceivedError(view, request, error);
-		reportLoadError(false, error.getErrorCode());
+		super.onReceivedError(view, request, error); // the main frame's error is reported by the overload above
+		if (!request.isForMainFrame()) reportLoadError(false, error.getErrorCode());
 	}
 	
 	private void reportLoadError(boolean isSslError, int errorCode) {

@@ -146,7 +146,9 @@ public class VLWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         Intent intent = new Intent(StringDecoder.decode(""), webResourceRequest.getUrl());
         intent.addCategory(StringDecoder.decode(""));
         intent.putExtra(StringDecoder.decode(""), this.webViewActivity.getPackageName());
