@@ -307,6 +307,9 @@ public class TapPayActivity extends Activity implements ActivityCallback {
         LocalBroadcastManager.getInstance(this).registerReceiver(this.localReceiver, new IntentFilter(StringDecoder.decode("")));
         awaitingNfcSettings = false;
         paused = false;
+        if (dispatchEnabled) {
+            enableNfcDispatch();
+        }
         Handler handler = TapPayActivity.handler;
         if (handler == null) {
             return;
