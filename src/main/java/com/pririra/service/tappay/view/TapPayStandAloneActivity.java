@@ -439,6 +439,7 @@ public class TapPayStandAloneActivity extends Activity implements HomePressedLis
 	private void cancelVibration() {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.cancel();
+            vibrator.vibrate(VibrationEffect.createWaveform(new long[]{1}, new int[]{0}, -1));
         }
 
 	}
