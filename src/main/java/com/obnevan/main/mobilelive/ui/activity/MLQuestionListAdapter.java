@@ -82,7 +82,7 @@ public class MLQuestionListAdapter extends RecyclerView.Adapter {
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                filteredList = questionList.stream().filter(vo -> !vo.getAnswer().isEmpty()).collect(Collectors.toList());
+                filteredList = questionList.stream().filter(vo -> vo.getAnswer() != null && !vo.getAnswer().isEmpty()).collect(Collectors.toList());
             } else {
                 filteredList = filterLiveQnA();
             }
@@ -104,7 +104,7 @@ public class MLQuestionListAdapter extends RecyclerView.Adapter {
     private List<MLQuestionVO> filterLiveQnA() {
         List<MLQuestionVO> liveQnAList = new ArrayList<>();
         for(MLQuestionVO vo : questionList) {
-            if(!vo.getAnswer().isEmpty()) {
+            if(vo.getAnswer() != null && !vo.getAnswer().isEmpty()) {
                 liveQnAList.add(vo);
             }
         }
