@@ -198,7 +198,7 @@ public class MLNoticeView extends RelativeLayout {
     }
 
     public void changeFixPortraitUI() {
-        mOrientation = Configuration.ORIENTATION_LANDSCAPE;
+        mOrientation = Configuration.ORIENTATION_PORTRAIT;
 
         if (isNoticeDoNotReopenClick) {
             return;
