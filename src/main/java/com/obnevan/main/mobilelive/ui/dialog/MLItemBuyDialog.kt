@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obnevan.R
@@ -17,7 +18,9 @@ import com.obnevan.main.mobilelive.ui.adapter.MLItemOptionAdapter
  */
 class MLItemBuyDialog(): BottomSheetDialogFragment() {
 
-    constructor(context: Context) : this()
+    private var hostContext: Context? = null
+
+    constructor(context: Context) : this() { hostContext = context }
 
     /**
      * Assigned in onCreateView; reading it earlier throws.
@@ -103,6 +106,6 @@ class MLItemBuyDialog(): BottomSheetDialogFragment() {
     }
 
     fun show() {
-        show(childFragmentManager, tag)
+        show((hostContext as FragmentActivity).supportFragmentManager, tag)
     }
 }
