@@ -143,7 +143,7 @@ public class ProductDetailCropActivity extends Activity {
 					Log.d(s.IiIIIiIiiIi(""),SoftKeyboardHelper.IiIIIiIiiIi("")+newBitmap.getWidth()+s.IiIIIiIiiIi("")+newBitmap.getHeight()) ;
 					newBitmap.compress(CompressFormat.JPEG, 100, stream);
 					
-					newBitmap.recycle();
+					if (newBitmap != bitmap) newBitmap.recycle();
 					
 				} catch (Exception e) {
 					Log.e(e.getMessage());
@@ -156,7 +156,6 @@ public class ProductDetailCropActivity extends Activity {
 						}
 					}
 				}
-				bitmap.recycle();
 				Intent output = new Intent();
 				output.putExtra(SoftKeyboardHelper.IiIIIiIiiIi(""), fullfileName);
 				setResult(RESULT_OK, output);

@@ -1,6 +1,7 @@
 package com.obnevan.productDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,17 @@ public class ProductImageScreensTest {
         c.findViewById(R.id.discard).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(c).getResultCode());
         assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void savingKeepsTheShownImageWhileTheScreenCloses() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductDetailCropActivity.class)
+                .putExtra(DisplayHelper.IiIIIiIiiIi(""), Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+        ProductDetailCropActivity c = Robolectric.buildActivity(ProductDetailCropActivity.class, i).setup().get();
+        c.findViewById(R.id.save).performClick();
+        for (int n = 0; n < 100 && !c.isFinishing(); n++) Thread.sleep(20);
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        assertFalse(((BitmapDrawable) ((ImageView) c.findViewById(R.id.image)).getDrawable()).getBitmap().isRecycled());
     }
 
     @Test
