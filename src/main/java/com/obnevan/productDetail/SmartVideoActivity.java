@@ -188,8 +188,13 @@ public class SmartVideoActivity extends AppCompatActivity {
         @Override
         public void run() {
             Log.e(LogLabel.decodeString(""), ErrorMessageStrings.decodeString((Object) ""));
-            animateCloseButton(false);
-            animateProductDetailButton(false);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    animateCloseButton(false);
+                    animateProductDetailButton(false);
+                }
+            });
         }
     }
 
