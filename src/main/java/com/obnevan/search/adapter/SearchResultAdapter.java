@@ -188,6 +188,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     header = (SearchResultHeader) itemView.findViewById(R.id.searchResultHeaderContainer);
                     Holderid = 0;
                 } else if (ViewType == TYPE_FOOTER) {
+                    dynamicFooterRLayout = new DynamicFooterRLayout(itemView.getContext());
                     Holderid = TYPE_FOOTER;
                 } else {
                     smallItem = (SearchListSmallItem) itemView.findViewById(R.id.smallContainer);
