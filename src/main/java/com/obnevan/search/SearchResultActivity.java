@@ -130,6 +130,7 @@ public class SearchResultActivity extends BaseDrawerActivity implements ProductD
         mRecyclerView.getItemAnimator().setChangeDuration(300);
 
         mRecyclerView.setHasFixedSize(true);
+        mAdapter = new SearchResultAdapter(this, new ArrayList<>());
         mRecyclerView.setAdapter(mAdapter);
 
         mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

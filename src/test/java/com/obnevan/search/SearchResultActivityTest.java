@@ -1,5 +1,6 @@
 package com.obnevan.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,5 +32,14 @@ public class SearchResultActivityTest {
         list.scrollToPosition(1); // the list's end: the footer after the header
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(list.findViewHolderForAdapterPosition(1));
+    }
+
+    @Test
+    public void pullToRefreshKeepsTheResultList() throws Exception {
+        StubServer.shared();
+        SearchResultActivity screen = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
+        screen.onRefresh(); // as the pull-to-refresh layout calls it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // the header and the footer
     }
 }
