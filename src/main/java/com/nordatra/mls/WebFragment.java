@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obnevan.R;
+import com.obnevan.common.StaticParameter;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -77,7 +78,7 @@ public class WebFragment extends Fragment {
     webView.resumeTimers();
     settings.setDatabaseEnabled(true);
     settings.setDatabaseEnabled(true);
-    settings.setAllowFileAccess(true);
+    settings.setAllowFileAccess(false);
     settings.setDomStorageEnabled(true);
     settings.setAllowContentAccess(true);
 
@@ -110,9 +111,9 @@ public class WebFragment extends Fragment {
       try {
         url = URLDecoder.decode(params, "utf-8");
         if (url.contains("?")) {
-          url += "&device=android&token=" + token + "&sdk_ver=" + sdkVersion;
+          url += "&device=android&token=" + (isOwnPage(url) ? token : "") + "&sdk_ver=" + sdkVersion;
         } else {
-          url += "?device=android&token=" + token + "&sdk_ver=" + sdkVersion;
+          url += "?device=android&token=" + (isOwnPage(url) ? token : "") + "&sdk_ver=" + sdkVersion;
         }
         new Handler().postDelayed(new Runnable() {
           @Override
@@ -129,9 +130,9 @@ public class WebFragment extends Fragment {
     } else if (null != bundle) {
       url = bundle.getString(URL_KEY, "");
       if (url.contains("?")) {
-        url += "&device=android&token=" + token + "&sdk_ver=" + sdkVersion;
+        url += "&device=android&token=" + (isOwnPage(url) ? token : "") + "&sdk_ver=" + sdkVersion;
       } else {
-        url += "?device=android&token=" + token + "&sdk_ver=" + sdkVersion;
+        url += "?device=android&token=" + (isOwnPage(url) ? token : "") + "&sdk_ver=" + sdkVersion;
       }
       new Handler().postDelayed(new Runnable() {
         @Override
@@ -309,6 +310,11 @@ public class WebFragment extends Fragment {
     }
   }
 
+  /** The token goes only to the app's own pages: those on the host of the app's server setting. */
+  private static boolean isOwnPage(String page) {
+    return StaticParameter.serviceHost.equalsIgnoreCase(Uri.parse(page).getHost());
+  }
+
   public void setToken(String token) {
     this.token = token;
     if (!TextUtils.isEmpty(token)) {
@@ -318,7 +324,7 @@ public class WebFragment extends Fragment {
       } catch (UnsupportedEncodingException e) {
         Log.e("", e.getMessage());
       }
-      if (null != webView && !TextUtils.isEmpty(webView.getUrl())) {
+      if (null != webView && !TextUtils.isEmpty(webView.getUrl()) && isOwnPage(webView.getUrl())) {
         webView.loadUrl("javascript:set_token('" + this.token + "');");
       }
     }

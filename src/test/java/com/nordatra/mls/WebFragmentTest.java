@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebViewClient;
 
@@ -50,6 +51,18 @@ public class WebFragmentTest {
         WebFragment fragment = open(activity);
         assertEquals("http://127.0.0.1:18765/live?room=7&device=android&token=null&sdk_ver=16",
                 shadowOf(fragment.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anOutsidePageFromALinkLoadsWithoutTheTokenOrFileAccess() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("airmls://open?params=" + Uri.encode("https://other.example/live?room=7")));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, link).setup().get();
+        WebFragment fragment = new WebFragment();
+        fragment.setToken("t1");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("https://other.example/live?room=7&device=android&token=&sdk_ver=16", shadowOf(fragment.webView).getLastLoadedUrl());
+        assertFalse(fragment.webView.getSettings().getAllowFileAccess());
     }
 
     @Test
