@@ -72,6 +72,8 @@ public class OnlyWebFrg extends PFragment {
 	private ICallbackEvent mICallbackEvent;
 	private SharedPreferences pref;
 	private String url;
+	// Set as each page starts: a page off the app's own host (its server setting) gets no bridge calls
+	private volatile boolean foreignPage;
 
 	//카카오톡
 	private KakaoLink kakaoLink;
@@ -225,6 +227,7 @@ public class OnlyWebFrg extends PFragment {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			foreignPage = !StaticParameter.serviceHost.equalsIgnoreCase(Uri.parse(url).getHost());
 
 				if(url.startsWith("rtsp://" + Uri.parse(StaticParameter.SERVER).getHost())) {
 					Intent i = new Intent(pActivity, VideoActivity.class);
@@ -336,16 +339,19 @@ public class OnlyWebFrg extends PFragment {
 	public class AndroidJS {
 		@JavascriptInterface
 		public void setLogin(String id,String pw) {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface setLogin()", "setLogin(" + id +")");
 			mICallbackEvent.setLogin(id,pw);
 		}
 		@JavascriptInterface
 		public void setPMS(String custId, String sex, String birthday,String id) {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface setPMS() custId " + custId  + " sex " + sex  + " birthday " + birthday + " id " + id);
 			mICallbackEvent.setPMS(custId,sex,birthday,id);
 		}
 		@JavascriptInterface
 		public String getPushToken() {
+			if (foreignPage) return "";
 			Log.d(TAG, "JavascriptInterface getPushToken()=========");
 			return pref.getString("pushToken","");
 		}
@@ -356,12 +362,14 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public void readQrBarCodeApp() {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface readQrBarCodeApp()=========");
 			Intent intent = new Intent(pCon, QRActivity.class);
 			startActivityForResult(intent, 1);
 		}
 		@JavascriptInterface
 		public void selectImageApp(){
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface selectImageApp()=========");
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putString("HT_UUID", "");
@@ -370,6 +378,7 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public void selectImageAppForHT(String UUID){
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface selectImageAppForHT() UUID: " + UUID);
 			if(UUID != null) {
 				SharedPreferences.Editor editor = pref.edit();
@@ -382,6 +391,7 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public void selectImageAppForBT(String UUID){
+			if (foreignPage) return;
 
 			Log.d(TAG, "JavascriptInterface selectImageAppForBT() UUID: " + UUID);
 			if(UUID != null) {
@@ -394,12 +404,14 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public void shakingPhoneApp() {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface shakingPhoneApp()=========");
 			checkShake();
 
 		}
 		@JavascriptInterface
 		public void pushSettingPopup() {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface pushSettingPopup()=========");
 			Intent intent = new Intent(pCon,NotificationSettingAct.class);
 			startActivity(intent);
@@ -407,6 +419,7 @@ public class OnlyWebFrg extends PFragment {
 		//카카오톡
 		@JavascriptInterface
 		public void kakaoLink(String label,String image,String WebBtnText,String AppBtnText,String webUrl,String appUrl,String IosAppUrl) {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface kakaoLink11() "
 							+ "label " + label
 							+ " image " + image
@@ -483,6 +496,7 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public void SelveDexInterface(String Type,String Value1,String Value2,String Value3) {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface SelveDexInterface() "
 					+ "Type: " + Type
 					+ " Value1: " + Value1
@@ -566,6 +580,7 @@ public class OnlyWebFrg extends PFragment {
 
 		@JavascriptInterface
 		public void MatInterface(String Type, final String[] ItemInfos) {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface MatInterface() "
 							+ "Type: " + Type
 			);
@@ -656,6 +671,7 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public String getAdId() {
+			if (foreignPage) return "";
 			Log.d(TAG, "JavascriptInterface getAdId()================");
 			pref = pActivity.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
@@ -685,6 +701,7 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public void openVideo(String streamUrl ,String linkURL) {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface openVideo() streamUrl: " + streamUrl + "linkURL: " + linkURL);
 			Intent i = new Intent(pCon, VideoActivity.class);
 			i.putExtra("streamUrl", streamUrl);
@@ -693,18 +710,21 @@ public class OnlyWebFrg extends PFragment {
 		}
 		@JavascriptInterface
 		public void openSetting() {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface openSetting()================");
 			Intent intent = new Intent(pCon,SettingAct.class);
 			startActivityForResult(intent, 1);
 		}
 		@JavascriptInterface
 		public void openNotiList() {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface openNotiList()================");
 			Intent intent = new Intent(pCon,PushListPMSActivity.class);
 			pActivity.startActivityForResult(intent, 1);
 		}
 		@JavascriptInterface
 		public void openPhoneCall() {
+			if (foreignPage) return;
 			Log.d(TAG, "JavascriptInterface openPhoneCall()================");
 
 			String auth = DBManger.withDB(pCon).withSQLProperty().getProperty(StaticParameter.PROPERTY_AUTHORITY_PHONE);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.obnevan.LocalDB.DBManger;
@@ -61,6 +63,20 @@ public class OnlyWebActivityTest {
 
         js.openNotiList();
         assertEquals(PushListPMSActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOutsidePageStillLoadsButGetsNoBridge() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.obnevan", Context.MODE_PRIVATE).edit().putString("pushToken", "tok").commit();
+        OnlyWebFrg.AndroidJS js = open(StaticParameter.URL_MAIN_ADDRESS + "coupon");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String outside = "https://other.example/page";
+        client.shouldOverrideUrlLoading(web, outside);
+        assertEquals(outside, shadowOf(web).getLastLoadedUrl());
+        client.onPageStarted(web, outside, null);   // as the web view reports the page
+        assertEquals("", js.getPushToken());
+        client.onPageStarted(web, StaticParameter.URL_MAIN_ADDRESS + "coupon", null);   // back on the app's page
+        assertEquals("tok", js.getPushToken());
     }
 
     @Test
