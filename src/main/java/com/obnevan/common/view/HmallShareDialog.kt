@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obnevan.R
 import com.obnevan.common.CommonUtil
@@ -42,20 +43,49 @@ import java.util.HashMap
  * @param gaLabel GA 라벨
  * @param gaCategory GA 카테고리
  */
-class HmallShareDialog(
-    val label: String,
-    val image: String,
-    var webBtnText: String,
-    var appBtnText: String,
-    var webUrl: String,
-    val appUrl: String,
-    val iosAppUrl: String,
-    val urlCopy: String,
-    val smsBody: String,
-    val otherShare: String,
-    val gaCategory: String,
-    val gaLabel: String,
-) : BottomSheetDialogFragment() {
+class HmallShareDialog() : BottomSheetDialogFragment() {
+
+    // The values stay in the arguments, so that the fragment manager can make the sheet again
+    // with them after a turn or a process restore.
+    constructor(
+        label: String,
+        image: String,
+        webBtnText: String,
+        appBtnText: String,
+        webUrl: String,
+        appUrl: String,
+        iosAppUrl: String,
+        urlCopy: String,
+        smsBody: String,
+        otherShare: String,
+        gaCategory: String,
+        gaLabel: String,
+    ) : this() {
+        arguments = bundleOf("label" to label, "image" to image, "webBtnText" to webBtnText, "appBtnText" to appBtnText,
+            "webUrl" to webUrl, "appUrl" to appUrl, "iosAppUrl" to iosAppUrl, "urlCopy" to urlCopy, "smsBody" to smsBody,
+            "otherShare" to otherShare, "gaCategory" to gaCategory, "gaLabel" to gaLabel)
+    }
+
+    private fun arg(key: String): String = requireArguments().getString(key, "")
+
+    val label get() = arg("label")
+    val image get() = arg("image")
+    var webBtnText: String
+        get() = arg("webBtnText")
+        set(value) = requireArguments().putString("webBtnText", value)
+    var appBtnText: String
+        get() = arg("appBtnText")
+        set(value) = requireArguments().putString("appBtnText", value)
+    var webUrl: String
+        get() = arg("webUrl")
+        set(value) = requireArguments().putString("webUrl", value)
+    val appUrl get() = arg("appUrl")
+    val iosAppUrl get() = arg("iosAppUrl")
+    val urlCopy get() = arg("urlCopy")
+    val smsBody get() = arg("smsBody")
+    val otherShare get() = arg("otherShare")
+    val gaCategory get() = arg("gaCategory")
+    val gaLabel get() = arg("gaLabel")
 
     object gaAction{
         const val shareTxt = "공유하기"
@@ -146,7 +176,7 @@ class HmallShareDialog(
 
     /**
      * webBtnText, appBtnText and webUrl are vars because the defaults below are written back into
-     * the dialog's fields, so later calls see the substituted values. An empty webUrl falls back
+     * the dialog's arguments, so later calls see the substituted values. An empty webUrl falls back
      * to appUrl.
      */
     fun sendKakao() {

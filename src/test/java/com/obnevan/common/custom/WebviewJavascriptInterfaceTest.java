@@ -339,6 +339,18 @@ public class WebviewJavascriptInterfaceTest {
     }
 
     @Test
+    public void theShareSheetKeepsItsTextsWhenThePhoneTurns() {
+        bridge().openShare("{\"label\":\"Cap\",\"image\":\"\",\"webBtnText\":\"\",\"appBtnText\":\"\",\"webUrl\":\"https://shop/item/8\",\"appUrl\":\"\","
+                + "\"iosAppUrl\":\"\",\"urlCopy\":\"https://shop/item/8\",\"smsBody\":\"\",\"otherShare\":\"\",\"gaCategory\":\"item\",\"gaLabel\":\"8\"}");
+        ShadowLooper.idleMainLooper();
+        activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        ((HmallShareDialog) activity.getSupportFragmentManager().findFragmentByTag("shareDialog")).getBinding().btnUrl.performClick();
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://shop/item/8", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void liveRemoteOpensTheLivePageAndAnEmptyUrlNothing() {
         webviewJavascriptInterface js = bridge();
         shadowOf(activity).clearNextStartedActivities();
