@@ -137,7 +137,7 @@ public class PaymentReceiverActivity extends Activity {
 
         AdBrixRm.deeplinkEvent(PaymentReceiverActivity.this);
 
-        Logger.d(logTag,CookieSyncManagerHelper.decodeString("")+intent.getData().toString());
+        Logger.d(logTag,CookieSyncManagerHelper.decodeString("")+intent.getDataString());
 
         if (intent!= null && intent.getDataString() != null) {
             try {

@@ -1,6 +1,7 @@
 package com.obnevan.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +95,13 @@ public class ShareAndPaymentReturnTest {
         String kept = a.getSharedPreferences(CookieSyncManagerHelper.decodeString(""), Context.MODE_PRIVATE)
                 .getString(AppConstants.PREF_DEEP_LINK, null);
         assertEquals(back.getDataString(), kept);
+    }
+
+    @Test
+    public void aStartWithThePermissionButNoLinkRoutesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CookieSyncManagerHelper.decodeString(""));   // the permission it checks
+        PaymentReceiverActivity a = Robolectric.buildActivity(PaymentReceiverActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentReceiverActivity.class)).create().get();   // no FirebaseApp here for its push setup
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
