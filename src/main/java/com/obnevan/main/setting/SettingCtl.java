@@ -765,8 +765,8 @@ public class SettingCtl extends CommonControl {
             getSettingFragment().setTextByViewId(R.id.Em, getContext(SettingCtl.this).getString(R.string.ha) + " " + appVersionName);
             final SharedPreferences prefs = getContext(SettingCtl.this).getSharedPreferences("com.obnevan", Activity.MODE_PRIVATE);
             // Compares the installed versionCode with the stored "appVer" string. For example, 120
-            // against "118" counts as current, so the update row is hidden.
-            if (info.versionCode >= Integer.parseInt(prefs.getString("appVer", ""))) {
+            // against "118" counts as current, so the update row is hidden; so does no stored version.
+            if (info.versionCode >= Integer.parseInt(prefs.getString("appVer", "0"))) {
                 getSettingFragment().setTextByViewId(R.id.Dm, getContext(SettingCtl.this).getString(R.string.ja));
                 getSettingFragment().setVersionRowVisibility(View.GONE);
             } else {

@@ -111,6 +111,13 @@ public class SettingActTest {
         assertEquals("N", app.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getString("fingerPrintCancelYN", null));
     }
 
+    @Test
+    public void aFreshInstallWithNoStoredVersionOpensTheSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingAct act = Robolectric.buildActivity(SettingAct.class, new Intent(app, SettingAct.class).putExtra("loginID", "bob")).setup().get();
+        assertEquals(app.getString(R.string.ja), ((android.widget.TextView) act.findViewById(R.id.Dm)).getText().toString());
+    }
+
     /** Bob (who has agreed to nothing yet) opens the consent screen from the marketing row: as a customer, or with no customer number stored (a guest). */
     private static SettingAlrimFrg openConsents(Application app, String custNo) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
