@@ -110,7 +110,7 @@ public class LauncherConfigDownload extends Thread {
 			httpConnection.setConnectTimeout(connectTimeout);
 			httpConnection.setReadTimeout(readTimeout);
 			
-			is = new BufferedInputStream(urlObj.openStream());
+			is = new BufferedInputStream(httpConnection.getInputStream());
 
 			while( (readBytes = is.read(bytes)) != -1) {
 				

@@ -81,6 +81,15 @@ public class LauncherLinkerTest {
     }
 
     @Test
+    public void initWithAServerThatNeverAnswersTimesOut() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            linker().initPririraSDK("app-3", "http://127.0.0.1:" + silent.getLocalPort());
+            waitFor(() -> results.contains(-201));
+            assertTrue(results.contains(-201));
+        }
+    }
+
+    @Test
     public void initWithoutAppIdIsRefused() {
         linker().initPririraSDK("", PririraConstants.PRIRIRA_PRODUCTION_SERVER);
         assertEquals(List.of(-201), results);
