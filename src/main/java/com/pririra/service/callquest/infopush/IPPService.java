@@ -50,6 +50,7 @@ public class IPPService extends Service {
         PririRaLog.debug(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
+        removeEmptyView();
         super.onDestroy();
     }
 
