@@ -913,7 +913,7 @@ public class LauncherNetworkInterface {
             // 8.서비스 목록이 있는 경우, 서비스 등록 시작
             List<CallQuestServiceData> svcList = model.getServiceList();
 
-            CallQuestService lTiger = new CallQuestService(context, payloadData.getMdn());
+            CallQuestService lTiger = new CallQuestService(context, payloadData == null ? null : payloadData.getMdn());
             return sendServiceList(lTiger, svcList);
         }
 
