@@ -145,7 +145,7 @@ public class PririRaServiceStart {
                                 context.startForegroundService(infoPushService);
                             }
 
-                            return true;
+                            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
                         } catch (Exception e) {
 
@@ -276,7 +276,7 @@ public class PririRaServiceStart {
             }
         }
 
-        return true;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public final boolean checkValidStart(String serviceName, String launchType ) {
