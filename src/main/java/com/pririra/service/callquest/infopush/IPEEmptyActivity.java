@@ -109,6 +109,8 @@ public class IPEEmptyActivity extends Activity {
                 receiver = new IPEEmptyReceiver(this);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     registerReceiver(receiver, new IntentFilter(StringDecoder.decode("")),  RECEIVER_NOT_EXPORTED);
+                } else {
+                    registerReceiver(receiver, new IntentFilter(StringDecoder.decode("")));
                 }
             }
         }

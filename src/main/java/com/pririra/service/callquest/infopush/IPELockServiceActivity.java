@@ -169,6 +169,8 @@ public class IPELockServiceActivity extends Activity {
                 promptReceiver = new LockScreenReceiver2(this, null);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     registerReceiver(promptReceiver, new IntentFilter(StringDecoder.decode("")), RECEIVER_NOT_EXPORTED);
+                } else {
+                    registerReceiver(promptReceiver, new IntentFilter(StringDecoder.decode("")));
                 }
                 return;
             }
@@ -206,6 +208,8 @@ public class IPELockServiceActivity extends Activity {
                         lockReceiver = new LockScreenReceiver(this, null);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             registerReceiver(lockReceiver, new IntentFilter(StringDecoder.decode("")), RECEIVER_NOT_EXPORTED);
+                        } else {
+                            registerReceiver(lockReceiver, new IntentFilter(StringDecoder.decode("")));
                         }
                     } else if (screenInteractive) {
                         launchVisualLink();
@@ -214,6 +218,8 @@ public class IPELockServiceActivity extends Activity {
                         wakeReceiver = new IPELockReceiver(this);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             registerReceiver(wakeReceiver, new IntentFilter(StringDecoder.decode("")), RECEIVER_NOT_EXPORTED);
+                        } else {
+                            registerReceiver(wakeReceiver, new IntentFilter(StringDecoder.decode("")));
                         }
                     }
                 } catch (Exception e) {
