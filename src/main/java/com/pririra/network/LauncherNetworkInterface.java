@@ -666,7 +666,7 @@ public class LauncherNetworkInterface {
             return;
         }
 
-        PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + localData.toString());
+        PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
         try {
             // 2.ContentType 설정

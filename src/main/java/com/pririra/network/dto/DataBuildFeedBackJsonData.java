@@ -27,7 +27,7 @@ public class DataBuildFeedBackJsonData {
         try{
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + payloadData.getMdn());
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getPlatformType());
-            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getClientID());
+            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getLauncherID());
             json.put(StringDecoder.decode(""), StringDecoder.decode(""));  	 		//고정
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getMdn(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),  false));    //AES 암호화 : 기기에서 발송하는 경우에는 본인의 MDN
@@ -74,7 +74,7 @@ public class DataBuildFeedBackJsonData {
         try{
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + payloadData.getMdn());
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getPlatformType());
-            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getClientID());
+            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getLauncherID());
             json.put(StringDecoder.decode(""), StringDecoder.decode(""));  	 		//고정
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getMdn(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),  false));    //AES 암호화 : 기기에서 발송하는 경우에는 본인의 MDN
@@ -121,7 +121,7 @@ public class DataBuildFeedBackJsonData {
         try{
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + payloadData.getTitle());
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getPlatformType());
-            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getClientID());
+            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getLauncherID());
             json.put(StringDecoder.decode(""), StringDecoder.decode(""));  	 		//고정
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getMdn(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),  false));    //AES 암호화 : 기기에서 발송하는 경우에는 본인의 MDN
@@ -170,7 +170,7 @@ public class DataBuildFeedBackJsonData {
         try{
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getPlatformType());
-            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getClientID());
+            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getLauncherID());
             json.put(StringDecoder.decode(""), StringDecoder.decode(""));  	 		//고정
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getMdn(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),  false));    //AES 암호화 : 기기에서 발송하는 경우에는 본인의 MDN

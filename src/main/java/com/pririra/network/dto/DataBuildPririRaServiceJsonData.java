@@ -43,8 +43,7 @@ public class DataBuildPririRaServiceJsonData {
                     + callquest.getQuestTarget());
             PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("")
                     + launcherData.getLauncherID());
-            PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("")
-                    + launcherData.getClientID());
+            PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("")
                     + launcherData.getNetworkOP());
             PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("")

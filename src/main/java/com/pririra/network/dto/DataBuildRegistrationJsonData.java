@@ -46,7 +46,7 @@ public final class DataBuildRegistrationJsonData {
             // 디버그 로그
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getPlatformType());
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getPlatformVer());
-            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + customerName);
+            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getNetworkOP());
             PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getModelName());
 
@@ -64,7 +64,7 @@ public final class DataBuildRegistrationJsonData {
             // ClientID -> 값이 없으면 필드 생략
             String clientID = localData.getClientID();
             if (!StringUtil.isEmpty(clientID)) {
-                PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + clientID);
+                PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 json.put(StringDecoder.decode(""), AES256Cipher.encrypt(clientID, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false));
             }
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getNetworkOP(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false));
@@ -72,7 +72,7 @@ public final class DataBuildRegistrationJsonData {
             // MngNumber -> 값이 없으면 필드 생략
             String mngNumber = localData.getMngNumber();
             if (!StringUtil.isEmpty(mngNumber)) {
-                PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + mngNumber);
+                PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 json.put(StringDecoder.decode(""), AES256Cipher.encrypt(mngNumber, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false));
             }
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getModelName(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false));

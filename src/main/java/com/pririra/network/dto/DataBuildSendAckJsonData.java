@@ -54,7 +54,7 @@ public class DataBuildSendAckJsonData {
             // ClientID -> 값이 없으면 필드 생략
             String clientID = localData.getClientID();
             if(!StringUtil.isEmpty(clientID)){
-                PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + clientID);
+                PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 json.put(StringDecoder.decode(""), AES256Cipher.encrypt(clientID,StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),false));
             }
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getNetworkOP(),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),false));

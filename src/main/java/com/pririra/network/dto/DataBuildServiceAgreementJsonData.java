@@ -26,7 +26,7 @@ public class DataBuildServiceAgreementJsonData {
         try {
         	PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getPlatformType());
         	PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + localData.getLauncherID());
-            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode("") + agreementData.getCustomerName());
+            PririRaLog.info(StringDecoder.decode(""), StringDecoder.decode(""));
             json.put(StringDecoder.decode(""), StringDecoder.decode(""));
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getMdn(),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),false));
             json.put(StringDecoder.decode(""), AES256Cipher.encrypt(localData.getPlatformType(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),false));
