@@ -666,7 +666,7 @@ public class LauncherNetworkInterface {
             return;
         }
 
-        PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + localData.toString());
+        PririRaLog.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
         try {
             // 2.ContentType 설정
@@ -913,7 +913,7 @@ public class LauncherNetworkInterface {
             // 8.서비스 목록이 있는 경우, 서비스 등록 시작
             List<CallQuestServiceData> svcList = model.getServiceList();
 
-            CallQuestService lTiger = new CallQuestService(context, payloadData.getMdn());
+            CallQuestService lTiger = new CallQuestService(context, payloadData == null ? null : payloadData.getMdn());
             return sendServiceList(lTiger, svcList);
         }
 
