@@ -50,6 +50,10 @@ public class AdGridAdapter extends BaseAdapter {
 	}
 
 	public void pause() {
+		imageLoader.pause();
+	}
+
+	public void resume() {
 		imageLoader.resume();
 	}
 
