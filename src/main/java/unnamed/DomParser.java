@@ -13,15 +13,15 @@ public interface DomParser {
    * These are codes for the action argument of parseWithContext; pass these constants rather than
    * bare numbers.
    */
-  public static final short ACTION_REPLACE_CHILDREN = 1;
+  public static final short ACTION_REPLACE_CHILDREN = 2;
 
-  public static final short ACTION_INSERT_BEFORE = 2;
+  public static final short ACTION_INSERT_BEFORE = 3;
 
-  public static final short ACTION_INSERT_AFTER = 3;
+  public static final short ACTION_INSERT_AFTER = 4;
 
-  public static final short ACTION_REPLACE = 4;
+  public static final short ACTION_REPLACE = 5;
 
-  public static final short ACTION_APPEND_AS_CHILDREN = 5;
+  public static final short ACTION_APPEND_AS_CHILDREN = 1;
 
   ParserConfig getDomConfig();
 
