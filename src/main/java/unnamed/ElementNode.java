@@ -52,7 +52,7 @@ public final class ElementNode extends Node {
         try {
             final IndexableCharSequence text = document.getCharSequence();
             do {
-                i = text.lastIndexOfString(string, i);
+                i = text.indexOfString(string, i);
                 if (i == -1) {
                     return null;
                 }
@@ -102,7 +102,7 @@ public final class ElementNode extends Node {
         final String string = "</" + s;
         final IndexableCharSequence text = document.getCharSequence();
         do {
-            i = text.indexOfString(string, i);
+            i = text.lastIndexOfString(string, i);
             if (i == -1) {
                 return null;
             }
