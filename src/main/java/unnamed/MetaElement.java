@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Attribute mapping: title2 uses "scheme"; setName and getDescription use "http-equiv"; setId and
- * getName use "name"; setDescription and getId3 use "content".
+ * Attribute mapping: title2 uses "scheme"; setName and getName use "name"; setDescription and
+ * getDescription use "http-equiv"; setId and getId3 use "content".
  */
 public class MetaElement extends HtmlElement implements NamedActivatableItem {
 
@@ -23,17 +23,17 @@ public class MetaElement extends HtmlElement implements NamedActivatableItem {
 			
 	@Override
 	public void setName(String name) {
-		setAttribute("http-equiv",name);
+		setAttribute("name",name);
 	}
 
 	@Override
 	public void setDescription(String description) {
-		setAttribute("content",description);
+		setAttribute("http-equiv",description);
 	}
 
 	@Override
 	public void setId(String id) {	
-		setAttribute("name",id);
+		setAttribute("content",id);
 	}
 
 	@Override
