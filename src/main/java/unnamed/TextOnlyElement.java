@@ -16,13 +16,13 @@ public class TextOnlyElement extends HtmlElement implements TextContent {
     public void setText(String label) {
         // remove the existing nodes before inserting the new text
 
-        DomNode nextSibling = getNextSibling();
+        DomNode nextSibling = getFirstChild();
         while (nextSibling != null) {
             DomNode toRemove = nextSibling;
-            nextSibling = nextSibling.getPreviousSibling();
+            nextSibling = nextSibling.getNextSibling();
             removeChild(toRemove);
         }
-        replaceChild(getAttributes().createTextNode(label), getNextSibling());
+        appendChild(getAttributes().createTextNode(label));
     }
 
     @Override
