@@ -28,14 +28,14 @@ public class TextOnlyElement extends HtmlElement implements TextContent {
     @Override
     public String getText() {
         final StringBuffer buffer = new StringBuffer();
-        DomNode domNode = getNextSibling();
+        DomNode domNode = getFirstChild();
         while (domNode != null) {
-            // Only character data nodes contribute. Other node types are skipped, so a run with
-            // none of them yields an empty string.
+            // Only character data nodes contribute. Other node types are skipped, so children with
+            // none of them yield an empty string.
             if (domNode instanceof CharacterDataNode) {
                 buffer.append(((CharacterDataNode) domNode).getData());
             }
-            domNode = domNode.getPreviousSibling();
+            domNode = domNode.getNextSibling();
         }
         return buffer.toString();
     }
