@@ -16,26 +16,26 @@ public class TextOnlyElement extends HtmlElement implements TextContent {
     public void setText(String label) {
         // remove the existing nodes before inserting the new text
 
-        DomNode nextSibling = getNextSibling();
+        DomNode nextSibling = getFirstChild();
         while (nextSibling != null) {
             DomNode toRemove = nextSibling;
-            nextSibling = nextSibling.getPreviousSibling();
+            nextSibling = nextSibling.getNextSibling();
             removeChild(toRemove);
         }
-        replaceChild(getAttributes().createTextNode(label), getNextSibling());
+        appendChild(getAttributes().createTextNode(label));
     }
 
     @Override
     public String getText() {
         final StringBuffer buffer = new StringBuffer();
-        DomNode domNode = getNextSibling();
+        DomNode domNode = getFirstChild();
         while (domNode != null) {
-            // Only character data nodes contribute. Other node types are skipped, so a run with
-            // none of them yields an empty string.
+            // Only character data nodes contribute. Other node types are skipped, so children with
+            // none of them yield an empty string.
             if (domNode instanceof CharacterDataNode) {
                 buffer.append(((CharacterDataNode) domNode).getData());
             }
-            domNode = domNode.getPreviousSibling();
+            domNode = domNode.getNextSibling();
         }
         return buffer.toString();
     }
