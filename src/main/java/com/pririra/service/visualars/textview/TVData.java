@@ -395,7 +395,7 @@ public class TVData {
     }
 
     public final String getRootString(String key) {
-        if (rootJson.has(key) == false) {
+        if (rootJson == null || rootJson.has(key) == false) {
             return null;
         }
 
