@@ -337,7 +337,7 @@ public final class BitUtils {
      */
     public void writePaddedString(final String text, final int bitLength,
             final boolean padLeft) {
-        final Charset charset = Charset.defaultCharset();
+        final Charset charset = DEFAULT_CHARSET;
         final byte[] bytes = text.getBytes(charset);
         writePaddedBytes(bytes, bitLength, padLeft);
     }
