@@ -471,15 +471,21 @@ public class CheckValidUtil {
      * 패키지가 중지되었는지 체크
      *
      * @param context context
-     * @return Android 9부터 isPackageSuspended 체크
+     * @return Android 9부터 중지 여부 체크 (Android 10부터 isPackageSuspended, 9에서는 FLAG_SUSPENDED)
      */
     public boolean isPackageNotSuspended(Context context) {
 
         if (context == null) return false;
 
         PackageManager packageManager = context.getPackageManager();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return !packageManager.isPackageSuspended();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try {
+                return (packageManager.getApplicationInfo(context.getPackageName(), 0).flags & ApplicationInfo.FLAG_SUSPENDED) == 0;
+            } catch (PackageManager.NameNotFoundException e) {
+                return false;
+            }
         } else {
             return true;
         }
