@@ -483,9 +483,9 @@ public class DeviceUtil {
         if (!StringUtil.isEmpty(countryCode)) {
             if (!countryCode.equalsIgnoreCase(StringDecoder.decode(""))) {
                 if (phoneNumber.startsWith(StringDecoder.decode(""))) {
-                    phoneNumber.replace(StringDecoder.decode(""), StringDecoder.decode(""));
+                    phoneNumber = phoneNumber.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 } else if (phoneNumber.startsWith(StringDecoder.decode(""))) {
-                    phoneNumber.replace(StringDecoder.decode(""), "");
+                    phoneNumber = phoneNumber.replace(StringDecoder.decode(""), "");
                 }
             }
         }
