@@ -95,7 +95,7 @@ public class CallQuestEmptyView {
 		this.layoutParams.x = 0;
 		this.layoutParams.y = 0;
 
-		if (Settings.canDrawOverlays(this.context)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(this.context)) {
 			layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 		}
 
