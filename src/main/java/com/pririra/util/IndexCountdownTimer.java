@@ -1,6 +1,7 @@
 package com.pririra.util;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 
 import app.pririra.support.IndexCountdownAdapter;
 
@@ -9,6 +10,9 @@ public class IndexCountdownTimer {
     public boolean paused = false; // 일시정지
     public int tickCount = 0;
     public IndexCountdownTimerCallback callback = null;
+    public long millisInFuture = 0; // 현재 타이머의 시간
+    public long countDownInterval = 0;
+    public long startTime = 0; // 현재 타이머를 시작한 시각
 
     public IndexCountdownTimer(long millisInFuture, long countDownInterval) {
         createTimer(millisInFuture, countDownInterval);
@@ -17,6 +21,8 @@ public class IndexCountdownTimer {
     // Setter (Create Timer)
     public void createTimer(long millisInFuture, long countDownInterval) {
         this.timer = new IndexCountdownAdapter(this, millisInFuture, countDownInterval);
+        this.millisInFuture = millisInFuture;
+        this.countDownInterval = countDownInterval;
     }
 
     // Setter (Set paused)
@@ -36,6 +42,10 @@ public class IndexCountdownTimer {
             return;
         }
         this.timer.cancel();
+        if (!this.paused && this.startTime > 0) {
+            // 남은 시간으로 타이머를 다시 만들어 resume 에서 이어서 진행한다
+            createTimer(Math.max(this.millisInFuture - (SystemClock.elapsedRealtime() - this.startTime), 0), this.countDownInterval);
+        }
         this.paused = true;
     }
 
@@ -44,6 +54,7 @@ public class IndexCountdownTimer {
         if (this.timer == null) {
             return;
         }
+        this.startTime = SystemClock.elapsedRealtime();
         this.timer.start();
         this.paused = false;
     }
