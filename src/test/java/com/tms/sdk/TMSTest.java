@@ -93,6 +93,11 @@ public class TMSTest {
         await(() -> readCode[0] != null);
         assertEquals("m-9", TMSUtil.getReadMsgBatchListToPrefs(context).getJSONObject(0).getString("msgId"));
         tms.setServerUrl(server.url() + "/msg-api/");
+        readCode[0] = null;   // a later read that goes through leaves the kept one waiting for its resend
+        new ReadMsg(context).request("m-10", (APIManager.APICallback) (c, json) -> readCode[0] = c);
+        await(() -> readCode[0] != null);
+        assertEquals("000", readCode[0]);
+        assertEquals("m-9", TMSUtil.getReadMsgBatchListToPrefs(context).getJSONObject(0).getString("msgId"));
         context.sendBroadcast(new Intent(context, ReadMsgResendScheduler.class).setAction(ReadMsgResendScheduler.ACTION_RESEND_RESEND));
         await(() -> TMSUtil.getReadMsgBatchListToPrefs(context).length() == 0);
         assertTrue(server.store().readMsgIds.contains("m-9"));

@@ -160,8 +160,8 @@ public class ReadMsg extends BaseRequest {
 						// 필수결과처리
 						requiredResultProc(json);
 
-						// 읽음배치 완료되었으므로 저장된 파람 초기화
-						TMSUtil.clearReadMsgBatchList(mContext);
+						// 보낸 읽음만 저장된 파람에서 지운다 (보내지 않은 재전송 대기분은 남긴다)
+						removeSentReadsFromBatch(reads);
 
 						// 성공적으로 읽음 이벤트 전송되었으므로 카운트 초기화
 						mPrefs.putInt(ReadMsgResendScheduler.PREF_READMSG_RESEND_COUNT, 0);
@@ -234,7 +234,7 @@ public class ReadMsg extends BaseRequest {
 						// 필수결과처리
 						requiredResultProc(json);
 
-						TMSUtil.clearReadMsgBatchList(mContext);
+						removeSentReadsFromBatch(reads);
 						mPrefs.putInt(ReadMsgResendScheduler.PREF_READMSG_RESEND_COUNT, 0);
 					} else {
 						// 실패시 재전송 배치로 전달
@@ -264,6 +264,30 @@ public class ReadMsg extends BaseRequest {
 			i.setAction(ReadMsgResendScheduler.ACTION_RESEND_START_FROM_READMSG);
 			mContext.sendBroadcast(i);
 		}
+	}
+
+	/**
+	 * Drops the sent reads (by msgId) from the stored batch. Stored reads that this request did not
+	 * carry stay for their resend.
+	 */
+	private void removeSentReadsFromBatch(JSONArray reads) {
+		List<String> sentIds = new ArrayList<>();
+		for (int i = 0; i < reads.length(); i++) {
+			JSONObject read = reads.optJSONObject(i);
+			if (read != null) {
+				sentIds.add(read.optString("msgId"));
+			}
+		}
+		JSONArray stored = TMSUtil.getReadMsgBatchListToPrefs(mContext);
+		JSONArray unsent = new JSONArray();
+		for (int i = 0; i < stored.length(); i++) {
+			JSONObject read = stored.optJSONObject(i);
+			if (read != null && !sentIds.contains(read.optString("msgId"))) {
+				unsent.put(read);
+			}
+		}
+		TMSUtil.clearReadMsgBatchList(mContext);
+		TMSUtil.addReadMsgBatchListToPrefs(mContext, unsent);
 	}
 
 	private boolean requiredResultProc(JSONObject json) {
