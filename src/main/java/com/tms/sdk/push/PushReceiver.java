@@ -605,8 +605,9 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         String packageName;
         // From API 21 the top package is found by reading the hidden processState field of
-        // foreground processes and matching it against START_TASK_TO_FRONT. Older versions read
-        // the top task directly.
+        // foreground processes and matching it against START_TASK_TO_FRONT; without that field a
+        // foreground process counts as the top one. When none matches, the top package is unknown
+        // and counts as another app. Older versions read the top task directly.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             android.app.ActivityManager.RunningAppProcessInfo currentInfo = null;
             Field field = null;
@@ -620,7 +621,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
                 if (app.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     Integer state = null;
                     try {
-                        state = field.getInt(app);
+                        state = field != null ? field.getInt(app) : START_TASK_TO_FRONT;
                     } catch (IllegalAccessException e) {
                         CLog.e(e.getMessage());
                     } catch (IllegalArgumentException e) {
@@ -632,7 +633,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts{
                     }
                 }
             }
-            packageName = currentInfo.processName;
+            packageName = currentInfo != null ? currentInfo.processName : "";
         } else {
             ActivityManager.RunningTaskInfo info = am.getRunningTasks(10).get(0);
             ComponentName activityName = info.topActivity;
