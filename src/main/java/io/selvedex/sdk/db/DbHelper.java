@@ -25,11 +25,10 @@ public final class DbHelper extends SQLiteOpenHelper implements LocalStore {
 
     /**
      * Maps a two-letter suffix to a typed prefix: "age_l" becomes "long:age". Unknown suffixes are
-     * returned unchanged. The input needs at least two characters because substring runs before
-     * the suffix check.
+     * returned unchanged, as is any input shorter than two characters.
      */
     public static String toTypedKey(String key) {
-        final String rawKey = key.substring(0, key.length() - 2);
+        final String rawKey = key.substring(0, Math.max(0, key.length() - 2));
         if (key.endsWith("_s")) {
             key = "string:" + rawKey;
         } else if (key.endsWith("_l")) {
