@@ -48,6 +48,15 @@ public class SelectNetworkTypeDialogFragment extends DialogFragment implements V
     }
 
     /**
+     * Used by the fragment manager when it makes the dialog again after a turn or a process
+     * restore. The caller's listener is gone then, so a confirm stores the choice and sets its
+     * cookie but tells no one.
+     */
+    public SelectNetworkTypeDialogFragment() {
+        this(networkType -> { });
+    }
+
+    /**
      * networkType starts as "wifi", is set to the saved choice in onCreateView, and changes when
      * one of the three options is tapped, so confirming without a tap keeps the saved choice.
      */

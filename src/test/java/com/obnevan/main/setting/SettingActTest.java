@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,6 +110,23 @@ public class SettingActTest {
         assertFalse(act.findViewById(R.id.Zo).isSelected());
         assertEquals("", app.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getString("pingerPrintUseId", null));
         assertEquals("N", app.getSharedPreferences("hmall_pref", Context.MODE_PRIVATE).getString("fingerPrintCancelYN", null));
+    }
+
+    @Test
+    public void theVideoNetworkDialogStillStoresTheChoiceAfterThePhoneTurns() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SettingAct> settings = Robolectric.buildActivity(SettingAct.class,
+                new Intent(app, SettingAct.class).putExtra("loginID", "bob")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settings.get().findViewById(R.id.Oh).performClick();   // the video autoplay row
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingAct turned = settings.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectNetworkTypeDialogFragment dialog = (SelectNetworkTypeDialogFragment)
+                turned.getSupportFragmentManager().findFragmentByTag("SelectNetworkTypeDialogFragment");
+        dialog.getView().findViewById(R.id.sh).performClick();   // "don't play"
+        dialog.getView().findViewById(R.id.Ul).performClick();   // confirm
+        assertEquals("none", app.getSharedPreferences("com.obnevan", Context.MODE_PRIVATE).getString("settingVideoNetworkType", ""));
     }
 
     @Test
