@@ -492,7 +492,8 @@ public class DynamicCreateBnnr {
 						int total;
 						// A rental item with a positive contract length shows its price per month.
 						// With a missing, empty or zero length it shows the full sellPrc. Both
-						// branches parse itemCnt and optCnt, so they must be numeric strings here.
+						// branches parse optCnt, so it must be a numeric string here; itemCnt may be
+						// null, as in the sell-price branch.
 						if(vo.stplMths != null && !vo.stplMths.isEmpty() && Integer.parseInt(vo.stplMths) > 0){
 							sprc = Integer.parseInt(vo.sellPrc);			// 상품 가격
 							slmths = Integer.parseInt(vo.stplMths);			// 렌탈 개월값
@@ -503,7 +504,7 @@ public class DynamicCreateBnnr {
 							total = sprc / slmths;		//상품 / 개월 
 							sellPrc = Integer.toString(total); 
 							
-							if(Integer.parseInt(vo.itemCnt) > 0){
+							if(vo.itemCnt != null && Integer.parseInt(vo.itemCnt) > 0){
 								todayItemSellCnt = vo.itemCnt;
 							}
 							
@@ -514,7 +515,7 @@ public class DynamicCreateBnnr {
 						}else{
 							sellPrc = vo.sellPrc;
 							
-							if(Integer.parseInt(vo.itemCnt) > 0){
+							if(vo.itemCnt != null && Integer.parseInt(vo.itemCnt) > 0){
 								todayItemSellCnt = vo.itemCnt;
 							}
 							

@@ -18,14 +18,19 @@ import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.common.data.ApplicationData;
 import com.obnevan.main.DynamicTabVo.DynamicTabVo;
+import com.obnevan.main.DynamicVo.DynamicBannerVo;
+import com.obnevan.main.DynamicVo.DynamicCommonVo;
+import com.obnevan.main.DynamicVo.home.display_zone_listVo;
 import com.obnevan.main.MainFragmentAdapter;
 import com.obnevan.stubserver.StubServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +107,23 @@ public class DynamicFrgTest {
         String first = server.store().list("products").get(0).get("slitmNm").getAsString();
         assertTrue("the first product row shows its name", texts(row.itemView).contains(first));
         adapter.bindViewHolder(adapter.createViewHolder(list, 9003), types.size() - 1); // the footer at the list's end
+    }
+
+    @Test
+    public void aRentalBroadcastItemWithoutAnItemCountShowsItsMonthlyPrice() throws Exception {
+        // the broadcast tab's answer, built as DynamicPageCtl builds it
+        JSONObject response = new JSONObject("{\"image_server_url\":\"http://127.0.0.1\",\"display_code_list\":[\"ETV_ITEM_LIST\"],"
+                + "\"display_zone_list\":{\"etv_item_list\":[{\"dispTrtyNmCd\":\"etv_item\",\"itemDispNm\":\"Water purifier\",\"itemGbcd\":\"04\","
+                + "\"intgItemGbcd\":\"01\",\"intgItemStlmYn\":\"N\",\"sellPrc\":\"720000\",\"stplMths\":\"36\",\"optCnt\":\"1\"}]}}");
+        DynamicCtlBnnr ctl = new DynamicCtlBnnr(RuntimeEnvironment.getApplication());
+        DynamicCreateBnnr create = new DynamicCreateBnnr();
+        ArrayList<display_zone_listVo> zones = new ArrayList<>();
+        ArrayList<DynamicCommonVo> rows = new ArrayList<>();
+        String img = ctl.doJsonData(response, create.getTypeEtv(response), zones, create, rows);
+        ctl.asItemCreate(0, StaticParameter.TYPE_ETV, response, zones, create, rows, StaticParameter.TYPE_ETV, img, 0);
+        DynamicBannerVo item = (DynamicBannerVo) rows.get(1);
+        assertEquals("Water purifier", item.title);
+        assertEquals("20000", item.sellPrc);
     }
 
     private static List<String> texts(View v) {
