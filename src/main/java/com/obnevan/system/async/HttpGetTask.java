@@ -106,10 +106,16 @@ public class HttpGetTask extends AsyncTask<String, Void, JSONObject> {
     protected void onPostExecute(JSONObject result) {
         if (result != null) {
             listener.onDone(result);
+        } else {
+            listener.onError();
         }
     }
 
     public interface OnTaskListener {
         public void onDone(JSONObject result);
+
+        /** The request failed or timed out, or its answer was not JSON. */
+        public default void onError() {
+        }
     }
 }
