@@ -206,7 +206,7 @@ public class PaymentReceiverActivity extends Activity {
                     if(MainActivity.instance == null){
                         Intent intentMainTemp = new Intent(PaymentReceiverActivity.this,
                                 InitActivity.class);
-                        intent.putExtra(AppConstants.EXTRA_ROUTE_FLAG, CookieSyncManagerHelper.decodeString(""));
+                        intentMainTemp.putExtra(AppConstants.EXTRA_ROUTE_FLAG, CookieSyncManagerHelper.decodeString(""));
                         startActivity(intentMainTemp);
                         finish();
                     }else{
@@ -215,8 +215,8 @@ public class PaymentReceiverActivity extends Activity {
                         mainTempPref.commit();
 
                         Intent intentMainTemp = new Intent(PaymentReceiverActivity.this, MainActivity.class);
-                        intent.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        intentMainTemp.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
+                        intentMainTemp.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intentMainTemp);
                     }
                 }else{
@@ -234,7 +234,7 @@ public class PaymentReceiverActivity extends Activity {
         if(intent.getData() != null && intent.getData().toString().endsWith(MLQuestionVO.decodeXorString(""))){
             if(MainActivity.instance == null){
                 Intent intentMainTemp = new Intent(PaymentReceiverActivity.this, InitActivity.class);
-                intent.putExtra(AppConstants.EXTRA_ROUTE_FLAG, CookieSyncManagerHelper.decodeString(""));
+                intentMainTemp.putExtra(AppConstants.EXTRA_ROUTE_FLAG, CookieSyncManagerHelper.decodeString(""));
                 startActivity(intentMainTemp);
                 finish();
             }else{
@@ -242,8 +242,8 @@ public class PaymentReceiverActivity extends Activity {
                 mainTempPref.putBoolean(CookieSyncManagerHelper.decodeString(""), true);
                 mainTempPref.commit();
                 Intent intentMainTemp = new Intent(PaymentReceiverActivity.this, MainActivity.class);
-                intent.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
-                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intentMainTemp.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
+                intentMainTemp.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intentMainTemp);
             }
         }else if(intent.getData() != null && intent.getData().toString().startsWith(CookieSyncManagerHelper.decodeString(""))){
@@ -261,8 +261,8 @@ public class PaymentReceiverActivity extends Activity {
 
                 //URL 이 있으면 메인으로 이동
                 Intent intentMainTemp = new Intent(PaymentReceiverActivity.this, MainActivity.class);
-                intent.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
-                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intentMainTemp.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
+                intentMainTemp.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intentMainTemp);
             }
         }else if(intent.getData() != null && intent.getData().toString().startsWith(getString(R.string.kakao_scheme))){
@@ -275,7 +275,7 @@ public class PaymentReceiverActivity extends Activity {
                 startActivity(intent);
             }else{
                 Intent intentMainTemp = new Intent(PaymentReceiverActivity.this, InitActivity.class);
-                intent.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
+                intentMainTemp.putExtra(AppConstants.EXTRA_ROUTE_FLAG, MLQuestionVO.decodeXorString(""));
                 startActivity(intentMainTemp);
                 finish();
             }

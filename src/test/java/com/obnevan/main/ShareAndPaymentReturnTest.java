@@ -104,4 +104,18 @@ public class ShareAndPaymentReturnTest {
                 new Intent(RuntimeEnvironment.getApplication(), PaymentReceiverActivity.class)).create().get();   // no FirebaseApp here for its push setup
         assertNull(shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void aMyPageLinkWithTheAppClosedStartsItWithTheRouteFlag() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CookieSyncManagerHelper.decodeString(""));   // the permission it checks
+        MainActivity.instance = null;   // the main screen is not running
+        PaymentReceiverActivity a = Robolectric.buildActivity(PaymentReceiverActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("hmallmobile://mypage"))).create().get();
+        Intent started;
+        do {
+            started = shadowOf(a).getNextStartedActivity();
+        } while (!InitActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue(started.hasExtra(AppConstants.EXTRA_ROUTE_FLAG));
+        assertTrue(a.isFinishing());
+    }
 }
