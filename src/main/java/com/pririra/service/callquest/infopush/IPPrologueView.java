@@ -3,6 +3,7 @@ package com.pririra.service.callquest.infopush;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -95,7 +96,7 @@ public class IPPrologueView {
 
         this.layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 
-        if (Settings.canDrawOverlays(this.context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(this.context)) {
             this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
 
@@ -214,7 +215,7 @@ public class IPPrologueView {
             this.layoutParams.y = this.getStatusBarHeight();
         }
 
-        if (Settings.canDrawOverlays(this.context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(this.context)) {
             this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
 
@@ -303,7 +304,7 @@ public class IPPrologueView {
         this.layoutParams.x = 0;
         this.layoutParams.y = this.getStatusBarHeight();
 
-        if (Settings.canDrawOverlays(this.context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(this.context)) {
             this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
 
