@@ -48,7 +48,7 @@ internal class BitmapLoader(val mainThreadHandler: Handler) {
      * Building this during construction touches the lazy httpClient, so the client and its disk
      * cache exist once the loader does.
      */
-    private val friendService: ImageApi =
+    val friendService: ImageApi =
         Retrofit.Builder()
             .client(httpClient)
             .baseUrl("https://developers.kakao.com/")
