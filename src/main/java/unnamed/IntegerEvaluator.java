@@ -16,7 +16,7 @@ public class IntegerEvaluator extends InterpolatedValue<Integer> {
     }
 
     @Override
-    public Integer evaluate(Integer startValue, Integer endValue, float progress) {
+    public Integer interpolate(Integer startValue, Integer endValue, float progress) {
         // Interpolates via lerpInt. For example, from 10 to 20 at progress 0.5 gives 15.
         return GeometryUtils.lerpInt(startValue, endValue, progress);
     }
