@@ -4,13 +4,13 @@ import android.graphics.Path;
 
 import java.util.List;
 
-public class PathKeyframeAnimator extends BaseKeyframeAnimation<ShapeData, Path> {
-    public PathKeyframeAnimator(List<Keyframe<ShapeData>> keyframes) {
+public class PathKeyframeAnimator extends BaseKeyframeAnimation<PathData, Path> {
+    public PathKeyframeAnimator(List<Keyframe<PathData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public KeyframeAnimation<ShapeData, Path> createAnimation() {
+    public KeyframeAnimation<PathData, Path> createAnimation() {
         // Each call builds a new animation over the same keyframe list.
         return new PathKeyframeAnimation(this.keyframes);
     }
