@@ -19,7 +19,7 @@ public class PointFKeyframe extends InterpolatedValue<PointF> {
     }
 
     @Override
-    public PointF interpolateValue(PointF base, PointF target, float progress) {
+    public PointF interpolate(PointF base, PointF target, float progress) {
       // The returned PointF is overwritten by the next interpolation. Copy it if you keep it.
       result.set(GeometryUtils.lerpFloat(base.x, target.x, progress), GeometryUtils.lerpFloat(base.y, target.y, progress));
       return result;
