@@ -62,6 +62,11 @@ public class ProductDetailCropActivity extends Activity {
 			Log.d(MobileLiveValidateHelper.IiIIIiIiiIi(""), _path);
 			int exifRotation = getExifRotation(_path);
 			bitmap = loadScaledBitmap(_path);
+			if (bitmap == null) {
+				setResult(RESULT_CANCELED);
+				finish();
+				return;
+			}
 			if( exifRotation != 0){
 				bitmap = rotateBitmap(bitmap, exifRotation);
 			}
@@ -141,12 +146,15 @@ public class ProductDetailCropActivity extends Activity {
 					Bitmap newBitmap ;
 					newBitmap = scaleToMaxSize(bitmap, 800);
 					Log.d(s.IiIIIiIiiIi(""),SoftKeyboardHelper.IiIIIiIiiIi("")+newBitmap.getWidth()+s.IiIIIiIiiIi("")+newBitmap.getHeight()) ;
-					newBitmap.compress(CompressFormat.JPEG, 100, stream);
+					if (!newBitmap.compress(CompressFormat.JPEG, 100, stream)) throw new IOException();
 					
 					if (newBitmap != bitmap) newBitmap.recycle();
 					
 				} catch (Exception e) {
 					Log.e(e.getMessage());
+					setResult(RESULT_CANCELED);
+					finish();
+					return;
 				} finally {
 					if (stream != null) {
 						try {
@@ -397,7 +405,7 @@ public class ProductDetailCropActivity extends Activity {
 			
 			Bitmap newBitmap = BitmapFactory.decodeFile(getTempImageUri().getPath());
 			
-			bitmap = newBitmap;
+			if (newBitmap != null) bitmap = newBitmap;
 			
 			imageView.setImageBitmap(bitmap);
 		

@@ -32,10 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** The product image and video screens, opened with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,31 @@ public class ProductImageScreensTest {
         for (int n = 0; n < 100 && !c.isFinishing(); n++) Thread.sleep(20);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertFalse(((BitmapDrawable) ((ImageView) c.findViewById(R.id.image)).getDrawable()).getBitmap().isRecycled());
+    }
+
+    @Test
+    public void savingWithoutStorageReturnsNoPath() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getApplication().getCacheDir().toPath().resolve("unmounted")); // no storage to write to
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductDetailCropActivity.class)
+                .putExtra(DisplayHelper.IiIIIiIiiIi(""), Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+        ProductDetailCropActivity c = Robolectric.buildActivity(ProductDetailCropActivity.class, i).setup().get();
+        c.findViewById(R.id.save).performClick();
+        for (int n = 0; n < 100 && !c.isFinishing(); n++) Thread.sleep(20);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(c).getResultCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // reads the file as a phone does
+    public void aPickedPictureThatCannotBeReadClosesTheCropScreen() {
+        Uri picked = Uri.parse("content://gallery/images/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList(DisplayHelper.IiIIIiIiiIi(""))); // the path column the screen reads
+        row.setResults(new Object[][] { { RuntimeEnvironment.getApplication().getCacheDir() + "/gone.jpg" } });
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, row);
+        ProductDetailCropActivity c = Robolectric.buildActivity(ProductDetailCropActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailCropActivity.class).setData(picked)).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(c).getResultCode());
+        assertTrue(c.isFinishing());
     }
 
     @Test
