@@ -266,11 +266,11 @@ public class PaymentReceiverActivity extends Activity {
                 startActivity(intentMainTemp);
             }
         }else if(intent.getData() != null && intent.getData().toString().startsWith(getString(R.string.kakao_scheme))){
-            if(intent.getData().getQuery().startsWith(AppConstants.SCHEME_PREFIX)){
+            if(intent.getData().getQuery() != null && intent.getData().getQuery().startsWith(AppConstants.SCHEME_PREFIX)){
                 //WebActivity 이동처리
                 startActivity(intent);
             }
-            else if(intent.getData().getQuery().startsWith(CookieSyncManagerHelper.decodeString(""))){
+            else if(intent.getData().getQuery() != null && intent.getData().getQuery().startsWith(CookieSyncManagerHelper.decodeString(""))){
                 //WebActivity 이동처리
                 startActivity(intent);
             }else{
