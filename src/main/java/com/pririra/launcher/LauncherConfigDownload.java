@@ -9,6 +9,7 @@ import com.pririra.util.PririRaLog;
 import com.pririra.util.StringUtil;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -92,7 +93,7 @@ public class LauncherConfigDownload extends Thread {
 		
 		HttpURLConnection httpConnection = null;
 		InputStream is = null;
-		StringBuilder strBuilder = new StringBuilder();
+		ByteArrayOutputStream strBuilder = new ByteArrayOutputStream();
 		boolean downloaded = false;
 
 		byte[] bytes = new byte[1024];
@@ -114,7 +115,7 @@ public class LauncherConfigDownload extends Thread {
 
 			while( (readBytes = is.read(bytes)) != -1) {
 				
-				strBuilder.append(new String(bytes, 0, readBytes));
+				strBuilder.write(bytes, 0, readBytes);
 			}
 
 			LauncherConfigDownload.this.logMessage(StringDecoder.decode("") + 

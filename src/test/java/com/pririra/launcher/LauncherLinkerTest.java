@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obnevan.stubserver.StubServer;
+import com.pririra.launcher.data.LauncherServiceConfigData;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -87,6 +88,19 @@ public class LauncherLinkerTest {
             waitFor(() -> results.contains(-201));
             assertTrue(results.contains(-201));
         }
+    }
+
+    @Test
+    public void aConfigInKoreanIsStoredAsTheServerSentIt() throws Exception {
+        String message = "통화 중 쇼핑 혜택을 알려드립니다. ".repeat(60);
+        com.google.gson.JsonObject config = new com.google.gson.JsonObject();
+        config.addProperty("notificationMessage", message);
+        server.store().data.getAsJsonObject("pririraConfigs").add("app-ko", config);
+        linker().initPririraSDK("app-ko", server.url());
+        joinDownloads();
+        LauncherServiceConfigData data = LauncherServiceConfigData.getInstance();
+        data.init(RuntimeEnvironment.getApplication());
+        assertEquals(message, data.getNotificationMessage());
     }
 
     @Test
