@@ -170,7 +170,13 @@ public class LauncherConfigDownload extends Thread {
 			new JSONObject(breakPoint);
 		} catch (JSONException e) {
 
-			// JSON 형식이 아니면 종료
+			// JSON 형식이 아니면 에러 결과 전달 후 종료
+			if(this.handler != null && this.notifyOnFinish) {
+				this.handler.sendEmptyMessage(6000);
+			}
+
+			this.sendResult2(-201, StringDecoder.decode(""));
+
 			return ;
 		}
 		

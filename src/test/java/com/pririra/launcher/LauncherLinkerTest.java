@@ -91,6 +91,24 @@ public class LauncherLinkerTest {
     }
 
     @Test
+    public void initWithAServerThatAnswersAPageNotJsonReportsTheDownloadError() throws Exception {
+        try (java.net.ServerSocket page = new java.net.ServerSocket(0)) {
+            Thread answer = new Thread(() -> {
+                try (java.net.Socket s = page.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Type: text/html\r\n\r\n<html>Service down</html>".getBytes());
+                } catch (java.io.IOException ignored) {
+                }
+            });
+            answer.start();
+            linker().initPririraSDK("app-4", "http://127.0.0.1:" + page.getLocalPort());
+            waitFor(() -> results.contains(-201));
+            answer.join(5000);
+            assertTrue(results.contains(-201));
+        }
+    }
+
+    @Test
     public void aConfigInKoreanIsStoredAsTheServerSentIt() throws Exception {
         String message = "통화 중 쇼핑 혜택을 알려드립니다. ".repeat(60);
         com.google.gson.JsonObject config = new com.google.gson.JsonObject();
