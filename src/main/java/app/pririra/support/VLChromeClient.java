@@ -1,5 +1,6 @@
 package app.pririra.support;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +43,11 @@ public class VLChromeClient extends WebChromeClient {
 
         Context context = view.getContext();
         Intent intent = new Intent(StringDecoder.decode(""), Uri.parse(data));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
 
         return false;
     }
