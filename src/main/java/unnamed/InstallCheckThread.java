@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.tnkfactory.ad.TnkReceiver;
@@ -49,9 +51,9 @@ public class InstallCheckThread extends Thread {
             if (AdHelper.findCampaign(context, campaignId) == null) return;
 
             String installer = context.getPackageManager().getInstallerPackageName(packageName);
-            // With no recorded installer, an error toast is shown and the report is skipped.
+            // With no recorded installer, an error toast is shown on the main thread and the report is skipped.
             if (ViewUtils.isEmpty(installer)) {
-                Toast.makeText(context, LocalizedStrings.getInstance().installErrorMessage, Toast.LENGTH_LONG).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, LocalizedStrings.getInstance().installErrorMessage, Toast.LENGTH_LONG).show());
                 return;
             }
 
