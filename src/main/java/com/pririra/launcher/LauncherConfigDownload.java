@@ -9,6 +9,7 @@ import com.pririra.util.PririRaLog;
 import com.pririra.util.StringUtil;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -92,7 +93,7 @@ public class LauncherConfigDownload extends Thread {
 		
 		HttpURLConnection httpConnection = null;
 		InputStream is = null;
-		StringBuilder strBuilder = new StringBuilder();
+		ByteArrayOutputStream strBuilder = new ByteArrayOutputStream();
 		boolean downloaded = false;
 
 		byte[] bytes = new byte[1024];
@@ -114,7 +115,7 @@ public class LauncherConfigDownload extends Thread {
 
 			while( (readBytes = is.read(bytes)) != -1) {
 				
-				strBuilder.append(new String(bytes, 0, readBytes));
+				strBuilder.write(bytes, 0, readBytes);
 			}
 
 			LauncherConfigDownload.this.logMessage(StringDecoder.decode("") + 
@@ -169,7 +170,13 @@ public class LauncherConfigDownload extends Thread {
 			new JSONObject(breakPoint);
 		} catch (JSONException e) {
 
-			// JSON 형식이 아니면 종료
+			// JSON 형식이 아니면 에러 결과 전달 후 종료
+			if(this.handler != null && this.notifyOnFinish) {
+				this.handler.sendEmptyMessage(6000);
+			}
+
+			this.sendResult2(-201, StringDecoder.decode(""));
+
 			return ;
 		}
 		
