@@ -87,6 +87,13 @@ public class PushWebviewFragment extends Fragment {
     public String escrowUrl = "md/pde/wooriEscrow";
 
     /**
+     * 화면 회전이나 프로세스 복원 때 프래그먼트 매니저가 다시 만들 때 쓰는 생성자입니다.
+     * 컨텍스트와 URL 은 onCreate 에서 상위 화면과 인자로부터 다시 채웁니다.
+     */
+    public PushWebviewFragment() {
+    }
+
+    /**
      * PushWebviewFragment 생성자입니다.
      *
      * @param context 상위 화면의 컨텍스트
@@ -95,17 +102,24 @@ public class PushWebviewFragment extends Fragment {
     public PushWebviewFragment(Context context, String path) {
         this.context = context;
         url = StaticParameter.wwwBaseUrlAlt + path;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     /**
      * Fragment 초기 생성 단계에서 호출됩니다.
-     * 별도의 초기화는 이 메서드 내부가 아닌 onCreateView 에서 수행합니다.
+     * 다시 만들어진 경우 컨텍스트와 URL 만 채우고, 나머지 초기화는 onCreateView 에서 수행합니다.
      *
      * @param savedInstanceState Fragment를 복원할 때 사용하는 번들
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = requireActivity();
+            url = requireArguments().getString("url");
+        }
     }
 
     /**

@@ -110,6 +110,16 @@ public class PushListPMSActivityTest {
     }
 
     @Test
+    public void theRequestedAlertsPageShowsAgainAfterThePhoneTurns() {
+        org.robolectric.android.controller.ActivityController<PushListPMSActivity> controller = Robolectric.buildActivity(PushListPMSActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.push_list_tab_layout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        PushListPMSActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(webViewShowing(turned.getWindow().getDecorView(), StaticParameter.wwwBaseUrlAlt + StaticParameter.alrimListPostPath));
+    }
+
+    @Test
     public void alertPageFollowsAListLinkWithAQueryAndAPhoneLink() {
         PushListPMSActivity activity = Robolectric.buildActivity(PushListPMSActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.push_list_tab_layout)).getTabAt(1).select();
