@@ -19,7 +19,13 @@ import com.obnevan.databinding.DialogPushOffBottomSheetBinding
  * Reports why the sheet closed through the listener: one callback per close path, then the sheet
  * dismisses itself.
  */
-class PushOffBottomSheet(val listener: PushOffPopupListener) : BottomSheetDialogFragment() {
+class PushOffBottomSheet() : BottomSheetDialogFragment() {
+
+    lateinit var listener: PushOffPopupListener
+
+    constructor(listener: PushOffPopupListener) : this() {
+        this.listener = listener
+    }
 
     lateinit var binding: DialogPushOffBottomSheetBinding
     /**
@@ -31,6 +37,9 @@ class PushOffBottomSheet(val listener: PushOffPopupListener) : BottomSheetDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.J5) // 테마 지정
+        // Made again by the fragment manager after a turn or a process restore, the sheet no
+        // longer has the caller's listener, so it closes before it is shown.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater,

@@ -178,6 +178,18 @@ public class SettingActTest {
     }
 
     @Test
+    public void thePushOffSheetClosesWhenThePhoneTurns() throws Exception {
+        SettingAlrimFrg frg = openConsents(RuntimeEnvironment.getApplication(), "900002");
+        touch(frg.getBinding().switchMarketing);
+        touch(frg.getBinding().switchAdPush);
+        touch(frg.getBinding().switchAdPush);        // turning ad push off asks first in the push-off sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        frg.requireActivity().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, SettingAct.instance.getSupportFragmentManager().findFragmentByTag("pushOffPopup"));
+    }
+
+    @Test
     public void marketingAndAdPushSwitchesAreStoredAndSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SettingAlrimFrg frg = openConsents(app, "900002");
