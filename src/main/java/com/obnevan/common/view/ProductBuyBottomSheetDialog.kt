@@ -47,7 +47,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String, var listener: ProductBuyLayerListener) : BottomSheetDialogFragment() {
+class ProductBuyBottomSheetDialog() : BottomSheetDialogFragment() {
+
+    lateinit var parentView: MLItemDialog
+    lateinit var url: String
+    lateinit var listener: ProductBuyLayerListener
+
+    constructor(parentView: MLItemDialog, url: String, listener: ProductBuyLayerListener) : this() {
+        this.parentView = parentView
+        this.url = url
+        this.listener = listener
+    }
 
     lateinit var binding: DialogProductBuyBinding
     fun showBuyLayer(manager: FragmentManager, tag: String) {
@@ -61,6 +71,13 @@ class ProductBuyBottomSheetDialog(var parentView: MLItemDialog, var url: String,
 
     override fun getTheme(): Int {
         return R.style.J5
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the fragment manager after a turn or a process restore, the sheet no
+        // longer has the caller's item sheet, page and listener, so it closes before it is shown.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
