@@ -23,6 +23,8 @@ class ProductSelectedBottomSheetDialog(
     var listener: (selectedProduct: OptSlitmDtl, selectedPos: Int) -> Unit,
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this("", emptyList(), { _, _ -> })
+
     lateinit var binding: DialogProductSelectBottomSheetBinding
     lateinit var productAdapter: SelectProductAdapter
 
@@ -31,6 +33,9 @@ class ProductSelectedBottomSheetDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.J5)
+        // Made again by the fragment manager after a turn or a process restore, the sheet no
+        // longer has the caller's options and listener, so it closes before it is shown.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
