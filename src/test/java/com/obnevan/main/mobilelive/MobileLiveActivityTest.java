@@ -2,6 +2,7 @@ package com.obnevan.main.mobilelive;
 
 import static com.obnevan.main.mobilelive.MLViewPagerActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 1 and 2 on the single-broadcast screen. Nothing in the app starts MobileLiveActivity (every
@@ -65,6 +67,20 @@ public class MobileLiveActivityTest {
             controller.pause().stop().destroy();
             MLChattingManager.getInstance().onActivityFinish();
             MLChattingManagerTest.leaveRooms();
+        }
+    }
+
+    @Test
+    public void aClosedScreenLeavesNoCallbackOnTheApplication() throws Exception {
+        StubServer.shared();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileLiveActivity.class).putExtra("", "501");
+        Robolectric.buildActivity(MobileLiveActivity.class, intent).setup().pause().stop().destroy();
+        MLChattingManager.getInstance().onActivityFinish();
+        MLChattingManagerTest.leaveRooms();
+        Object registered = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mCallbacksController");
+        java.util.List<?> callbacks = ReflectionHelpers.getField(registered, "mComponentCallbacks");   // the application's registered callbacks
+        for (Object callback : callbacks) {
+            assertFalse(callback.getClass().getName().startsWith(MobileLiveActivity.class.getName()));
         }
     }
 }

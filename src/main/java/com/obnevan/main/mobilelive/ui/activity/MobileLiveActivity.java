@@ -1656,6 +1656,7 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         if (mMLChattingManager != null) {
             mMLChattingManager.disconnect();
         }
+        getApplicationContext().unregisterComponentCallbacks(mDisplayFoldedCallBack);
 
         super.onDestroy();
     }
@@ -2721,8 +2722,10 @@ public class MobileLiveActivity extends MLBaseActivity implements MLConfirmDialo
         }
     }
 
+    private ComponentCallbacks mDisplayFoldedCallBack;
+
     private void addDisplayFoldedCallBackListener() {
-        getApplicationContext().registerComponentCallbacks(new ComponentCallbacks() {
+        getApplicationContext().registerComponentCallbacks(mDisplayFoldedCallBack = new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
                 initFoldedDisplay();
