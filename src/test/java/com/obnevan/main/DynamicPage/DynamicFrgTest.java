@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,11 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.obnevan.R;
 import com.obnevan.common.StaticParameter;
 import com.obnevan.common.data.ApplicationData;
+import com.obnevan.main.DynamicPage.ctl.DynamicOnAirBanner;
 import com.obnevan.main.DynamicTabVo.DynamicTabVo;
 import com.obnevan.main.DynamicVo.DynamicBannerVo;
 import com.obnevan.main.DynamicVo.DynamicCommonVo;
+import com.obnevan.main.DynamicVo.DynamicVodBannerVo;
 import com.obnevan.main.DynamicVo.home.display_zone_listVo;
 import com.obnevan.main.MainFragmentAdapter;
+import com.obnevan.main.vo.MainHomeItemListVO;
 import com.obnevan.stubserver.StubServer;
 
 import org.json.JSONObject;
@@ -124,6 +129,19 @@ public class DynamicFrgTest {
         DynamicBannerVo item = (DynamicBannerVo) rows.get(1);
         assertEquals("Water purifier", item.title);
         assertEquals("20000", item.sellPrc);
+    }
+
+    @Test
+    public void aVodBannerBoundOnAFreshRowShowsItsFirstProgramme() {
+        // the broadcast row with no live broadcast, on the banner's views (the VOD row's own layout holds only its frame)
+        View row = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+                .inflate(R.layout.layout_main_tab_dynamic_vod_icon_add_product, null);
+        ArrayList<DynamicBannerVo> programmes = new ArrayList<>();
+        programmes.add(new DynamicBannerVo("tab", MainHomeItemListVO.TYPE_VOD_PRODUCT, "Morning kitchen", "", "", "", "", ""));
+        DynamicOnAirBanner banner = new DynamicOnAirBanner(row.getContext(), row);
+        banner.initPage(row.getContext(), new DynamicVodBannerVo("tab", MainHomeItemListVO.TYPE_VOD_PRODUCT, programmes));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Morning kitchen", ((TextView) row.findViewById(R.id.onAir_title)).getText().toString());
     }
 
     private static List<String> texts(View v) {

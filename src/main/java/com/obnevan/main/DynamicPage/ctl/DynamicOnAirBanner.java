@@ -403,7 +403,13 @@ public class  DynamicOnAirBanner {
     public void initPage (Context ctx , DynamicVodBannerVo bannerVo) {
         // Throws if arr is empty. Every tag in this overload is this first entry.
         vodVO = bannerVo.arr.get(0);
+        // A VOD banner has no live end time: the countdown below finds no date and does nothing.
+        mDate = null;
          InitHandler();
+
+        if (mCommonSetting == null) {
+            mCommonSetting = new CommonSetting(mContext);
+        }
         
         onAirImageView = (ImageView)mView.findViewById(R.id.onAir_image);
         btn_buy = (FontTextView)mView.findViewById(R.id.btn_buy);
@@ -457,8 +463,8 @@ public class  DynamicOnAirBanner {
 
         ((FontTextView)mView.findViewById(R.id.onAir_title)).setText(vodVO.title);
     
-        // This overload sets neither mDate nor mCommonSetting, and the runnable needs both from an
-        // earlier initPage call.
+        // mDate is null here, so the runnable stops at once instead of counting down an earlier
+        // live banner's end time.
         doUdpateHandler();
 
     }
