@@ -171,9 +171,9 @@ public class DynamicGoodealHeader {
 				String mpngItemSectId;
 				JSONObject objc;
 				if (mbLeft) {
-					// This runs before mLeftSpinnerIdx is updated, so it reports the
-					// lowDispTrtySeq of the previously selected index.
-					mICallbackToCtl.OnUpdatelowDispTrtySeq(mSBannerVo.arr.get(mLeftSpinnerIdx).lowDispTrtySeq);
+					// arr holds the tab buttons, not the categories: the lowDispTrtySeq reported
+					// is the current tab's, the banner that OnGldClick passes below.
+					mICallbackToCtl.OnUpdatelowDispTrtySeq(mSBannerVo.arr.get(miTabPos).lowDispTrtySeq);
 
 					mLeftSpinnerIdx = position;
 					// Each change reports both filters: the new category together with the
