@@ -24,6 +24,7 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresPermission;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.ixvotor.IxvoTor;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -847,7 +848,8 @@ public class webviewJavascriptInterface {
 
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(sendPath)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(pActivity, "com.obnevan.fileprovider", new File(sendPath)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if(imgName.equals("kakaoTalk")){
                 intent.setPackage("com.kakao.talk");
             }

@@ -31,6 +31,8 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.igaworks.IgawCommon;
@@ -73,6 +75,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -93,8 +97,11 @@ public class WebviewJavascriptInterfaceTest {
     private WebActivity activity;
 
     @After
-    public void close() { // the app's screen registries are static: leave no web screen behind
+    public void close() throws Exception { // the app's screen registries are static: leave no web screen behind
         controller.pause().stop().destroy();
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // FileProvider keeps the folders of the test that first shared a file
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
     private WebView web;
 
@@ -336,6 +343,21 @@ public class WebviewJavascriptInterfaceTest {
         dialog.getBinding().btnUrl.performClick();
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://shop/item/7", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aCutImageGoesToKakaoTalkAsAUriItMayRead() throws Exception {
+        webviewJavascriptInterface js = bridge();
+        shadowOf(activity).clearNextStartedActivities();
+        js.cutImgShare(StubServer.shared().url() + "/img/coat.png", "kakaoTalk");
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.kakao.talk", send.getPackage());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM); // Android 7+ refuses a file:// Uri leaving the app
+        assertEquals("content", image.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(image)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     @Test
